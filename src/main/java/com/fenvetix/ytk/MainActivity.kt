@@ -1,0 +1,120 @@
+package com.fenvetix.ytk
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import app.base.common.util.ToastHelper
+import app.base.common.util.UserManager
+import com.fenvetix.ytk.ui.DSMainFragment
+import com.fenvetix.ytk.ui.MainFragment
+import com.velrorio.base.BaseActivity
+import com.velrorio.base.BaseFragment
+import com.velrorio.base.basic.WebFragment
+import com.tencent.bugly.beta.Beta
+import d.p.a.b_2
+import h.a.a.i.a_2
+import me.yokeyword.fragmentation.SupportFragment
+import kotlin.system.exitProcess
+
+class MainActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        UserManager.getInstance().goLogin = false
+
+        initEnv()
+
+        if (UserManager.getInstance().getUserInfoModel() != null) {
+            if (UserManager.getInstance().getUserInfoModel()!!.businessCode != null && !UserManager.getInstance().getUserInfoModel()!!.businessCode!!.isEmpty()) {
+                // "1.1.6" becomes 116, which is always below 300, so only having more than one
+                // businessCode decides the upgrade check.
+                if (UserManager.getInstance().getUserInfoModel()!!.businessCode!!.size > 1 && "1.1.6".replace(".", "").toInt() < 300) {
+                    Beta.checkUpgrade()
+                }
+            }
+            // A null businessCode list gives an empty list here, so only users whose codes include
+            // "DSBX" get DSMainFragment.
+            if (mutableListOf<String>().apply {
+                        UserManager.getInstance().getUserInfoModel()!!.businessCode?.let { addAll(it) }
+                    }
+                            .contains("DSBX")) {
+                loadRootFragment(R.id.host_fragment, DSMainFragment())
+            } else {
+                loadRootFragment(R.id.host_fragment, MainFragment())
+            }
+        } else {
+            loadRootFragment(R.id.host_fragment, MainFragment())
+        }
+        setFragmentAnimator(a_2())
+
+        checkUpdate()
+
+    }
+
+    /**
+     * 检查应用版本
+     */
+    private fun checkUpdate() {
+        b_2.i(this)
+                .g("https://update.example/htkuser/update/checkVersion")
+                .b(false)
+                .e(getResources().getColor(R.color.blue_3a75f3))
+                .c(R.mipmap.pic_update_top)
+                .d(false)
+                .f()
+    }
+
+    private fun initEnv() {
+    }
+
+    private var mLastTime: Long = 0
+    override fun onBackPressedSupport() {
+        if (supportFragmentManager.g() > 1) {
+            if ((topFragment as BaseFragment<*, *>).canBack()) {
+                pop()
+            }
+        } else {
+            // MainFragment may consume the press first; then two presses less than 2000 ms apart
+            // end the process.
+            if (topFragment is MainFragment && (topFragment as MainFragment).onBack()) {
+                return
+            }
+            val currentTime = System.currentTimeMillis()
+            // mLastTime starts at 0, so the first press always shows the toast instead of exiting.
+            if (currentTime - mLastTime < 2000) {
+                exitProcess(0)
+            } else {
+                ToastHelper.show("再点一次退出")
+                mLastTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Later getIntent() calls return this intent rather than the one that launched the
+        // activity.
+        setIntent(intent)
+        if (intent?.hasExtra("keyWebUrl") == true) {
+            // The only check is that "keyWebUrl" is present; all extras are passed on.
+            WebFragment.Companion.startForResult(topFragment as SupportFragment, intent.extras!!)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            return (topFragment as SupportFragment).onOptionsItemSelected(item)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The top fragment also receives the result, after the activity has handled it.
+     */
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (topFragment as SupportFragment).onActivityResult(requestCode, resultCode, data)
+    }
+}

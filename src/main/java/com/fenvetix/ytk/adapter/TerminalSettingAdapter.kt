@@ -1,0 +1,25 @@
+package com.fenvetix.ytk.adapter
+
+import androidx.fragment.app.Fragment
+import b.l.a.h_2
+import b.l.a.n
+import com.fenvetix.ytk.resp.PosActivityFeeBean
+import com.fenvetix.ytk.ui.home.terminal.FeeFragment
+
+class TerminalSettingAdapter(fm: h_2,datas: List<PosActivityFeeBean>) : n(fm){
+    val mDatas = datas
+
+    /**
+     * One page per fee bean; an empty list yields no pages.
+     */
+    override fun getCount(): Int = mDatas.size
+
+    /**
+     * The fragment receives only its index, not the bean.
+     */
+    override fun getItem(position: Int): Fragment? {
+        return FeeFragment(position)
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package com.fenvetix.ytk.presenter.impl
+
+import android.text.TextUtils
+import api.converter.ApiCallback
+import app.core.base.converter.ProxyManager
+import app.util.ToastUtil
+import com.fenvetix.ytk.api.ApiClient
+import com.fenvetix.ytk.presenter.IIncomeMonth
+import com.fenvetix.ytk.resp.AccountIncomeBean
+import com.fenvetix.ytk.resp.CSBean
+import com.fenvetix.ytk.views.IncomeMonthView
+import com.velrorio.base.BaseFragment
+import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import retrofit2.Response
+
+class IncomeMonthPresenter(view: IncomeMonthView):IIncomeMonth{
+
+    /**
+     * Every callback dereferences this with !!, so setting it to null before a response arrives
+     * makes that callback throw.
+     */
+    var iView:IncomeMonthView? = view
+
+    override fun getAgentAccountFilters(smartRefreshLayout: SmartRefreshLayout) {
+        val callback: ApiCallback<List<CSBean>, Response<List<CSBean>>> = object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
+            override fun onSuccess(model:List<CSBean>) {
+                iView!!.onAgentAccountFiltersSucc(model)
+            }
+
+            // The view is always told of the failure, even with a null message. p(0) is called
+            // here because onFinish does nothing.
+            override fun onFailure(s1: String?) {
+                if (!TextUtils.isEmpty(s1)) {
+                    ToastUtil.showToast(s1!!)
+                }
+                iView!!.onAgentAccountFiltersFailed(s1)
+                smartRefreshLayout?.p(0)
+            }
+
+
+            override fun onFinish() {
+
+            }
+
+        }
+        // The view must be a BaseFragment, or this cast throws ClassCastException.
+        val activity = iView as BaseFragment<*, *>
+        ProxyManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
+            smartRefreshLayout?.p(0)
+        })
+    }
+
+    /**
+     * On failure the list only gets its error flag set, and the view is not notified.
+     */
+    override fun getAgentAccountMonthList(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
+        val callback: ApiCallback<AccountIncomeBean, Response<AccountIncomeBean>> = object : ApiCallback<AccountIncomeBean, Response<AccountIncomeBean>>() {
+            override fun onSuccess(model:AccountIncomeBean) {
+                // This clears an error flag left by an earlier failed page before new data is
+                // handed over.
+                loadMoreRecyclerView.setError(false)
+                iView!!.onUserAccountSucc(model)
+            }
+
+            override fun onFailure(s1: String?) {
+                if (!TextUtils.isEmpty(s1)) {
+                    ToastUtil.showToast(s1!!)
+                }
+                loadMoreRecyclerView.setError(true)
+            }
+
+            override fun onFinish() {
+                smartRefreshLayout?.p(0)
+            }
+
+        }
+        val activity = iView as BaseFragment<*, *>
+        ProxyManager.request(ApiClient.retrofit().getAgentAccountMonthList(params), callback,activity,{
+            smartRefreshLayout?.p(0)
+        })
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenvetix.ytk.resp
+
+/**
+ * Carries only a message, which defaults to an empty string, not null.
+ */
+class PushBean {
+
+    var message: String = ""
+}

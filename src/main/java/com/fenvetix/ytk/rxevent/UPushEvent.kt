@@ -1,0 +1,6 @@
+package com.fenvetix.ytk.rxevent
+
+/**
+ * Event carrying a push message body as a string.
+ */
+class UPushEvent(var body: String)

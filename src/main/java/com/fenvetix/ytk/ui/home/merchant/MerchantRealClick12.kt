@@ -1,0 +1,23 @@
+package com.fenvetix.ytk.ui.home.merchant
+
+import android.os.Bundle
+import android.view.View
+
+import com.fenvetix.ytk.resp.CustomerRealBean
+import com.velrorio.base.basic.WebFragment
+
+internal class MerchantRealClick12(private val outer: MerchantRealAdapterListener,
+                                   private val data: CustomerRealBean.RecordsBean)
+    : View.OnClickListener {
+    /**
+     * Opens the record's own failReasonUrl as given, without webPath. customerNo goes in a
+     * separate bundle entry, not in the URL.
+     */
+    override fun onClick(v: View) {
+        val bundle = Bundle()
+        bundle.putString("customerNo", data.customerNo.toString())
+        bundle.putString("key_web_title", "失败原因")
+        bundle.putString("keyWebUrl", data.failReasonUrl)
+        WebFragment.openWeb(outer.fragment, bundle)
+    }
+}

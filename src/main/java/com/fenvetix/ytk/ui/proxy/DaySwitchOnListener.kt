@@ -1,0 +1,26 @@
+package com.fenvetix.ytk.ui.proxy
+
+import android.widget.CompoundButton
+import android.widget.Switch
+import com.fenvetix.ytk.resp.CostWashBean
+
+/**
+ * Mirror of DaySwitchOffListener: keeps swDay unchecked.
+ */
+class DaySwitchOnListener(val washBean: CostWashBean, val swDay: Switch) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+
+        // If this listener is on swDay, unchecking fires it again with false. The value then
+        // toggles once.
+        if (isChecked) {
+            swDay.isChecked = false
+            return
+        }
+        if (washBean.open == washBean.value) {
+            washBean.value = washBean.close
+        } else {
+            washBean.value = washBean.open
+        }
+    }
+}

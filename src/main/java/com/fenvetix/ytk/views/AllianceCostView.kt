@@ -1,0 +1,12 @@
+package com.fenvetix.ytk.views
+
+import com.google.gson.JsonObject
+import com.fenvetix.ytk.resp.CostAllianceBean
+
+interface AllianceCostView {
+    /**
+     * Both the list and its entries are nullable; check each.
+     */
+    fun onAllianceRateSucc(list: List<CostAllianceBean?>?)
+    fun onAllianceModifySucc(jsonObject: JsonObject?)
+}

@@ -1,0 +1,10 @@
+package com.fenvetix.ytk.views
+
+import com.google.gson.JsonObject
+
+interface FeedbackView {
+    /**
+     * Raw JSON result, possibly null; no typed bean is parsed here.
+     */
+    fun onSendFeedbackSucc(jsonObject: JsonObject?)
+}

@@ -1,0 +1,13 @@
+package com.fenvetix.ytk.views
+
+import com.google.gson.JsonObject
+import com.fenvetix.ytk.resp.PersonalDetailBean
+
+interface PersonalInfoView {
+    fun onUpdRemarkSucc(jsonObject: JsonObject?)
+    fun onUserEditInfoSucc(bean: PersonalDetailBean?)
+    /**
+     * Both edit-info callbacks share PersonalDetailBean; the bean may be null.
+     */
+    fun onDSUserEditInfoSucc(bean: PersonalDetailBean?)
+}

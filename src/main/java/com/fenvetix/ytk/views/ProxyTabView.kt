@@ -1,0 +1,15 @@
+package com.fenvetix.ytk.views
+
+import com.google.gson.JsonObject
+import com.fenvetix.ytk.resp.PartnerBaseInfoBean
+
+interface ProxyTabView {
+    /**
+     * The base info bean may be null even on success.
+     */
+    fun onPartnerBaseInfoSucc(bean: PartnerBaseInfoBean?)
+    fun onPartnerBaseInfoFailed(msg: String?)
+    fun onPartnerBaseInfoFinish()
+    fun onExtensionCardSucc(jsonObject: JsonObject?)
+    fun onExtensionCardFinish()
+}

@@ -1,0 +1,15 @@
+package com.fenvetix.ytk.views
+
+import com.fenvetix.ytk.resp.DictionaryBean
+import com.fenvetix.ytk.resp.RewardTranferLogBean
+
+interface RewardModeQueryView {
+    fun onRewardChangeLogSucc(beans: List<RewardTranferLogBean?>?)
+    fun onRewardChangeLogFinish()
+    /**
+     * Here type is nullable, unlike FeeQueryView's dictionary callback.
+     */
+    fun onDictionarySucc(type: String?, lists: List<DictionaryBean?>?)
+    fun onDictionaryFailed(msg: String?)
+    fun onDictionaryFinish()
+}

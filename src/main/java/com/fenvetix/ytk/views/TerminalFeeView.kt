@@ -1,0 +1,4 @@
+package com.fenvetix.ytk.views
+
+//终端费率上传等设置
+interface TerminalFeeView
