@@ -204,7 +204,7 @@ abstract class ResponseSubscriber<T, M : Response<T>> constructor(private var mE
 
             val byteString = if (errorBody != null) errorBody.byteString() else null
             if (byteString != null) {
-                val content: String = byteString.v()
+                val content: String = byteString.utf8()
                 // A non-empty JSON "message" wins, whatever language it is in. Only the raw
                 // content is filtered by the Chinese-start check.
                 val msg = JSONObject(content).optString("message")

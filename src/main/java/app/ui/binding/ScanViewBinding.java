@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.velrorio.base.customview.zxing.ZXingView;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import app.common.base.model.WebModel;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrorio.base.R;
 
-import app.common.base.BR;
+import com.fenvetix.ytk.BR;
 import app.common.base.model.WebModel;
 
 public class ScanViewBindingImpl extends ScanViewBinding {
@@ -48,7 +48,7 @@ public class ScanViewBindingImpl extends ScanViewBinding {
         , (android.widget.ImageView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[2]
-        , (com.velrorio.base.customview.zxing.ZXingView) bindings[1]
+        , (cn.bingoogolapple.qrcode.zxing.ZXingView) bindings[1]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     // The root's tag is cleared first, and then setRootTag attaches this binding to the root.

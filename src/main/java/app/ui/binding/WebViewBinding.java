@@ -16,14 +16,14 @@ import app.common.base.model.WebModel;
 public abstract class WebViewBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
-  public final DWebView webView;
+  public final DWebView webview;
 
   public WebModel webModel;
 
   public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, DWebView webView) {
+      ProgressBar progressBar, DWebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
-    this.webView = webView;
+    this.webview = webview;
   }
 }

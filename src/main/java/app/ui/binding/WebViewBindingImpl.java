@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velrorio.base.R;
 
-import app.common.base.BR;
+import com.fenvetix.ytk.BR;
 import app.common.base.model.WebModel;
 
 public class WebViewBindingImpl extends WebViewBinding {

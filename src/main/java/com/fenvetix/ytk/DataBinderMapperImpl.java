@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBinderMapper;
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.databinding.FragmentAboutUsBindingImpl;
 import com.fenvetix.ytk.databinding.FragmentAccountBindingImpl;
@@ -940,16 +940,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Lists the other mappers that hold bindings for layouts outside this table. The list holds
-   * three entries, in the order added below.
+   * one entry, the base module's mapper.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below. Each call builds new mapper
-    // instances and a new list rather than returning a shared one.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // Each call builds a new mapper instance and a new list rather than returning a shared one.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.velrorio.base.DataBinderMapperImpl());
-    result.add(new com.youth.banner.DataBinderMapperImpl());
     return result;
   }
 

@@ -14,13 +14,13 @@ import com.fenvetix.ytk.util.AntiHijackUtil
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import com.tencent.smtt.sdk.QbSdk
-import d.e.a.a.o
-import d.p.a.b_2
-import d.p.a.d.d_2
-import d.p.a.e.c_2
-import d.p.a.i.h_2
-import d.s.a.a.a_2
-import i.e0
+import com.blankj.utilcode.util.Utils
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.entity.UpdateError
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener
+import com.xuexiang.xupdate.utils.UpdateUtils
+import com.zhy.http.okhttp.OkHttpUtils
+import okhttp3.OkHttpClient
 import me.yokeyword.fragmentation.SupportActivity
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class HTKApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        o.b(this)
+        Utils.init(this)
 
         // getApp() throws until this assignment has run.
         sApp = this
@@ -81,21 +81,21 @@ class HTKApplication : Application() {
 
     private fun initSdk() {
         // 应用更新组件配置
-        b_2.b()
-                .a(false)
-                .h(false)
-                .g(false)
-                .f(false)
-                .j("versionCode", h_2.r(this))
-                .j("appKey", packageName)
-                .l(object : c_2 {
-                    override fun onFailure(exception: d_2) {
-                        exception.a()
+        XUpdate.get()
+                .debug(false)
+                .isWifiOnly(false)
+                .isGet(false)
+                .isAutoMode(false)
+                .param("versionCode", UpdateUtils.getVersionCode(this))
+                .param("appKey", packageName)
+                .setOnUpdateFailureListener(object : OnUpdateFailureListener {
+                    override fun onFailure(exception: UpdateError) {
+                        exception.code
                     }
                 })
-                .m(true)
-                .k(OKHttpUpdateHttpService())
-                .e(this)
+                .supportSilentInstall(true)
+                .setIUpdateHttpService(OKHttpUpdateHttpService())
+                .init(this)
         // Third-party SDKs start only once the cached "agreement" flag is true; a missing value
         // counts as false.
         if (CacheUtil.getInstance().getProperty("agreement", false) == true) {
@@ -127,11 +127,11 @@ class HTKApplication : Application() {
         QbSdk.initX5Environment(this, cb)
 
         //okhttp配置
-        a_2.g(
-            e0.a_2()
-                .e(20000L, TimeUnit.MILLISECONDS)
-                .L(20000L, TimeUnit.MILLISECONDS)
-                .c())
+        OkHttpUtils.initClient(
+            OkHttpClient.Builder()
+                .connectTimeout(20000L, TimeUnit.MILLISECONDS)
+                .readTimeout(20000L, TimeUnit.MILLISECONDS)
+                .build())
     }
 
     private fun registerRouter() {
@@ -143,7 +143,7 @@ class HTKApplication : Application() {
         // Runs before onCreate, so getContext() and CacheUtil are ready when initSdk reads the
         // cached agreement flag.
         context = base
-        b.q.a_2.k(this)
+        androidx.multidex.MultiDex.install(this)
         CacheUtil.init(this)
     }
 

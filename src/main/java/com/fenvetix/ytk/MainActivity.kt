@@ -11,8 +11,8 @@ import com.velrorio.base.BaseActivity
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
 import com.tencent.bugly.beta.Beta
-import d.p.a.b_2
-import h.a.a.i.a_2
+import com.xuexiang.xupdate.XUpdate
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator
 import me.yokeyword.fragmentation.SupportFragment
 import kotlin.system.exitProcess
 
@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
         } else {
             loadRootFragment(R.id.host_fragment, MainFragment())
         }
-        setFragmentAnimator(a_2())
+        setFragmentAnimator(DefaultHorizontalAnimator())
 
         checkUpdate()
 
@@ -57,21 +57,23 @@ class MainActivity : BaseActivity() {
      * 检查应用版本
      */
     private fun checkUpdate() {
-        b_2.i(this)
-                .g("https://update.example/htkuser/update/checkVersion")
-                .b(false)
-                .e(getResources().getColor(R.color.blue_3a75f3))
-                .c(R.mipmap.pic_update_top)
-                .d(false)
-                .f()
+        XUpdate.newBuild(this)
+                .updateUrl("https://update.example/htkuser/update/checkVersion")
+                .isAutoMode(false)
+                .promptThemeColor(getResources().getColor(R.color.blue_3a75f3))
+                .promptTopResId(R.mipmap.pic_update_top)
+                .supportBackgroundUpdate(false)
+                .update()
     }
 
     private fun initEnv() {
+        val tvMode = findViewById<android.widget.TextView>(R.id.tv_mode)
+        tvMode.setOnClickListener(EnvModeClickListener(this, tvMode))
     }
 
     private var mLastTime: Long = 0
     override fun onBackPressedSupport() {
-        if (supportFragmentManager.g() > 1) {
+        if (supportFragmentManager.backStackEntryCount > 1) {
             if ((topFragment as BaseFragment<*, *>).canBack()) {
                 pop()
             }

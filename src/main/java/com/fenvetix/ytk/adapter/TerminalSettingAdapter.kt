@@ -1,12 +1,12 @@
 package com.fenvetix.ytk.adapter
 
 import androidx.fragment.app.Fragment
-import b.l.a.h_2
-import b.l.a.n
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.fenvetix.ytk.resp.PosActivityFeeBean
 import com.fenvetix.ytk.ui.home.terminal.FeeFragment
 
-class TerminalSettingAdapter(fm: h_2,datas: List<PosActivityFeeBean>) : n(fm){
+class TerminalSettingAdapter(fm: FragmentManager,datas: List<PosActivityFeeBean>) : FragmentPagerAdapter(fm){
     val mDatas = datas
 
     /**
@@ -17,7 +17,7 @@ class TerminalSettingAdapter(fm: h_2,datas: List<PosActivityFeeBean>) : n(fm){
     /**
      * The fragment receives only its index, not the bean.
      */
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
         return FeeFragment(position)
     }
 

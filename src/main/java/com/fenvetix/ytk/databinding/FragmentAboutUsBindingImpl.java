@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.BR;
 import com.fenvetix.ytk.R;
@@ -41,13 +41,13 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding {
   // State
   private long mDirtyFlags = -1L;
 
-  public FragmentAboutUsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public FragmentAboutUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 6 must be one more than the highest slot (5), otherwise mapBindings cannot fill
     // slot 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private FragmentAboutUsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root,
+  private FragmentAboutUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     // The slot order must match the superclass parameters: tvAgreement=5, tvPolicy=4,
     // tvSoftInfo=2, tvVersion=3.

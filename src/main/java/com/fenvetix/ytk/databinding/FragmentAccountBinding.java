@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.base.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.AccountModel;
@@ -148,7 +148,7 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -156,7 +156,7 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -165,7 +165,7 @@ public abstract class FragmentAccountBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentAccountBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentDefaults.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

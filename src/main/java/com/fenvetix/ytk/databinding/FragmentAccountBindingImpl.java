@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.BR;
 import com.fenvetix.ytk.R;
@@ -59,11 +59,11 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding  {
     @NonNull
     private final LinearLayout mboundView1;
 
-    public FragmentAccountBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the bindings array length, covering slots 0 through 23.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private FragmentAccountBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable local fields. Slot 0 is the account model, which
         // matches the only case in onFieldChange.
         super(bindingComponent, root, 1

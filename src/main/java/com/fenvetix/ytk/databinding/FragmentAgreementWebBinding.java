@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
-import app.common.web.model.WebModel;
+import app.common.base.model.WebModel;
 
 /**
  * Base binding for fragment_agreement_web. It exposes the views that have ids and the web model
@@ -43,8 +43,8 @@ public abstract class FragmentAgreementWebBinding extends androidx.databinding.V
   }
   @NonNull
   public static FragmentAgreementWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes e_2.d() as the binding component. The deprecated overloads take one explicitly.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component. The deprecated overloads take one explicitly.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class FragmentAgreementWebBinding extends androidx.databinding.V
   }
   @NonNull
   public static FragmentAgreementWebBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentAgreementWebBinding extends androidx.databinding.V
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_agreement_web, null, false, bindingComponent);
   }
   public static FragmentAgreementWebBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static FragmentAgreementWebBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

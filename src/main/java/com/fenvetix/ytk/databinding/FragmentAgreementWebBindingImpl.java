@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.BR;
 import com.fenvetix.ytk.R;
-import app.common.web.model.WebModel;
+import app.common.base.model.WebModel;
 
 public class FragmentAgreementWebBindingImpl extends FragmentAgreementWebBinding  {
 
@@ -31,10 +31,10 @@ public class FragmentAgreementWebBindingImpl extends FragmentAgreementWebBinding
     @NonNull
     private final LinearLayout mboundView0;
 
-    public FragmentAgreementWebBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentAgreementWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentAgreementWebBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAgreementWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field, slot 0, for the web model.
         super(bindingComponent, root, 1
             , (android.widget.ProgressBar) bindings[2]

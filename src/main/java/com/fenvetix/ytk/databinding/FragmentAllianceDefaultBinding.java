@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.AllianceDefaultModel;
@@ -51,8 +51,8 @@ public abstract class FragmentAllianceDefaultBinding extends androidx.databindin
   }
   @NonNull
   public static FragmentAllianceDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses e_2.d() as the binding component. The deprecated overload takes one explicitly.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component. The deprecated overload takes one explicitly.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class FragmentAllianceDefaultBinding extends androidx.databindin
   }
   @NonNull
   public static FragmentAllianceDefaultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class FragmentAllianceDefaultBinding extends androidx.databindin
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alliance_default, null, false, bindingComponent);
   }
   public static FragmentAllianceDefaultBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static FragmentAllianceDefaultBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

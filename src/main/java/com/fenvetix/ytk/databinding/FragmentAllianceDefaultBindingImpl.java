@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.BR;
 import com.fenvetix.ytk.R;
@@ -37,10 +37,10 @@ public class FragmentAllianceDefaultBindingImpl extends FragmentAllianceDefaultB
     @NonNull
     private final LinearLayout mboundView1;
 
-    public FragmentAllianceDefaultBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentAllianceDefaultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentAllianceDefaultBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAllianceDefaultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field, slot 0, for the model. onFieldChange handles only that slot.
         super(bindingComponent, root, 1
             , (com.scwang.smart.refresh.header.MaterialHeader) bindings[4]

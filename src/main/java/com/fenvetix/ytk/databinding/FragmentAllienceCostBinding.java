@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.AllianceCostModel;
@@ -52,8 +52,8 @@ public abstract class FragmentAllienceCostBinding extends androidx.databinding.V
   }
   @NonNull
   public static FragmentAllienceCostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with e_2.d() as the binding component.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentAllienceCostBinding extends androidx.databinding.V
   }
   @NonNull
   public static FragmentAllienceCostBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class FragmentAllienceCostBinding extends androidx.databinding.V
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_allience_cost, null, false, bindingComponent);
   }
   public static FragmentAllienceCostBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static FragmentAllienceCostBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

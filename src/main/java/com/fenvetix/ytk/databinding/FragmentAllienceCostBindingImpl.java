@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.BR;
 import com.fenvetix.ytk.R;
@@ -38,10 +38,10 @@ public class FragmentAllienceCostBindingImpl extends FragmentAllienceCostBinding
     @NonNull
     private final LinearLayout mboundView2;
 
-    public FragmentAllienceCostBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentAllienceCostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentAllienceCostBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAllienceCostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field, slot 0, for the cost model.
         super(bindingComponent, root, 1
             , (com.scwang.smart.refresh.header.MaterialHeader) bindings[4]

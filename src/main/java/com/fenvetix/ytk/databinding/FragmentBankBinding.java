@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.BankModel;
@@ -70,8 +70,8 @@ public abstract class FragmentBankBinding extends androidx.databinding.ViewDataB
   }
   @NonNull
   public static FragmentBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Supplies e_2.d() as the binding component.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // Supplies DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentBankBinding extends androidx.databinding.ViewDataB
   }
   @NonNull
   public static FragmentBankBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class FragmentBankBinding extends androidx.databinding.ViewDataB
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank, null, false, bindingComponent);
   }
   public static FragmentBankBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static FragmentBankBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

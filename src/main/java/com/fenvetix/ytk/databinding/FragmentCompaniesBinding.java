@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.DSHomeModel;
@@ -74,15 +74,15 @@ public abstract class FragmentCompaniesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCompaniesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes e_2.d() as the binding component. Every overload without a component argument does
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component. Every overload without a component argument does
     // the same.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCompaniesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class FragmentCompaniesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCompaniesBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -41,13 +41,13 @@ public class FragmentCompaniesBindingImpl extends FragmentCompaniesBinding  {
     private long mDirtyFlags = -1L;
 
     //构建函数
-    public FragmentCompaniesBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FragmentCompaniesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots covers indexes 0 to 7. A new entry in sViewsWithIds needs this count raised to
         // match.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCompaniesBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCompaniesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match sViewsWithIds. For example, header is slot 3 because
         // R.id.header was put at 3.
         super(bindingComponent, root, 1

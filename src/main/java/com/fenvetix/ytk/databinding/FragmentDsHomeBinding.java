@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenvetix.ytk.R;
@@ -122,15 +122,15 @@ public abstract class FragmentDsHomeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentDsHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes e_2.d() as the binding component. Every overload without a component argument does
+    // Passes DataBindingUtil.getDefaultComponent() as the binding component. Every overload without a component argument does
     // the same.
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentDsHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public abstract class FragmentDsHomeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentDsHomeBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -45,13 +45,13 @@ public class FragmentDsHomeBindingImpl extends FragmentDsHomeBinding  {
     private long mDirtyFlags = -1L;
 
     //构建函数
-    public FragmentDsHomeBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FragmentDsHomeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots covers indexes 0 to 15, the highest being iv_msg. Adding a view means raising
         // this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDsHomeBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDsHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // swipeLayout comes from slot 0, the root. The rest follow the map, for example ivMsg at
         // 15 and tvTitle at 14.
         super(bindingComponent, root, 1

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -34,12 +34,12 @@ public class FragmentDsMainBindingImpl extends FragmentDsMainBinding  {
     private long mDirtyFlags = -1L;
 
     //构建函数
-    public FragmentDsMainBindingImpl(@NonNull d_2 bindingComponent, @NonNull View root) {
+    public FragmentDsMainBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots covers indexes 0 to 5. Adding a view means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDsMainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDsMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvMode is slot 2 even though it is the last argument. The casts follow the map, not the
         // argument order.
         super(bindingComponent, root, 1

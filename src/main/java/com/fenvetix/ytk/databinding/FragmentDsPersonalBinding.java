@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.PersonalModel;
@@ -139,13 +139,13 @@ public abstract class FragmentDsPersonalBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes the component from e_2.d(). The view is attached to root only when attachToRoot is
+     * Passes the component from DataBindingUtil.getDefaultComponent(). The view is attached to root only when attachToRoot is
      * true.
      */
     @NonNull
     public static FragmentDsPersonalBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class FragmentDsPersonalBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDsPersonalBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -183,10 +183,10 @@ public abstract class FragmentDsPersonalBinding extends ViewDataBinding {
 
     /**
      * This is for a view already inflated from fragment_ds_personal. It passes the component from
-     * e_2.d().
+     * DataBindingUtil.getDefaultComponent().
      */
     public static FragmentDsPersonalBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -51,11 +51,11 @@ public class FragmentDsPersonalBindingImpl extends FragmentDsPersonalBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView3;
 
-    public FragmentDsPersonalBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentDsPersonalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the size of the bindings array, slots 0–25. The highest index read below is 25.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private FragmentDsPersonalBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDsPersonalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[6]
@@ -232,11 +232,11 @@ public class FragmentDsPersonalBindingImpl extends FragmentDsPersonalBinding  {
         // untouched.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            b.k.l.a_2.b(this.tvMerchant, merchant);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMerchant, merchant);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            b.k.l.a_2.b(this.tvPhone, personalDetailBeanEncryptPhoneNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, personalDetailBeanEncryptPhoneNo);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.PersonalInfoModel;
@@ -66,13 +66,13 @@ public abstract class FragmentDsPersonalInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes the component from e_2.d(). The view is attached to root only when attachToRoot is
+     * Passes the component from DataBindingUtil.getDefaultComponent(). The view is attached to root only when attachToRoot is
      * true.
      */
     @NonNull
     public static FragmentDsPersonalInfoBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class FragmentDsPersonalInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDsPersonalInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class FragmentDsPersonalInfoBinding extends ViewDataBinding {
     }
 
     public static FragmentDsPersonalInfoBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -33,11 +33,11 @@ public class FragmentDsPersonalInfoBindingImpl extends FragmentDsPersonalInfoBin
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentDsPersonalInfoBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public FragmentDsPersonalInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array, slots 0–6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentDsPersonalInfoBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDsPersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.scwang.smart.refresh.header.MaterialHeader) bindings[6]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
@@ -166,9 +166,9 @@ public class FragmentDsPersonalInfoBindingImpl extends FragmentDsPersonalInfoBin
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            b.k.l.a_2.b(this.tvId, personalDetailBeanEmpIdentityNo);
-            b.k.l.a_2.b(this.tvPhone, personalDetailBeanEncryptPhoneNo);
-            b.k.l.a_2.b(this.tvSettleNo, personalDetailBeanBankAccountNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, personalDetailBeanEmpIdentityNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, personalDetailBeanEncryptPhoneNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSettleNo, personalDetailBeanBankAccountNo);
         }
     }
     // dirty flag

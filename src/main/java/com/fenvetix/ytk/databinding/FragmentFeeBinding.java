@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -106,9 +106,9 @@ public abstract class FragmentFeeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentFeeBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes the component from e_2.d(). The view is attached to root only when attachToRoot
+        // Passes the component from DataBindingUtil.getDefaultComponent(). The view is attached to root only when attachToRoot
         // is true.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class FragmentFeeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFeeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -144,7 +144,7 @@ public abstract class FragmentFeeBinding extends ViewDataBinding {
     }
 
     public static FragmentFeeBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -48,12 +48,12 @@ public class FragmentFeeBindingImpl extends FragmentFeeBinding {
     private final CardView mboundView0;
     private final RelativeLayout mboundView1;
 
-    public FragmentFeeBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentFeeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 18 has to be one more than the highest slot (17). A new id above 17 needs
         // this count raised, or the lookup goes out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentFeeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single observed slot 0 that onFieldChange handles.
         super(bindingComponent, root, 1
             , (CheckBox) bindings[5]

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -46,13 +46,13 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
     }
     public static FragmentFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // These shorter overloads all use the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentFeedbackBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentDefaults.getDefault());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentFeedbackBinding bind(View view) {
-        return bind(view, BindingComponentDefaults.getDefault());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

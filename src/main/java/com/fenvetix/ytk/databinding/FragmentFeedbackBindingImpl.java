@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -33,11 +33,11 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding  {
     private final RelativeLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public FragmentFeedbackBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentFeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 5 is the highest slot (4) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentFeedbackBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. The button is slot 4
         // but is passed first.
         super(bindingComponent, root, 1

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.ForgotModel;
@@ -60,13 +60,13 @@ public abstract class FragmentForgotBinding extends ViewDataBinding {
     }
     public static FragmentForgotBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // These overloads pass the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentForgotBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentDefaults.getDefault());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentForgotBinding bind(View view) {
-        return bind(view, BindingComponentDefaults.getDefault());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentForgotBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

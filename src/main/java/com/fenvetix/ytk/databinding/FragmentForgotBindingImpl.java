@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.ForgotModel;
@@ -40,11 +40,11 @@ public class FragmentForgotBindingImpl extends FragmentForgotBinding  {
     private final RelativeLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public FragmentForgotBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentForgotBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 10 is the highest slot (9) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentForgotBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentForgotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers do not follow argument order. The button is slot 9 but comes first,
         // matching the base constructor.
         super(bindingComponent, root, 1

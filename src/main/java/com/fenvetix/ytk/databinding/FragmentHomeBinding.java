@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenvetix.ytk.R;
@@ -161,15 +161,15 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates with the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefault());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {
         // Inflates without a parent, through the default binding component.
-        return inflate(inflater, BindingComponentDefaults.getDefault());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHomeBinding bind(View view) {
         // Binds an existing view through the default binding component.
-        return bind(view, BindingComponentDefaults.getDefault());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -15,7 +15,7 @@ import com.fenvetix.ytk.R;
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots 0 and 1 are absent because they
      * are found without an id: the root swipeLayout is slot 0 and llHomeNotice is slot 1.
@@ -69,12 +69,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(R.id.banner, 45);
     }
 
-    public FragmentHomeBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 46 must be the highest slot used (45, banner) plus one. Adding a view with a
         // higher slot means raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: only field 0, the HomeModel, is observed, matching the
         // single case in onFieldChange. The casts must follow the superclass parameter order, not
         // slot order. For example, bindings[8] is app_bar_layout and goes first.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -35,17 +35,17 @@ public abstract class FragmentHomeMenuSubBinding extends ViewDataBinding {
 
   public static FragmentHomeMenuSubBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Convenience overloads pass e_2.d() as the binding component to the deprecated variants
+    // Convenience overloads pass DataBindingUtil.getDefaultComponent() as the binding component to the deprecated variants
     // below.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentHomeMenuSubBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentHomeMenuSubBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

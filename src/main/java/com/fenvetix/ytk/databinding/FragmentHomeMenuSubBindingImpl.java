@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -15,7 +15,7 @@ import com.fenvetix.ytk.R;
  */
 public class FragmentHomeMenuSubBindingImpl extends FragmentHomeMenuSubBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only recycler_view has an id, at slot 2. Slot 0 is the root RelativeLayout and slot 1 an
      * inner LinearLayout; both are held privately in mboundView0 and mboundView1.
@@ -28,11 +28,11 @@ public class FragmentHomeMenuSubBindingImpl extends FragmentHomeMenuSubBinding  
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentHomeMenuSubBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentHomeMenuSubBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 3 is the highest slot, 2, plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeMenuSubBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeMenuSubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );

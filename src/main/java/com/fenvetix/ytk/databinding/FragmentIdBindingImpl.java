@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -15,7 +15,7 @@ import com.fenvetix.ytk.R;
  */
 public class FragmentIdBindingImpl extends FragmentIdBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 to 9 are the id'd views. Slot 0 is the root RelativeLayout and slot 1 an inner
      * LinearLayout.
@@ -35,11 +35,11 @@ public class FragmentIdBindingImpl extends FragmentIdBinding  {
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentIdBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentIdBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 10 is the highest slot, 9 (tv_next), plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentIdBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentIdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, etId comes first but is
         // slot 8, and etName is slot 7.
         super(bindingComponent, root, 1

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.IncomeModel;
@@ -82,16 +82,16 @@ public abstract class FragmentIncomeBinding extends ViewDataBinding {
 
   public static FragmentIncomeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // These overloads pass e_2.d() as the binding component.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    // These overloads pass DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentIncomeBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentIncomeBinding bind(View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

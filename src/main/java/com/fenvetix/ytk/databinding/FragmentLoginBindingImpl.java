@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -37,12 +37,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     private final androidx.core.widget.NestedScrollView mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentLoginBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the array size: slots 0 through 12. It must stay one above the highest index in
         // the id map, or mapping overflows the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentLoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count and matches the single case in onFieldChange. Each cast
         // index must match the id map; for example, btn_login is slot 11.
         super(bindingComponent, root, 1

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -49,7 +49,7 @@ public abstract class FragmentLogoffDetailsBinding extends ViewDataBinding {
    */
   public static FragmentLogoffDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentLogoffDetailsBinding extends ViewDataBinding {
    * Inflates with no parent, so the returned view is detached.
    */
   public static FragmentLogoffDetailsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class FragmentLogoffDetailsBinding extends ViewDataBinding {
    * The view must be the root of a fragment_logoff_details layout.
    */
   public static FragmentLogoffDetailsBinding bind(View view) {
-    return bind(view, BindingComponentDefaults.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

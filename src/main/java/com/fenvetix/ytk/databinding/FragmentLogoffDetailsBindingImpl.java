@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -27,11 +27,11 @@ public class FragmentLogoffDetailsBindingImpl extends FragmentLogoffDetailsBindi
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.LinearLayout mboundView2;
 
-    public FragmentLogoffDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLogoffDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 5 covers slots 0 through 4. The highest mapped index is tv_check at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentLogoffDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLogoffDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1. tvCheck is read from slot 4 and tvContent from slot 3, so the
         // argument order does not follow slot order.
         super(bindingComponent, root, 1

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.CommonModel;
@@ -54,7 +54,7 @@ public abstract class FragmentLogoffSafeCheckBinding extends ViewDataBinding {
    */
   public static FragmentLogoffSafeCheckBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class FragmentLogoffSafeCheckBinding extends ViewDataBinding {
    * Inflates with no parent, so the returned view is detached.
    */
   public static FragmentLogoffSafeCheckBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentLogoffSafeCheckBinding extends ViewDataBinding {
    * The view must be the root of a fragment_logoff_safe_check layout.
    */
   public static FragmentLogoffSafeCheckBinding bind(View view) {
-    return bind(view, BindingComponentDefaults.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

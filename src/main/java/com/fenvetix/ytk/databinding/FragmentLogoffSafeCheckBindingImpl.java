@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -29,11 +29,11 @@ public class FragmentLogoffSafeCheckBindingImpl extends FragmentLogoffSafeCheckB
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.LinearLayout mboundView2;
 
-    public FragmentLogoffSafeCheckBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLogoffSafeCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 6 covers slots 0 through 5. tv_next at 5 is the highest mapped index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentLogoffSafeCheckBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLogoffSafeCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1, matching the single case in onFieldChange. The cast types must
         // match the views at slots 3, 4 and 5.
         super(bindingComponent, root, 1

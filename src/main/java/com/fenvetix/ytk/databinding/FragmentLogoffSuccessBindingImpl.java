@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -25,11 +25,11 @@ public class FragmentLogoffSuccessBindingImpl extends FragmentLogoffSuccessBindi
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentLogoffSuccessBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLogoffSuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 3 covers slots 0 through 2. Adding a higher index requires raising this size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentLogoffSuccessBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLogoffSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1, matching the single case in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]

@@ -15,7 +15,7 @@ import com.fenvetix.ytk.R;
 public class FragmentPermissionBindingImpl extends FragmentPermissionBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +31,11 @@ public class FragmentPermissionBindingImpl extends FragmentPermissionBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public FragmentPermissionBindingImpl(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentPermissionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 is the root, 1 the inner layout, and 2 to 4 the cards passed below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentPermissionBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPermissionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.zss.cardview.CardView) bindings[3]
             , (com.zss.cardview.CardView) bindings[4]

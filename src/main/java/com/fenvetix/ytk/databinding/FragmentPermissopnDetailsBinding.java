@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 
@@ -72,16 +72,16 @@ public abstract class FragmentPermissopnDetailsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPermissopnDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        // The overloads without a component pass e_2.d() into the deprecated ones, so both paths
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() into the deprecated ones, so both paths
         // share one inflate route.
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentPermissopnDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentPermissopnDetailsBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

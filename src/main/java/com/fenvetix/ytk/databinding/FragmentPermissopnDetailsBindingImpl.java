@@ -15,7 +15,7 @@ import com.fenvetix.ytk.R;
 public class FragmentPermissopnDetailsBindingImpl extends FragmentPermissopnDetailsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -37,11 +37,11 @@ public class FragmentPermissopnDetailsBindingImpl extends FragmentPermissopnDeta
     @NonNull
     private final android.widget.LinearLayout mboundView3;
 
-    public FragmentPermissopnDetailsBindingImpl(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentPermissopnDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 through 8. The count must exceed the highest slot used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentPermissopnDetailsBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPermissopnDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, not slot order: tvOperation is slot 6,
         // tvPermission 5, tvPermissionOperation 7, tvQuestion 4 and tvSetting 8.
         super(bindingComponent, root, 1

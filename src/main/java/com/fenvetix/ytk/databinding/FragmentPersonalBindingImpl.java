@@ -15,7 +15,7 @@ import com.fenvetix.ytk.R;
 public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -51,11 +51,11 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView3;
 
-    public FragmentPersonalBindingImpl(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentPersonalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 slots, 0 through 27.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private FragmentPersonalBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPersonalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The refresh layout in slot 0 is the root, so swipeLayout is both the binding root and a
         // field.
         super(bindingComponent, root, 1
@@ -229,12 +229,12 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // The agent number goes to the text view in slot 2 and the agent name to tvMerchant.
-            b.k.l.a_2.b(this.mboundView2, personalModelPersonalDetailBeanAgentNo);
-            b.k.l.a_2.b(this.tvMerchant, personalModelPersonalDetailBeanAgentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, personalModelPersonalDetailBeanAgentNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMerchant, personalModelPersonalDetailBeanAgentName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The balance is shown in tvBank.
-            b.k.l.a_2.b(this.tvBank, personalModelUserInfoBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBank, personalModelUserInfoBalance);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.PersonalInfoModel;
@@ -89,15 +89,15 @@ public abstract class FragmentPersonalInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPersonalInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        // Forwards with e_2.d() as the component, so every overload ends in the same inflate call.
-        return inflate(inflater, e_2.d());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component, so every overload ends in the same inflate call.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentPersonalInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentPersonalInfoBinding bind(@NonNull View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

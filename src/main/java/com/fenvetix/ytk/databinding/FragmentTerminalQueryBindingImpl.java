@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.adapters.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenvetix.ytk.R;
 
@@ -47,12 +47,12 @@ public class FragmentTerminalQueryBindingImpl extends FragmentTerminalQueryBindi
     private final LinearLayout mboundView1;
     private final TextView mboundView2;
 
-    public FragmentTerminalQueryBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTerminalQueryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 covers slots 0..17. Adding a slot in sViewsWithIds without raising this count would
         // index past the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentTerminalQueryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTerminalQueryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed object, the model at local field 0. The view arguments follow the
         // superclass parameter order, not slot order.
         super(bindingComponent, root, 1
@@ -186,7 +186,7 @@ public class FragmentTerminalQueryBindingImpl extends FragmentTerminalQueryBindi
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, javaLangStringTerminalQueryModelTotalElements);
+            TextViewBindingAdapter.setText(this.mboundView2, javaLangStringTerminalQueryModelTotalElements);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenvetix.ytk.R;
@@ -125,7 +125,7 @@ public abstract class FragmentTerminalStatisticsBinding extends ViewDataBinding 
    */
   public static FragmentTerminalStatisticsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -139,7 +139,7 @@ public abstract class FragmentTerminalStatisticsBinding extends ViewDataBinding 
   }
 
   public static FragmentTerminalStatisticsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -153,7 +153,7 @@ public abstract class FragmentTerminalStatisticsBinding extends ViewDataBinding 
    * The view must be the root of an inflated fragment_terminal_statistics layout.
    */
   public static FragmentTerminalStatisticsBinding bind(View view) {
-    return bind(view, BindingComponentDefaults.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.adapters.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenvetix.ytk.R;
 
@@ -48,10 +48,10 @@ public class FragmentTerminalStatisticsBindingImpl extends FragmentTerminalStati
     private final RelativeLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public FragmentTerminalStatisticsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentTerminalStatisticsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private FragmentTerminalStatisticsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTerminalStatisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bound TextViews sit at slots 2 to 5: tvPosDepositElect 2, tvPosElect 3,
         // tvPosTradDeposit 4, tvPosTrad 5.
         super(bindingComponent, root, 1
@@ -202,10 +202,10 @@ public class FragmentTerminalStatisticsBindingImpl extends FragmentTerminalStati
 
             // The pairing is dqDeposit to tvPosDepositElect, dqDepositNone to tvPosElect,
             // depositNone to tvPosTrad and deposit to tvPosTradDeposit.
-            TextBindingAdapter.setText(this.tvPosDepositElect, posTotalTotalBeanDqDeposit);
-            TextBindingAdapter.setText(this.tvPosElect, posTotalTotalBeanDqDepositNone);
-            TextBindingAdapter.setText(this.tvPosTrad, posTotalTotalBeanDepositNone);
-            TextBindingAdapter.setText(this.tvPosTradDeposit, posTotalTotalBeanDeposit);
+            TextViewBindingAdapter.setText(this.tvPosDepositElect, posTotalTotalBeanDqDeposit);
+            TextViewBindingAdapter.setText(this.tvPosElect, posTotalTotalBeanDqDepositNone);
+            TextViewBindingAdapter.setText(this.tvPosTrad, posTotalTotalBeanDepositNone);
+            TextViewBindingAdapter.setText(this.tvPosTradDeposit, posTotalTotalBeanDeposit);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponentDefaults;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenvetix.ytk.R;
@@ -95,7 +95,7 @@ public abstract class FragmentTerminalSubProxyBinding extends ViewDataBinding {
 
   public static FragmentTerminalSubProxyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -106,7 +106,7 @@ public abstract class FragmentTerminalSubProxyBinding extends ViewDataBinding {
   }
 
   public static FragmentTerminalSubProxyBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentDefaults.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -117,7 +117,7 @@ public abstract class FragmentTerminalSubProxyBinding extends ViewDataBinding {
   }
 
   public static FragmentTerminalSubProxyBinding bind(View view) {
-    return bind(view, BindingComponentDefaults.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -34,12 +34,12 @@ public class FragmentTerminalTransferQueryBindingImpl extends FragmentTerminalTr
         sViewsWithIds.put(R.id.rv_type, 10);
     }
 
-    public FragmentTerminalTransferQueryBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentTerminalTransferQueryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots are the 10 ids above plus the root at slot 0. A smaller count would leave out
         // the last view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentTerminalTransferQueryBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTerminalTransferQueryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views must be passed in the superclass parameter order, not by slot number. The 1 is
         // the local field count, so the model is local field id 0.
         super(bindingComponent, root, 1

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenvetix.ytk.R;
@@ -85,8 +85,8 @@ public abstract class FragmentTerminalTransferSelectorBinding extends ViewDataBi
     }
 
     public static FragmentTerminalTransferSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The overloads without a binding component pass e_2.d() in its place.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // The overloads without a binding component pass DataBindingUtil.getDefaultComponent() in its place.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -95,7 +95,7 @@ public abstract class FragmentTerminalTransferSelectorBinding extends ViewDataBi
         return (FragmentTerminalTransferSelectorBinding)inflateInternal(inflater, R.layout.fragment_terminal_transfer_selector, root, attachToRoot, bindingComponent);
     }
     public static FragmentTerminalTransferSelectorBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferSelectorBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -104,7 +104,7 @@ public abstract class FragmentTerminalTransferSelectorBinding extends ViewDataBi
         return (FragmentTerminalTransferSelectorBinding)inflateInternal(inflater, R.layout.fragment_terminal_transfer_selector, null, false, bindingComponent);
     }
     public static FragmentTerminalTransferSelectorBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferSelectorBinding bind(View view, Object bindingComponent) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -37,11 +37,11 @@ public class FragmentTerminalTransferSelectorBindingImpl extends FragmentTermina
         sViewsWithIds.put(R.id.btn_ok, 13);
     }
 
-    public FragmentTerminalTransferSelectorBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentTerminalTransferSelectorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 slots are the 13 ids plus the root at slot 0. Adding an id means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentTerminalTransferSelectorBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTerminalTransferSelectorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views must be passed in the superclass parameter order. bindings[0] is the root and
         // goes to swipeLayout. The 1 makes the model local field id 0.
         super(bindingComponent, root, 1

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenvetix.ytk.R;
 import com.fenvetix.ytk.viewmodel.TerminalTransferbackAreaModel;
@@ -57,15 +57,15 @@ public abstract class FragmentTerminalTransferbackAreaBinding extends ViewDataBi
     }
 
     public static FragmentTerminalTransferbackAreaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The overloads without a binding component pass e_2.d() in its place.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // The overloads without a binding component pass DataBindingUtil.getDefaultComponent() in its place.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferbackAreaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return (FragmentTerminalTransferbackAreaBinding)inflateInternal(inflater, R.layout.fragment_terminal_transferback_area, root, attachToRoot, bindingComponent);
     }
     public static FragmentTerminalTransferbackAreaBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferbackAreaBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -74,7 +74,7 @@ public abstract class FragmentTerminalTransferbackAreaBinding extends ViewDataBi
         return (FragmentTerminalTransferbackAreaBinding)inflateInternal(inflater, R.layout.fragment_terminal_transferback_area, null, false, bindingComponent);
     }
     public static FragmentTerminalTransferbackAreaBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferbackAreaBinding bind(View view, Object bindingComponent) {

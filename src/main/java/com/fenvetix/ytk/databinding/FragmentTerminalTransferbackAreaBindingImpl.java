@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenvetix.ytk.R;
 
@@ -28,11 +28,11 @@ public class FragmentTerminalTransferbackAreaBindingImpl extends FragmentTermina
         sViewsWithIds.put(R.id.tv_ok, 5);
     }
 
-    public FragmentTerminalTransferbackAreaBindingImpl(d_2 bindingComponent, View root) {
+    public FragmentTerminalTransferbackAreaBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots are the 5 ids plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentTerminalTransferbackAreaBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTerminalTransferbackAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views are passed in the superclass order: etEnd is slot 4 and etStart is slot 3. The
         // 1 makes the model local field id 0.
         super(bindingComponent, root, 1

@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.fenvetix.ytk.R;
@@ -63,8 +63,8 @@ public abstract class FragmentTerminalTransferbackBinding extends ViewDataBindin
     }
 
     public static FragmentTerminalTransferbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The overloads without a binding component pass e_2.d() in its place.
-        return inflate(inflater, root, attachToRoot, e_2.d());
+        // The overloads without a binding component pass DataBindingUtil.getDefaultComponent() in its place.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -73,7 +73,7 @@ public abstract class FragmentTerminalTransferbackBinding extends ViewDataBindin
         return (FragmentTerminalTransferbackBinding)inflateInternal(inflater, R.layout.fragment_terminal_transferback, root, attachToRoot, bindingComponent);
     }
     public static FragmentTerminalTransferbackBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferbackBinding inflate(LayoutInflater inflater, Object bindingComponent) {
@@ -82,7 +82,7 @@ public abstract class FragmentTerminalTransferbackBinding extends ViewDataBindin
         return (FragmentTerminalTransferbackBinding)inflateInternal(inflater, R.layout.fragment_terminal_transferback, null, false, bindingComponent);
     }
     public static FragmentTerminalTransferbackBinding bind(View view) {
-        return bind(view, e_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTerminalTransferbackBinding bind(View view, Object bindingComponent) {

@@ -17,7 +17,7 @@ import com.fenvetix.ytk.viewmodel.UnionManageModel;
 public class FragmentUnionManageBindingImpl extends FragmentUnionManageBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -48,12 +48,12 @@ public class FragmentUnionManageBindingImpl extends FragmentUnionManageBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentUnionManageBindingImpl(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentUnionManageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 must stay one above the highest slot (17), or mapBindings has no room for the last
         // view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentUnionManageBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentUnionManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 reserves one observed-field slot, localFieldId 0, which is the id onFieldChange
         // handles.
         super(bindingComponent, root, 1

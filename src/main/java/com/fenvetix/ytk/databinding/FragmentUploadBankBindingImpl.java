@@ -17,7 +17,7 @@ import com.fenvetix.ytk.viewmodel.CommonModel;
 public class FragmentUploadBankBindingImpl extends FragmentUploadBankBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -40,11 +40,11 @@ public class FragmentUploadBankBindingImpl extends FragmentUploadBankBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentUploadBankBindingImpl(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentUploadBankBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots cover indices 0 to 9. Raising a slot index means raising this count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentUploadBankBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentUploadBankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must follow the base constructor's parameters. A swapped slot throws
         // ClassCastException or binds the wrong view.
         super(bindingComponent, root, 1

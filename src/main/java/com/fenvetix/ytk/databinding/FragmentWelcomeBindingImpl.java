@@ -13,7 +13,7 @@ import com.fenvetix.ytk.viewmodel.CommonModel;
 public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -24,11 +24,11 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentWelcomeBindingImpl(@Nullable b.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentWelcomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots cover indices 0 to 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentWelcomeBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentWelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is passed as rlContainer, so no separate root field is kept.
         super(bindingComponent, root, 1
             , (com.velrorio.base.customview.RoundImageView) bindings[2]

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.cunoraz.tagview.TagView;
 import com.fenvetix.ytk.R;
@@ -120,9 +120,9 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWithdrawBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the result of e_2.d() as the binding component and forwards to the deprecated overload
+    // Uses the result of DataBindingUtil.getDefaultComponent() as the binding component and forwards to the deprecated overload
     // that inflates.
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -148,7 +148,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
   }
 
   public static FragmentWithdrawBinding bind(@NonNull View view) {
-    return bind(view, e_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -210,8 +210,8 @@ public class AdDialog extends DialogFragment {
         ImageAssetDelegate delegate = new ImageAssetDelegate() {
             @Override
             public Bitmap fetchBitmap(LottieImageAsset asset) {
-                Bitmap bitmap = BitmapFactory.decodeFile(path + "/images/" + asset.b());
-                String assetPath = path + "/images/" + asset.b() + bitmap;
+                Bitmap bitmap = BitmapFactory.decodeFile(path + "/images/" + asset.getFileName());
+                String assetPath = path + "/images/" + asset.getFileName() + bitmap;
                 return bitmap;
             }
         };
@@ -219,8 +219,8 @@ public class AdDialog extends DialogFragment {
         LottieComposition.Factory.fromInputStream(fileInputStream, composition -> {
             mLottieAnimationView.setComposition(composition);
         });
-        mLottieAnimationView.g(mAnimatorListener);
-        mLottieAnimationView.s();
+        mLottieAnimationView.addAnimatorListener(mAnimatorListener);
+        mLottieAnimationView.playAnimation();
     }
 
 

@@ -47,7 +47,7 @@ import app.util.AppLaunchUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
-import core.lib.common.model.WebModel
+import app.common.base.model.WebModel
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 
@@ -203,14 +203,14 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
                                 val dialog = MaterialDialog(context!!)
                                     .title(null, "提示")
                                     .message(null, "请选择方式")
-                                    .l(null, SpanUtil.colorText("拍照",context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                    .negativeButton(null, SpanUtil.colorText("拍照",context!!.resources.getColor(R.color.blue_3A75F3))) {
                                         takePhoto()
                                     }
-                                    .p(null, SpanUtil.colorText("图库",context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                    .positiveButton(null, SpanUtil.colorText("图库",context!!.resources.getColor(R.color.blue_3A75F3))) {
                                         openImageChooserActivity(mime = realAcceptType)
                                     }
-                                    .b(DisplayUtil.dp(2), null)
-                                    .a(false)
+                                    .cornerRadius(DisplayUtil.dp(2), null)
+                                    .cancelable(false)
                                 dialog.show()
                                 // Pressing back on the dialog answers both pending callbacks with
                                 // null, so the page sees a cancel. Acting only on ACTION_DOWN
@@ -247,7 +247,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
                     }
                     if (never){
                         ToastUtil.showToast("被永久拒绝授权，请手动授予权限")
-                        XXPermissions.a(context)
+                        XXPermissions.startPermissionActivity(context)
                     }else{
                         ToastUtil.showToast("获取权限失败,可能会影响您的使用")
                     }
@@ -317,14 +317,14 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
                                 val dialog = MaterialDialog(context!!)
                                     .title(null, "提示")
                                     .message(null, "请选择方式")
-                                    .l(null, SpanUtil.colorText("拍照",context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                    .negativeButton(null, SpanUtil.colorText("拍照",context!!.resources.getColor(R.color.blue_3A75F3))) {
                                         takePhoto()
                                     }
-                                    .p(null, SpanUtil.colorText("图库",context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                    .positiveButton(null, SpanUtil.colorText("图库",context!!.resources.getColor(R.color.blue_3A75F3))) {
                                         openImageChooserActivity(mime = realAcceptType)
                                     }
-                                    .b(DisplayUtil.dp(2), null)
-                                    .a(false)
+                                    .cornerRadius(DisplayUtil.dp(2), null)
+                                    .cancelable(false)
                                 dialog.show()
                                 dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
                                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -354,7 +354,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
                     }
                     if (never){
                         ToastUtil.showToast("被永久拒绝授权，请手动授予权限")
-                        XXPermissions.a(context)
+                        XXPermissions.startPermissionActivity(context)
                     }else{
                         ToastUtil.showToast("获取权限失败,可能会影响您的使用")
                     }

@@ -212,11 +212,15 @@ class EnvironmentDialog : BaseBottomSheetDialogFragment() {
                     mApiServerUrl.localServeUrl = et_serve_local!!.getText().toString()
                     // Constructing URL throws on a malformed address, and the catch below shows
                     // the exception message. localServeUrl is assigned one line earlier, so it
-                    // keeps the rejected text, but path, wsmsdApi and tkApi stay as they were.
+                    // keeps the rejected text, but the base and OAuth URLs stay as they were.
                     URL(et_serve_local!!.getText().toString()).authority
                     mApiServerUrl.path = mApiServerUrl.localServeUrl
                     mApiServerUrl.wsmsdApi = mApiServerUrl.localServeUrl + "account/"
                     mApiServerUrl.tkApi = mApiServerUrl.localServeUrl
+                    mApiServerUrl.registerPath = mApiServerUrl.localServeUrl + "registration/"
+                    ApiService.Companion.OAUTH_URL = mApiServerUrl.localServeUrl + "htkauth/"
+                    ApiService.Companion.API_OAUTH_2 = ApiService.Companion.OAUTH_URL + "oauth/token"
+                    ApiService.Companion.API_OAUTH_2_LOGOUT = ApiService.Companion.OAUTH_URL + "logout/force/logout"
 
                     this@EnvironmentDialog.dismiss()
                     ApiClient.retrofitCreate()

@@ -72,7 +72,7 @@ class DSMainFragment : BaseFragment<FragmentDsMainBinding, MainModel>() {
         // Both tabs are loaded once with index 0 shown. Later switches only show and hide them.
         loadMultipleRootFragment(R.id.host_fragment, 0, mFragments[0], mFragments[1])
         fragmentAnimator = DefaultHorizontalAnimator()
-
+        mBinding.tvMode.setOnClickListener(EnvironmentClickListener(this))
 
         mBinding.radioTab.setOnCheckedChangeListener { group, checkedId ->
             when(checkedId){

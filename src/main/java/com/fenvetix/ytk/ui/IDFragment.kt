@@ -23,10 +23,10 @@ import com.fenvetix.ytk.viewmodel.IDModel
 import com.fenvetix.ytk.views.IDView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import d.a.a.c_2
-import d.a.a.m.a_2
-import d.j.a.b_2
-import d.j.a.g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
 import app.callback.CompressCallback
 import app.callback.ConfirmListener
 import app.base.core.util.DialogUtil
@@ -97,9 +97,9 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
     private fun choosePhoto(requestCode: Int) {
         PermissionUtils.requestPermissions(object : ConfirmListener {
             override fun onOk() {
-                g_2.f(activity)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .e(object : b_2 {
+                XXPermissions.with(activity)
+                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .request(object : OnPermission {
                         override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
                             // The picker opens only when every requested permission is granted. A
                             // partial grant just shows a toast.
@@ -116,7 +116,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
 
                         override fun noPermission(denied: MutableList<String>, quick: Boolean) {
                             if (quick) {
-                                g_2.a(context)
+                                XXPermissions.startPermissionActivity(context)
                             } else {
                                 ToastUtil.show("获取权限失败")
                             }
@@ -225,9 +225,9 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
     private fun takePhoto(type: String) {
         PermissionUtils.requestPermissions(object : ConfirmListener {
             override fun onOk() {
-                g_2.f(activity)
-                    .c(Manifest.permission.CAMERA)
-                    .e(object : b_2 {
+                XXPermissions.with(activity)
+                    .permission(Manifest.permission.CAMERA)
+                    .request(object : OnPermission {
                         override fun hasPermission(granted: MutableList<String>, isAll: Boolean) {
                             if (isAll) {
                                 val intent = Intent(activity, CameraActivity::class.java)
@@ -242,7 +242,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
 
                         override fun noPermission(denied: MutableList<String>, quick: Boolean) {
                             if (quick) {
-                                g_2.a(context)
+                                XXPermissions.startPermissionActivity(context)
                             } else {
                                 ToastUtil.show("获取权限失败")
                             }
@@ -391,13 +391,13 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
         // for the next page.
         if (idCardSide == ID_CARD_SIDE_FRONT) {
             if (!TextUtils.isEmpty(mBackPath)) {
-                d.f.a.b_2.w(activity!!)
-                    .q(mBackPath)
-                    .X(d.f.a.r.b_2(System.currentTimeMillis()))
-                    .f(d.f.a.m.o.j_2.b)
-                    .c()
-                    .Z(true)
-                    .q0(mBinding.ivId)
+                com.bumptech.glide.Glide.with(activity!!)
+                    .load(mBackPath)
+                    .signature(com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .into(mBinding.ivId)
                 this.mPath = mBackPath
             }
 
@@ -432,13 +432,13 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
                 })
         } else {
             if (!TextUtils.isEmpty(mBackPath)) {
-                d.f.a.b_2.w(activity!!)
-                    .q(mBackPath)
-                    .X(d.f.a.r.b_2(System.currentTimeMillis()))
-                    .f(d.f.a.m.o.j_2.b)
-                    .c()
-                    .Z(true)
-                    .q0(mBinding.ivIdBack)
+                com.bumptech.glide.Glide.with(activity!!)
+                    .load(mBackPath)
+                    .signature(com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .into(mBinding.ivIdBack)
                 mBinding.tvIdBackStatus.text = "已上传"
                 // 这里暂不做处理，缓存下来，后续提交数据时使用
                 this.mBackPath = mBackPath
@@ -545,35 +545,31 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
         super.onClick(v)
         when (v!!.id) {
             R.id.iv_id -> {
-                a_2.a(
-                    c_2(context!!)
-                        .s(null, "提示")
-                        .k(null, "请选择图片")
-                        .l(null, SpanUtil.colorText("相册", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                MaterialDialog(context!!)
+                        .title(null, "提示")
+                        .message(null, "请选择图片")
+                        .negativeButton(null, SpanUtil.colorText("相册", context!!.resources.getColor(R.color.blue_3A75F3))) {
                             choosePhoto(RC_CHOOSE_PHOTO_ID)
                         }
-                        .p(null, SpanUtil.colorText("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                        .positiveButton(null, SpanUtil.colorText("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) {
                             takePhoto("IDCardFront")
-                        },
-                    activity!!
-                ).b(DisplayUtil.dp(2), null)
-                    .a(false)
+                        }
+                    .lifecycleOwner(activity!!).cornerRadius(DisplayUtil.dp(2), null)
+                    .cancelable(false)
                     .show()
             }
             R.id.iv_id_back -> {
-                a_2.a(
-                    c_2(context!!)
-                        .s(null, "提示")
-                        .k(null, "请选择图片")
-                        .l(null, SpanUtil.colorText("相册", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                MaterialDialog(context!!)
+                        .title(null, "提示")
+                        .message(null, "请选择图片")
+                        .negativeButton(null, SpanUtil.colorText("相册", context!!.resources.getColor(R.color.blue_3A75F3))) {
                             choosePhoto(RC_CHOOSE_PHOTO_ID_BACK)
                         }
-                        .p(null, SpanUtil.colorText("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                        .positiveButton(null, SpanUtil.colorText("拍照", context!!.resources.getColor(R.color.blue_3A75F3))) {
                             takePhoto("IDCardBack")
-                        },
-                    activity!!
-                ).b(DisplayUtil.dp(2), null)
-                    .a(false)
+                        }
+                    .lifecycleOwner(activity!!).cornerRadius(DisplayUtil.dp(2), null)
+                    .cancelable(false)
                     .show()
             }
             R.id.tv_next -> {

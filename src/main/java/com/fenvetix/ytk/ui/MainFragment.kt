@@ -51,7 +51,7 @@ import base.lib.common.util.RxBus
 import app.util.ToastUtil
 import app.util.UserSession
 
-import h.a.a.i.a_2
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator
 
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -91,7 +91,7 @@ class MainFragment: BaseFragment<FragmentMainBinding, MainModel>() {
         // them, so each tab keeps its state.
         loadMultipleRootFragment(R.id.host_fragment, 0, mFragments[0], mFragments[1], mFragments[2])
 
-        fragmentAnimator = a_2()
+        fragmentAnimator = DefaultHorizontalAnimator()
         mBinding.radioTab.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_tab_home -> {
@@ -394,14 +394,14 @@ class MainFragment: BaseFragment<FragmentMainBinding, MainModel>() {
                                 val param = TreeMap<String, Any>()
                                 param["name"] = "PUSH_MESSAGE"
                                 param["onOff"] = true
-                                TokenManager.request(ApiClient.retrofitUser().functionSwitch(param), object : ApiCallback<Unit, Response<Unit>>() {
+                                TokenManager.request(ApiClient.retrofitUser().functionSwitch(param), object : ApiCallback<JsonObject, Response<JsonObject>>() {
                                     override fun onFailure(errorMsg: String?) {
                                         ToastUtil.show(errorMsg)
                                     }
 
                                     // After the server accepts the change, the local status and
                                     // push service are updated, and then OS permission is checked.
-                                    override fun onSuccess(model: Unit) {
+                                    override fun onSuccess(model: JsonObject) {
                                         UserSession.userInfo.pushStatus = true
                                         PushUtil.startPush()
                                         checkSysNotification()

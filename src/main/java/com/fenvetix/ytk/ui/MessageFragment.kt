@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.util.AppContext
 import app.util.DisplayUtil
-import b.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fenvetix.ytk.R
@@ -54,7 +54,7 @@ class MessageFragment:BaseFragment<FragmentMessageBinding, CommonModel>(){
         mBinding.vPager.setOffscreenPageLimit(1)
         // Pages and titles are looked up by index, so mTitle must hold at least as many entries as
         // mFragment.
-        mBinding.vPager.adapter = object : l_2(childFragmentManager!!) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager!!) {
             override fun getCount(): Int {
                 // clear the pager's placeholder background once pages are being shown
                 if (mBinding.vPager.background != null) {
@@ -81,7 +81,7 @@ class MessageFragment:BaseFragment<FragmentMessageBinding, CommonModel>(){
         val scroller = ViewPagerScroller(activity)
         scroller.setScrollDuration(500)
         scroller.initViewPagerScroll(mBinding.vPager)
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }

@@ -17,8 +17,8 @@ import com.fenvetix.ytk.views.MessageView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
-import d.a.a.c_2
-import d.a.a.m.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.callback.ViewBinder
 import app.base.core.util.DialogUtil
 import app.util.DisplayUtil
@@ -63,7 +63,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
             mPresenter!!.getNoticeInfoMy(map, mBinding.swipeLayout, mBinding.recyclerView)
         }
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         // One formatter is shared by every bound row. It uses the device's default time zone.
         val format = SimpleDateFormat("yyyy-MM-dd")
@@ -107,10 +107,10 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
 
 
                     view.setOnLongClickListener {
-                        c_2(context!!)
-                            .s(null, "提示")
-                            .k(null, "是否删除此条消息")
-                            .m(
+                        MaterialDialog(context!!)
+                            .title(null, "提示")
+                            .message(null, "是否删除此条消息")
+                            .negativeButton(
                                 null,
                                 SpanUtil.colorText(
                                     "取消", context!!.resources.getColor(
@@ -118,7 +118,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
                                     )
                                 )
                             )
-                            .p(
+                            .positiveButton(
                                 null,
                                 SpanUtil.colorText(
                                     "确认", context!!.resources.getColor(
@@ -136,9 +136,9 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
                                     loadingDialog,
                                 )
                             }
-                            .a(activity!!)
-                            .b(DisplayUtil.dpToPx(2), null)
-                            .a(false)
+                            .lifecycleOwner(activity!!)
+                            .cornerRadius(DisplayUtil.dpToPx(2), null)
+                            .cancelable(false)
                             .show()
                         return@setOnLongClickListener true
                     }
@@ -165,7 +165,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
             // Refresh is driven by the swipe layout. The list's own refresh is disabled below.
             override fun onRefresh() {}
         })
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
     }
@@ -177,14 +177,14 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
             if (mBinding.recyclerView.getPage() == 0) {
                 mList.clear()
             } else {
-                mBinding.recyclerView.s()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mList.addAll(noticeInfoMyBean.content)
         } else {
             if (mBinding.recyclerView.getPage() == 0) {
                 mList.clear()
             }
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
 
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()

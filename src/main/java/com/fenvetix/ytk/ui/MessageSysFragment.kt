@@ -61,7 +61,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
             }
         })
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         var sdf = SimpleDateFormat("yyyy-MM-dd");
 
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
@@ -136,7 +136,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
             }
         })
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         // Pull-to-refresh comes from swipeLayout, which is why the list's own onRefresh is empty.
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.loadMoreEnable = true
@@ -153,12 +153,12 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
             if (mBinding.recyclerView.page == 0)
                 mList.clear()
             else
-                mBinding.recyclerView.finishLoadMore()
+                mBinding.recyclerView.loadMoreComplete()
             mList.addAll(noticeInfoMyBean.content)
         } else {
             if (mBinding.recyclerView.page == 0)
                 mList.clear()
-            mBinding.recyclerView.finishLoadMore()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
         // first refresh, make sure appear at top.

@@ -30,7 +30,7 @@ import app.callback.StringHandler
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.UserSession
-import h.a.a.i.a_2
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator
 import me.yokeyword.fragmentation.SupportActivity
 import retrofit2.Response
 import kotlin.system.exitProcess
@@ -75,7 +75,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
             }
         })
         mBinding.llWelcome.startAnimation(animation)
-        setFragmentAnimator(a_2())
+        setFragmentAnimator(DefaultHorizontalAnimator())
     }
 
     override fun onSupportVisible() {

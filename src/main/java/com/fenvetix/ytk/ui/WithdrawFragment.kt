@@ -34,7 +34,7 @@ import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.yokeyword.fragmentation.SupportFragment
-import widget.tag.model.TagItem
+import com.cunoraz.tagview.Tag as TagItem
 import java.util.TreeMap
 
 class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
@@ -101,7 +101,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     override fun doAfterAnim() {
         mPresenter = WithdrawPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Two requests start here, so the count starts at 2. Each of their Finish
@@ -112,7 +112,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
             }
 
         })
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.etWithdraw.addTextChangedListener(
             DecimalInputWatcher(
                 mBinding.etWithdraw,
@@ -204,11 +204,11 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                     // The period quota is checked only when the quota carries a value. For
                     // example, with a quota of 5000, an input of 6000 is rejected here, before the
                     // single-withdrawal cap is checked.
-                    if (mQuotaBean != null && !TextUtils.isEmpty(mQuotaBean!!.getWithdrawQuota())) {
-                        if (amount > mQuotaBean!!.getWithdrawQuota().toDouble()) {
-                            ToastUtil.showErrorToast("${mQuotaBean!!.getStartTime()} - ${mQuotaBean!!.getEndTime()}日期内可提现额度为${
+                    if (mQuotaBean != null && !TextUtils.isEmpty(mQuotaBean!!.withdrawQuota)) {
+                        if (amount > mQuotaBean!!.withdrawQuota.toDouble()) {
+                            ToastUtil.showErrorToast("${mQuotaBean!!.startTime} - ${mQuotaBean!!.endTime}日期内可提现额度为${
                                 AmountUtil.formatTosepara(
-                                    mQuotaBean!!.getWithdrawQuota()
+                                    mQuotaBean!!.withdrawQuota
                                 )
                             }元")
                             return
@@ -245,7 +245,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                         mInvoiceBean = mViewModel!!.mInvoiceBeanCard
                 }
                 if (mInvoiceBean != null) {
-                    mBinding.etWithdraw.setText(mInvoiceBean.getWithdraw())
+                    mBinding.etWithdraw.setText(mInvoiceBean.withdraw)
                 }
             }
 
@@ -274,7 +274,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     override fun onBankCardInfoFinish() {
         // Uses <= 0 rather than == 0 because quota requests from tab clicks are not counted and
         // can push mCount below zero. The next refresh sets it back to 2.
-        if (--mCount <= 0) mBinding.swipeLayout.p(0)
+        if (--mCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onAgentAccountSucc(accountBean: AccountBean, businessCode: String) {
@@ -288,12 +288,12 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     }
 
     override fun onAgentAccountFinish() {
-        if (--mCount <= 0) mBinding.swipeLayout.p(0)
+        if (--mCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     private fun resetTPAD(accountBean: AccountBean) {
         mBinding.tvAvailable.text =
-            "可提现金额: ${AmountUtil.formatTosepara(accountBean.getWithdraw())}元"
+            "可提现金额: ${AmountUtil.formatTosepara(accountBean.withdraw)}元"
         mViewModel!!.mInvoiceBeanTPad = accountBean
         parseTags(accountBean)
     }
@@ -308,7 +308,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
 
     private fun resetCREDITCARD(accountBean: AccountBean) {
         mBinding.tvAvailable.text =
-            "可提现金额: ${AmountUtil.formatTosepara(accountBean.getWithdraw())}元"
+            "可提现金额: ${AmountUtil.formatTosepara(accountBean.withdraw)}元"
         mViewModel!!.mInvoiceBeanCard = accountBean
         parseTags(accountBean)
     }
@@ -319,7 +319,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     }
 
     override fun onQuotaFinish() {
-        if (--mCount <= 0) mBinding.swipeLayout.p(0)
+        if (--mCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onProtocolCheckSucc(
@@ -389,7 +389,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                     }
                     .lifecycleOwner(activity)
                     .cornerRadius(DisplayUtil.dp(2).toFloat())
-                    .a(true).show()
+                    .cancelable(true).show()
 
             }
 
@@ -419,15 +419,15 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     }
 
     override fun getWithDrawCardInfo(bean: WithdrawCardInfoBean) {
-        val bankAccountNo = bean.getAccountSettleCard().getBankAccountNo()
-        val bankName = bean.getAccountSettleCard().getBankName()
-        val userName = bean.getAccountSettleCard().getBankName()
+        val bankAccountNo = bean.accountSettleCard.bankAccountNo
+        val bankName = bean.accountSettleCard.bankName
+        val userName = bean.accountSettleCard.bankName
         MaterialDialog(context!!)
             .title(null, "提示")
             .message(null,
-                "申请提现金额： ¥${withdrawBean?.getWithdraw()}\n" +
-                        "服务费： ¥${withdrawBean?.getServiceFee()}\n" +
-                        "实际到账金额： ¥${withdrawBean?.getIncome()}\n" +
+                "申请提现金额： ¥${withdrawBean?.withdraw}\n" +
+                        "服务费： ¥${withdrawBean?.serviceFee}\n" +
+                        "实际到账金额： ¥${withdrawBean?.income}\n" +
                         "开户名称： ${userName}\n" +
                         "开户支行： ${bankName}\n" +
                         "银行卡号： ${bankAccountNo}"
@@ -461,7 +461,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
             )
             .lifecycleOwner(activity)
             .cornerRadius(DisplayUtil.dp(2).toFloat())
-            .a(true).show()
+            .cancelable(true).show()
     }
 
     override fun onWithDrawSucc(jsonObject: JsonObject) {
@@ -479,7 +479,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
         // card info is loaded again.
         if (resultCode == -1) {
             //更新卡信息
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
     }
 
@@ -513,9 +513,9 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
      * 设置额度
      */
     private fun setQuota() {
-        if (mQuotaBean == null || TextUtils.isEmpty(mQuotaBean!!.getStartTime())) {
+        if (mQuotaBean == null || TextUtils.isEmpty(mQuotaBean!!.startTime)) {
             mBinding.tvLimit.text =
-                "\u6ce8\uff1a\u5355\u7b14\u63d0\u73b0\u4e0b\u9650\u4e3a10\u5143\uff0c\u4e0a\u9650\u4e3a${mQuotaBean!!.getWithdrawSingleQuota()}\u5143"
+                "\u6ce8\uff1a\u5355\u7b14\u63d0\u73b0\u4e0b\u9650\u4e3a10\u5143\uff0c\u4e0a\u9650\u4e3a${mQuotaBean!!.withdrawSingleQuota}\u5143"
         }
         // Cleared first, so the period text from the previous business code disappears when the
         // new quota has no start time.
@@ -523,12 +523,12 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
         mQuotaBean?.run {
             // Throws if the single quota is not numeric. Every later upper-bound check uses this
             // value.
-            mMaxAmount = (this.getWithdrawSingleQuota()).toDouble()
-            this.getStartTime()?.let {
+            mMaxAmount = (this.withdrawSingleQuota).toDouble()
+            this.startTime?.let {
                 mBinding.tvLimit.text =
-                    "\u6ce8\uff1a\n1.\u5355\u7b14\u63d0\u73b0\u4e0b\u9650\u4e3a10\u5143\uff0c\u4e0a\u9650\u4e3a${getWithdrawSingleQuota()}\u5143"
+                    "\u6ce8\uff1a\n1.\u5355\u7b14\u63d0\u73b0\u4e0b\u9650\u4e3a10\u5143\uff0c\u4e0a\u9650\u4e3a${withdrawSingleQuota}\u5143"
                 val quota =
-                    "2.${getQuotaStr()}${it} - ${this.getEndTime()}\u53ef\u63d0\u73b0\u989d\u5ea6\u4e3a${this.getWithdrawQuota()}\u5143"
+                    "2.${getQuotaStr()}${it} - ${this.endTime}\u53ef\u63d0\u73b0\u989d\u5ea6\u4e3a${this.withdrawQuota}\u5143"
                 mBinding.tvQuota.text = quota
 
             }

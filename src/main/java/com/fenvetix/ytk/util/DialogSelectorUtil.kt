@@ -14,10 +14,10 @@ import com.fenvetix.ytk.resp.ProvinceBean
 import com.fenvetix.ytk.util.listener.CityCallback
 import com.fenvetix.ytk.util.listener.TimeDialogCallback
 import com.velrorio.base.BaseActivity
-import d.a.a.c_2
-import d.a.a.k.b
-import d.a.a.m.a
-import d.d.a.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.bigkoo.pickerview.OptionsPickerView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -55,8 +55,8 @@ class DialogSelectorUtil {
                 cityListId.add(tempId)
             }
 
-            a_2.a_3(context,
-                a_2.b_2 { options1, options2, _, _ ->
+            OptionsPickerView.Builder(context,
+                OptionsPickerView.OnOptionsSelectListener { options1, options2, _, _ ->
                     try {
                         // Any exception here, such as an out-of-range index, skips the callback.
                         val currentProvinceBean = provinceBeanList[options1].pickerViewText
@@ -69,18 +69,18 @@ class DialogSelectorUtil {
                     } catch (e: Exception) {
                     }
                 })
-                .Q("选择所在开户城市")
-                .O(AppContext.getTopActivity()!!.resources.getColor(R.color.blue_3a75f3))
-                .K(AppContext.getTopActivity()!!.resources.getColor(R.color.blue_3a75f3))
-                .M(AppContext.getTopActivity()!!.resources.getColor(R.color.d9d8d8))
-                .P(AppContext.getTopActivity()!!.resources.getColor(R.color.gray_6))
-                .L(16)
-                .N(true)
-                .J().apply {
+                .setTitleText("选择所在开户城市")
+                .setSubmitColor(AppContext.getTopActivity()!!.resources.getColor(R.color.blue_3a75f3))
+                .setCancelColor(AppContext.getTopActivity()!!.resources.getColor(R.color.blue_3a75f3))
+                .setDividerColor(AppContext.getTopActivity()!!.resources.getColor(R.color.d9d8d8))
+                .setTextColorCenter(AppContext.getTopActivity()!!.resources.getColor(R.color.gray_6))
+                .setContentTextSize(16)
+                .setOutSideCancelable(true)
+                .build().apply {
                     // These must be the same two lists indexed in the callback so that the indices
                     // agree.
-                    this.z(provinceBeanList, cityList)
-                    this.u()
+                    this.setPicker(provinceBeanList, cityList)
+                    this.show()
                 }
         }
 
@@ -98,15 +98,15 @@ class DialogSelectorUtil {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_time_layout, null)//加载自定义View
             // context must be a BaseActivity, otherwise the cast throws.
-            val dialog = c_2(context) //创建对话框
-                .b(
+            val dialog = MaterialDialog(context) //创建对话框
+                .customView(
                     null,
                     view,
-                ).a(context as BaseActivity)
-                .b(
+                ).lifecycleOwner(context as BaseActivity)
+                .cornerRadius(
                     DisplayUtil.Companion.getDialogBackground(2),
                     null,
-                ).a(false)
+                ).cancelable(false)
             dialog.show()
             view.setPadding(0, 0, 0, 0)
             val tv_close: TextView = view.findViewById(R.id.tv_close)

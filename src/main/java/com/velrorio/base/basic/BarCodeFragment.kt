@@ -22,11 +22,11 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.R
 import com.velrorio.base.dialog.LoadingDialog
 
-import common.permission.core.OnPermissionCallback
-import common.permission.core.PermissionHelper
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
 
-import common.lib.app.BR
-import common.lib.app.model.WebModel
+import com.fenvetix.ytk.BR
+import app.common.base.model.WebModel
 import app.ui.binding.ScanViewBinding
 import app.util.AppContext
 import app.util.DialogUtils
@@ -59,8 +59,8 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
          * 参考传参{"tips":"将条码放入框内","showMenu":true}
          */
         fun startScanForResult(from: SupportFragment, requestCode: Int, bundle: Bundle?){
-            PermissionHelper.with(AppContext.topActivity).permission(Manifest.permission.CAMERA)
-                .request(object : OnPermissionCallback {
+            XXPermissions.with(AppContext.topActivity).permission(Manifest.permission.CAMERA)
+                .request(object : OnPermission {
                     override fun hasPermission(granted: MutableList<String>, all: Boolean) {
                         // The scan page opens only when every requested permission is granted. A
                         // quick denial sends the user to the settings screen instead.
@@ -73,7 +73,7 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
 
                     override fun noPermission(denied: MutableList<String>?, quick: Boolean) {
                         if(quick){
-                            PermissionHelper.startSettings(AppContext.topActivity)
+                            XXPermissions.startPermissionActivity(AppContext.topActivity)
                         }else{
                             ToastUtil.show("请授权后使用")
                         }
@@ -87,7 +87,7 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
     }
 
     override fun getVariableId(): Int {
-        return BR.viewModel
+        return BR.webModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.zxView.k()
+        mBinding.zxView.onDestroy()
     }
 
     override fun doAfterAnim() {
@@ -120,14 +120,14 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
 
     override fun onStart() {
         super.onStart()
-        mBinding.zxView.u()
-        mBinding.zxView.y()
-        mBinding.zxView.x()
+        mBinding.zxView.startCamera()
+        mBinding.zxView.showScanRect()
+        mBinding.zxView.startSpot()
     }
 
     override fun onStop() {
         super.onStop()
-        mBinding.zxView.z()
+        mBinding.zxView.stopCamera()
     }
 
     override fun isBarStatusDark(): Boolean {
@@ -164,7 +164,7 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
 
     fun openGallery() {
         //直接打开相册
-        PermissionHelper.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE).request(object: OnPermissionCallback{
+        XXPermissions.with(activity).permission(Manifest.permission.READ_EXTERNAL_STORAGE).request(object: OnPermission{
             override fun hasPermission(granted: MutableList<String>, all: Boolean) {
                 if(all){
                     val choosePhoto = Intent(Intent.ACTION_PICK, null)
@@ -177,7 +177,7 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
             }
             override fun noPermission(denied: MutableList<String>, quick: Boolean) {
                 if(quick){
-                    PermissionHelper.startSettings(context)
+                    XXPermissions.startPermissionActivity(context)
                 }else{
                     ToastUtil.show("获取权限失败")
                 }

@@ -10,12 +10,12 @@ class PicBase64SaveCallback(val permissionCallback: SavePicPermissionCallback) :
             var response=JSONObject()
             response.put("isSuccess",true)
             response.put("reason","")
-            permissionCallback.callback.a(response)
+            permissionCallback.callback.complete(response)
         }else{
             var response=JSONObject()
             response.put("isSuccess",false)
             response.put("reason",result)
-            permissionCallback.callback.a(response)
+            permissionCallback.callback.complete(response)
         }
     }
 }

@@ -20,12 +20,12 @@ class PicSaveResultHandler(val savePic:SavePicRunnable):StringHandler{
                 var response=JSONObject()
                 response.put("isSuccess",true)
                 response.put("reason","")
-                savePic.loadPicArr.permissionCallback.callback.a(response)
+                savePic.loadPicArr.permissionCallback.callback.complete(response)
             }else{
                 var response=JSONObject()
                 response.put("isSuccess",false)
                 response.put("reason","保存成功${savePic.saved.element}张,保存失败"+(savePic.processed.element-savePic.saved.element))
-                savePic.loadPicArr.permissionCallback.callback.a(response)
+                savePic.loadPicArr.permissionCallback.callback.complete(response)
             }
         }
     }

@@ -14,19 +14,19 @@ import android.os.Vibrator
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.View
-import app.BR
+import com.fenvetix.ytk.BR
 import app.ui.binding.ScanViewBindingLegacy
 import app.util.AppContext
 import app.util.DialogUtils
 import app.util.ToastUtil
-import app.web.WebModel
+import app.common.base.model.WebModel
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import com.fenvetix.lib.util.FileProvider7
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.R
 import com.velrorio.base.dialog.LoadingDialog
-import permissions.PermissionCallback
-import permissions.Permissions
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
 import me.yokeyword.fragmentation.SupportFragment
 import java.io.File
 import java.io.IOException
@@ -91,7 +91,7 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
     }
 
     override fun getVariableId(): Int {
-        return BR.viewModel
+        return BR.webModel
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
@@ -143,9 +143,9 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
     }
 
     fun openGalleryPicker() {
-        Permissions.with(activity)
+        XXPermissions.with(activity)
             .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-            .request(object : PermissionCallback {
+            .request(object : OnPermission {
                 override fun hasPermission(granted: List<String>, isAll: Boolean) {
                     // Picking only starts when every requested permission is granted.
                     if (isAll) {
@@ -157,7 +157,7 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
 
                 override fun noPermission(denied: List<String>, quick: Boolean) {
                     // When quick is true, the settings page opens instead of a toast.
-                    if (quick) Permissions.openSettings(context) else ToastUtil.show("获取权限失败")
+                    if (quick) XXPermissions.startPermissionActivity(context) else ToastUtil.show("获取权限失败")
                 }
             })
     }
@@ -249,19 +249,19 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
 
     override fun onStart() {
         super.onStart()
-        mBinding.zxView.u()
-        mBinding.zxView.y()
-        mBinding.zxView.x()
+        mBinding.zxView.startCamera()
+        mBinding.zxView.showScanRect()
+        mBinding.zxView.startSpot()
     }
 
     override fun onStop() {
         super.onStop()
-        mBinding.zxView.z()
+        mBinding.zxView.stopCamera()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.zxView.k()
+        mBinding.zxView.onDestroy()
     }
 
     override fun doAfterAnim() {
@@ -274,9 +274,9 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
          */
         fun requestCameraPermission(from: SupportFragment, requestCode: Int, bundle: Bundle?) {
             //检查所需权限模板
-            Permissions.with(AppContext.currentActivity())
+            XXPermissions.with(AppContext.currentActivity())
                 .permission(Manifest.permission.CAMERA)
-                .request(object : PermissionCallback {
+                .request(object : OnPermission {
                     override fun hasPermission(granted: List<String>, isAll: Boolean) {
                         if (isAll) {
                             val qrCodeFragment = QRCodeFragment()
@@ -287,7 +287,7 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
 
                     override fun noPermission(denied: List<String>?, quick: Boolean) {
                         if (quick) {
-                            Permissions.openSettings(AppContext.currentActivity())
+                            XXPermissions.startPermissionActivity(AppContext.currentActivity())
                         } else {
                             ToastUtil.show("请授权后使用")
                         }

@@ -6,15 +6,15 @@ import android.util.Base64
 import app.util.AppContext
 import app.util.ImageSaver
 import app.util.ToastUtil
-import d.j.a.b_2
-import d.j.a.g_2
-import l.a.a_2
+import com.hjq.permissions.OnPermission
+import com.hjq.permissions.XXPermissions
+import wendu.dsbridge.CompletionHandler
 import org.json.JSONObject
 
 /**
  * Handles the permission result for a save request; data is always read as a JSONObject.
  */
-class SavePicPermissionCallback(val bridge: WebFragment.JsBridge, val data: Any?, val callback: a_2): b_2 {
+class SavePicPermissionCallback(val bridge: WebFragment.JsBridge, val data: Any?, val callback: CompletionHandler<Any>): OnPermission {
     override fun hasPermission(granted: MutableList<String>, allGranted: Boolean) {
         // Without a context or once detached, nothing runs and callback gets no reply.
         if(bridge.fragment.context!=null&&bridge.fragment.isDetached==false){
@@ -42,7 +42,7 @@ class SavePicPermissionCallback(val bridge: WebFragment.JsBridge, val data: Any?
     override fun noPermission(denied: MutableList<String>?, permanentlyDenied: Boolean) {
         if (permanentlyDenied) {
             ToastUtil.show("被永久拒绝授权，请手动授予权限")
-            g_2.a(bridge.fragment.context)
+            XXPermissions.startPermissionActivity(bridge.fragment.context)
         } else {
             ToastUtil.show("获取权限失败,可能会影响您的使用")
         }

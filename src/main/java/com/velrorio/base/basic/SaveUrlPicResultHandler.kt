@@ -11,12 +11,12 @@ class SaveUrlPicResultHandler(val saveUrlPic: SaveUrlPicRunnable) : StringHandle
             var response=JSONObject()
             response.put("isSuccess",true)
             response.put("reason","")
-            saveUrlPic.loadUrlPic.permissionCallback.callback.a(response)
+            saveUrlPic.loadUrlPic.permissionCallback.callback.complete(response)
         }else{
             var response=JSONObject()
             response.put("isSuccess",false)
             response.put("reason",result)
-            saveUrlPic.loadUrlPic.permissionCallback.callback.a(response)
+            saveUrlPic.loadUrlPic.permissionCallback.callback.complete(response)
         }
     }
 }

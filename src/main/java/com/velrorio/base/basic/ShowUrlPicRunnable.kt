@@ -3,10 +3,10 @@ package com.velrorio.base.basic
 import android.graphics.drawable.BitmapDrawable
 import com.bumptech.glide.Glide
 import java.net.URL
-import l.a.a_2
+import wendu.dsbridge.CompletionHandler
 import org.json.JSONObject
 
-class ShowUrlPicRunnable(val bridge: WebFragment.JsBridge, val data: Any?, val callback: a_2):Runnable{
+class ShowUrlPicRunnable(val bridge: WebFragment.JsBridge, val data: Any?, val callback: CompletionHandler<Any>):Runnable{
     override fun run() {
         // Blocks the calling thread on Glide, so this must not run on the UI thread.
         val bitmap=(Glide.with(bridge.fragment.activity!!).load(URL((data as JSONObject).optString("picUrl"))).submit().get() as BitmapDrawable).bitmap

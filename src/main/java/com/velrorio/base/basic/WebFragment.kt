@@ -39,7 +39,7 @@ import com.fenvetix.lib.util.FileProvider7
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
-import com.velrorio.base.BR
+import com.fenvetix.ytk.BR
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.R
 import app.ui.binding.WebViewBinding
@@ -52,7 +52,7 @@ import app.util.AppContext
 import app.util.BitmapUtils
 import app.util.DialogUtils
 import app.util.DisplayUtil
-import com.velrorio.base.util.PayUtil
+import app.util.AppLaunchUtils
 import app.util.PermissionUtils
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -60,7 +60,7 @@ import app.util.UrlParamsBuilder
 import app.util.UrlParser
 import app.util.UserSession
 import com.velrorio.base.util.WebPermissionHelper
-import com.velrorio.base.viewmodel.WebModel
+import app.common.base.model.WebModel
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -110,6 +110,15 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
             webFragment.arguments = bundle
             from.start(webFragment)
         }
+
+        fun newInstance(from: SupportFragment, bundle: Bundle) = startForResult(from, bundle)
+
+        fun open(from: SupportFragment, bundle: Bundle) = startForResult(from, bundle)
+
+        fun openWeb(from: SupportFragment, bundle: Bundle) = startForResult(from, bundle)
+
+        fun invokeShareImage(fragment: WebFragment, shareImg: Bitmap, data: JSONObject, handler: CompletionHandler<Any>) =
+            fragment.shareImage(shareImg, data, handler)
     }
 
     private var wxApi: IWXAPI? = null
@@ -316,7 +325,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 if (url.startsWith("miniprogram")) {
                     val uri = Uri.parse(url)
                     val linkInfo = uri.authority!!.split("@")
-                    if (PayUtil.checkWechat()) {
+                    if (AppLaunchUtils.isWeChatInstalled()) {
                         if (linkInfo.size < 2) return true
                         val api =
                             WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
@@ -329,11 +338,11 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                     } else
                         ToastUtil.show("请先安装微信")
                     isHandled = true
-                } else if (PayUtil.isAlipayUrl(url)) {
-                    PayUtil.openAlipay(activity, url)
+                } else if (AppLaunchUtils.isAlipayUrl(url)) {
+                    AppLaunchUtils.openAlipay(activity, url)
                     isHandled = true
-                } else if (PayUtil.isWeChatUrl(url)) {
-                    PayUtil.openWeChat(activity, url)
+                } else if (AppLaunchUtils.isWeChatUrl(url)) {
+                    AppLaunchUtils.openWeChat(activity, url)
                     isHandled = true
                 } else if (isWeChatScheme(url)) {
                     isHandled = openWeChatLink(url)
@@ -586,9 +595,12 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
         }
     }
 
-    override fun getVariableId() = BR.viewModel
+    override fun getVariableId() = BR.webModel
 
     inner class JsBridge {
+
+        val fragment: WebFragment
+            get() = this@WebFragment
 
         @JavascriptInterface
         fun openNewPage(data: Any) {
@@ -615,7 +627,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
             bundle.putBoolean("showMenu", data.optInt("disableHandy") == 1)
             bundle.putString("tips", data.optString("tips"))
 
-            QRCodeFragment.startForResult(
+            QRCodeFragment.requestCameraPermission(
                 this@WebFragment,
                 200,
                 bundle
@@ -631,7 +643,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
             bundle.putBoolean("showMenu", data.optInt("disableHandy") == 1)
             bundle.putString("tips", data.optString("tips"))
 
-            BarCodeFragment.startForResult(
+            BarCodeFragment.startScanForResult(
                 this@WebFragment,
                 200,
                 bundle
@@ -860,7 +872,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
 
         @JavascriptInterface
         fun htkShare(data: Any, handler: CompletionHandler<Any>) {
-            if (!PayUtil.checkWechat()) {
+            if (!AppLaunchUtils.isWeChatInstalled()) {
                 ToastUtil.show("请先安装微信")
                 val result = JSONObject()
                 result.put("isSuccess", false)
@@ -1498,7 +1510,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                             }.cornerRadius(DisplayUtil.dp(2), null).cancelable(false).show()
                     }
                 }
-            }, this, MRefreshRequestCallback(loading)
+            }, this, CloseLoadingOnRefresh(loading)
         )
     }
 
@@ -1523,7 +1535,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 val temporaryToken = obj.get("temporaryToken") as String
                 webUrl += temporaryToken
 
-                val params = TreeMap<String, Any>()
+                val params = TreeMap<String, String>()
                 params["CHANNEL_ID"] = "channelId=HTKTK_APP"
                 params["CLIENT_VERSION"] = "clientVersion=" + AppContext
                     .topActivity!!
@@ -1561,7 +1573,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                         }.cornerRadius(DisplayUtil.dp(2), null).cancelable(false).show()
                 }
             }
-        }, this, MRefreshRequestCallback(loading))
+        }, this, CloseLoadingOnRefresh(loading))
     }
 
     private fun loadWithTemporaryToken() {
@@ -1584,7 +1596,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 val obj = JSONObject(model.body()!!.string())
                 val temporaryToken = obj.get("temporaryToken") as String
 
-                val params = TreeMap<String, Any?>()
+                val params = TreeMap<String, String>()
 
                 params["TEMPORARY_TOKEN"] = "temporaryToken=$temporaryToken"
                 params["CHANNEL_ID"] = "channelId=HTKTK_APP"
@@ -1624,7 +1636,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                         }.cornerRadius(DisplayUtil.dp(2), null).cancelable(false).show()
                 }
             }
-        }, this, MRefreshRequestCallback(loading))
+        }, this, CloseLoadingOnRefresh(loading))
     }
 
     private fun buildHeaders(): Map<String, String> {

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.b.a_2;
-import b.h.j.u;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.fenvetix.lib.util.AmountUtil;
 import com.velrorio.base.R;
@@ -86,8 +86,8 @@ public class TerminalView extends RelativeLayout {
         numText = a.getString(R.styleable.TerminalLayout_numText);
         text = a.getString(R.styleable.TerminalLayout_text);
 
-        numColor = a.getColor(R.styleable.TerminalLayout_numColor, a_2.b(getContext(), R.color.white));
-        textColor = a.getColor(R.styleable.TerminalLayout_textColor, a_2.b(getContext(), R.color.white));
+        numColor = a.getColor(R.styleable.TerminalLayout_numColor, ContextCompat.getColor(getContext(), R.color.white));
+        textColor = a.getColor(R.styleable.TerminalLayout_textColor, ContextCompat.getColor(getContext(), R.color.white));
         boolean vertical = a.getBoolean(R.styleable.TerminalLayout_vertical, false);
 
         boolean  needArrow = a.getBoolean(R.styleable.TerminalLayout_needArrow,true);
@@ -129,7 +129,7 @@ public class TerminalView extends RelativeLayout {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Lets this layout's own draw pass run.
         setWillNotDraw(false);
-        u.k0(TerminalView.this,null);
+        ViewCompat.setBackground(TerminalView.this,null);
     }
 
 }

@@ -5,7 +5,7 @@ import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.wtb.auth2.OAuthResponse
 import com.velrorio.base.R
 import com.tencent.bugly.crashreport.CrashReport
-import d.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.callback.AuthCheckListener
 import app.util.AppContext
 import app.util.DisplayUtil
@@ -183,13 +183,13 @@ class UserInfo {
     private fun showAuth(authCheckCallback: AuthCheckListener) {
         // The !! throws NullPointerException when no activity is on top.
         val activity = AppContext.getTopActivity()
-        c_2(activity!!)
-                .s(null, "提示")
-                .k(null, "该功能需要先认证,是否前去认证？")
-                .l(null, SpanUtil.colorText("取消", AppContext.getTopActivity()!!.resources.getColor(R.color.gray_9)), {
+        MaterialDialog(activity!!)
+                .title(null, "提示")
+                .message(null, "该功能需要先认证,是否前去认证？")
+                .negativeButton(null, SpanUtil.colorText("取消", AppContext.getTopActivity()!!.resources.getColor(R.color.gray_9)), {
                     authCheckCallback.onAuthCheckCallback(AuthCheckListener.AuthState.AUTH_CANCEL)
                 })
-                .p(
+                .positiveButton(
                         null,
                         SpanUtil.colorText("确认", AppContext.getTopActivity()!!.resources.getColor(R.color.blue_3A75F3)),
                         {
@@ -197,22 +197,22 @@ class UserInfo {
                             // caller hears of the choice only after a button is pressed.
                             authCheckCallback.onAuthCheckCallback(AuthCheckListener.AuthState.AUTH_NO)
                         })
-                .b(DisplayUtil.dp2px(2), null)
-                .a(false)
+                .cornerRadius(DisplayUtil.dp2px(2), null)
+                .cancelable(false)
                 .show()
     }
 
     private fun showAuthing() {
         val activity = AppContext.getTopActivity()
-        c_2(activity!!)
-                .s(null, "提示")
-                .k(null, "实名认证正在审核中,请通过审核后操作")
-                .m(null, SpanUtil.colorText("取消", AppContext.getTopActivity()!!.resources.getColor(R.color.gray_9)))
-                .q(
+        MaterialDialog(activity!!)
+                .title(null, "提示")
+                .message(null, "实名认证正在审核中,请通过审核后操作")
+                .negativeButton(null, SpanUtil.colorText("取消", AppContext.getTopActivity()!!.resources.getColor(R.color.gray_9)))
+                .positiveButton(
                         null,
                         SpanUtil.colorText("确认", AppContext.getTopActivity()!!.resources.getColor(R.color.blue_3A75F3)))
-                .b(DisplayUtil.dp2px(2), null)
-                .a(false)
+                .cornerRadius(DisplayUtil.dp2px(2), null)
+                .cancelable(false)
                 .show()
     }
 

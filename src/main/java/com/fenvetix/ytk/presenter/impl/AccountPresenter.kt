@@ -46,7 +46,7 @@ class AccountPresenter(view: AccountView) : IAccount {
             }
 
         }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         })
 
     }

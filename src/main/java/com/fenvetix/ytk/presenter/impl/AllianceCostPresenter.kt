@@ -65,12 +65,12 @@ class AllianceCostPresenter(view: AllianceCostView) : IAllianceCost {
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
 
             }
 
         }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         })
     }
 }

@@ -39,16 +39,16 @@ class AllianceDefaultPresenter(view: AllianceDefaultView) : IAllianceDefault {
             // ended here as well.
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         })
     }
 

@@ -36,11 +36,11 @@ class BankBranchPresenter(view: BankBranchView) : IBankBranch {
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         })
     }
 

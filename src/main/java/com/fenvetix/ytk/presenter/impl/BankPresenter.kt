@@ -36,7 +36,7 @@ class BankPresenter : IBank {
             override fun onFinish() {
                 // The same call is made in onRefreshBack, so the layout gets it on either callback
                 // path.
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: BankCardInfoBean) {
@@ -45,7 +45,7 @@ class BankPresenter : IBank {
 
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })

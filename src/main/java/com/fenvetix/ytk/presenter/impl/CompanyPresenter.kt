@@ -33,14 +33,14 @@ class CompanyPresenter : ICompany {
 
             override fun onSuccess(model: List<CompanyBean>) {
                 // The error flag is cleared before the view receives the list.
-                recyclerView.error = false
+                recyclerView.isError = false
                 // iView is a nullable var; if it is set to null before the response arrives, this
                 // throws.
                 iView!!.onCustomerCompanySucc(model)
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFailure(errMsg: String?) {
@@ -49,12 +49,12 @@ class CompanyPresenter : ICompany {
                 }
                 // This sits outside the message check, so the flag is set even when no toast is
                 // shown.
-                recyclerView.error = true
+                recyclerView.isError = true
             }
 
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })

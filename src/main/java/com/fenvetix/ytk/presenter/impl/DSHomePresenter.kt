@@ -52,7 +52,7 @@ class DSHomePresenter : DSIHome {
 
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })
@@ -83,7 +83,7 @@ class DSHomePresenter : DSIHome {
 
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })
@@ -113,7 +113,7 @@ class DSHomePresenter : DSIHome {
 
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
         })
@@ -126,7 +126,7 @@ class DSHomePresenter : DSIHome {
             override fun onFailure(errMsg: String?) {
                 // The flag is set before the message check, so it is raised even when the view
                 // gets no failure callback.
-                recyclerView.error = true
+                recyclerView.isError = true
                 if (!TextUtils.isEmpty(errMsg)) {
                     iView!!.onAdvertisingInfoListFailed(errMsg!!)
                 }
@@ -138,13 +138,13 @@ class DSHomePresenter : DSIHome {
 
             override fun onSuccess(model: List<AdvertisBean>) {
                 // The error flag is cleared before the view receives the list.
-                recyclerView.error = false
+                recyclerView.isError = false
                 iView!!.onAdvertisingInfoListSucc(model)
             }
 
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(isSuccess: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })

@@ -40,13 +40,13 @@ class FeeQueryPresenter(view: FeeQueryView) : IRewardModeQuery {
                     ToastUtil.showToast(s!!)
                 }
                 iView!!.onDictionaryFailed(s)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         }, base, object : RefreshListener{
             // b is ignored; this makes the same p(0) call as onFailure.
             override fun onRefreshBack(b: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
         })
@@ -64,7 +64,7 @@ class FeeQueryPresenter(view: FeeQueryView) : IRewardModeQuery {
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
 
@@ -76,7 +76,7 @@ class FeeQueryPresenter(view: FeeQueryView) : IRewardModeQuery {
         }, base, object : RefreshListener{
             // Repeats onFinish's two steps so both views are released on this path too.
             override fun onRefreshBack(b: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
 

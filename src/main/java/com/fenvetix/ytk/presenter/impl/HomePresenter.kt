@@ -45,7 +45,7 @@ class HomePresenter(view: HomeView) : IHome {
      */
     override fun getAccountType(json: JsonObject, dialog: LoadingDialog) {
         TokenManager.request(
-            ApiClient.retrofitUser().accountType,
+            ApiClient.retrofitUser().getAccountType(),
             object : ApiCallback<JsonObject, Response<JsonObject>> {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onAccountTypeSucc(model, json)
@@ -73,7 +73,7 @@ class HomePresenter(view: HomeView) : IHome {
      * it closes even if only one of them runs.
      */
     override fun getAgentSignStatus(dialog: LoadingDialog) {
-        TokenManager.request(ApiClient.retrofitUser().agentSignStatusInfo, object : ApiCallback<AgentSignStatusBean, Response<AgentSignStatusBean>> {
+        TokenManager.request(ApiClient.retrofitUser().getAgentSignStatusInfo(), object : ApiCallback<AgentSignStatusBean, Response<AgentSignStatusBean>> {
             override fun onSuccess(model: AgentSignStatusBean) {
                 iView!!.getAgentSignStatusInfo(model)
             }
@@ -128,7 +128,7 @@ class HomePresenter(view: HomeView) : IHome {
 
     override fun getHomeAgentBase(smartDialog: SmartRefreshLayout) {
         TokenManager.request(
-            ApiClient.retrofit().homeAgentBase,
+            ApiClient.retrofit().getHomeAgentBase(),
             object : ApiCallback<HomeAgentBaseBean, Response<HomeAgentBaseBean>> {
                 override fun onSuccess(model: HomeAgentBaseBean) {
                     iView!!.onHomeAgentBaseSucc(model)
@@ -148,7 +148,7 @@ class HomePresenter(view: HomeView) : IHome {
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 // p(0) is applied on every refresh callback, with or without network.
                 override fun onRefreshBack(hasNet: Boolean) {
-                    smartDialog.p(0)
+                    smartDialog.finishRefresh(0)
                 }
             }
         )
@@ -156,7 +156,7 @@ class HomePresenter(view: HomeView) : IHome {
 
     override fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
-            ApiClient.retrofit().noticeInfoUnRead,
+            ApiClient.retrofit().getNoticeInfoUnRead(),
             object : ApiCallback<NoticeInfoUnReadBean, Response<NoticeInfoUnReadBean>> {
                 override fun onSuccess(model: NoticeInfoUnReadBean) {
                     iView!!.onNoticeInfoUnReadSucc(model)
@@ -173,7 +173,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(hasNet: Boolean) {
-                    refreshLayout?.p(0)
+                    refreshLayout?.finishRefresh(0)
                 }
             }
         )
@@ -181,7 +181,7 @@ class HomePresenter(view: HomeView) : IHome {
 
     override fun getUserInfo(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
-            ApiClient.retrofit().userInfo, object : ApiCallback<UserInfoBean, Response<UserInfoBean>> {
+            ApiClient.retrofit().getUserInfo(), object : ApiCallback<UserInfoBean, Response<UserInfoBean>> {
                 override fun onSuccess(model: UserInfoBean) {
                     iView!!.onUserInfoSucc(model)
                 }
@@ -197,7 +197,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(hasNet: Boolean) {
-                    refreshLayout?.p(0)
+                    refreshLayout?.finishRefresh(0)
                 }
             }
         )
@@ -205,7 +205,7 @@ class HomePresenter(view: HomeView) : IHome {
 
     override fun getChildList(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
-            ApiClient.retrofitUser().childList,
+            ApiClient.retrofitUser().getChildList(),
             object : ApiCallback<ArrayList<AccountChildBean>, Response<ArrayList<AccountChildBean>>> {
                 override fun onSuccess(model: ArrayList<AccountChildBean>) {
                     iView!!.onChildListSucc(model)
@@ -246,7 +246,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(hasNet: Boolean) {
-                    refreshLayout?.p(0)
+                    refreshLayout?.finishRefresh(0)
                 }
             }
         )

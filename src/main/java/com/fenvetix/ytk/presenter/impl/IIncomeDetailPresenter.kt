@@ -35,14 +35,14 @@ class IIncomeDetailPresenter(view:IncomeDetailView):IIncomeDetail{
 
             // p(0) is called here and also in the lambda given to request.
             override fun onFinish() {
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
         }
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getIncomeDetail(params), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 

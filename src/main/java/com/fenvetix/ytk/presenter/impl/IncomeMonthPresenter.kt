@@ -35,7 +35,7 @@ class IncomeMonthPresenter(view: IncomeMonthView):IIncomeMonth{
                     ToastUtil.showToast(s1!!)
                 }
                 iView!!.onAgentAccountFiltersFailed(s1)
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
 
@@ -47,7 +47,7 @@ class IncomeMonthPresenter(view: IncomeMonthView):IIncomeMonth{
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 
@@ -71,13 +71,13 @@ class IncomeMonthPresenter(view: IncomeMonthView):IIncomeMonth{
             }
 
             override fun onFinish() {
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
         }
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getAgentAccountMonthList(params), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 }

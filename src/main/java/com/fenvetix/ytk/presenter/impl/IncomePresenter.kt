@@ -35,7 +35,7 @@ class IncomePresenter(view: IncomeView):IIncome{
                     ToastUtil.showToast(s1!!)
                 }
                 iView!!.onAgentAccountFiltersFailed(s1)
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
             override fun onFinish() {
@@ -46,7 +46,7 @@ class IncomePresenter(view: IncomeView):IIncome{
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 
@@ -70,13 +70,13 @@ class IncomePresenter(view: IncomeView):IIncome{
             }
 
             override fun onFinish() {
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
         }
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getUserAccount(params), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 }

@@ -35,7 +35,7 @@ class IncomeWaitingPresenter(view: IncomeWaitingView):IIncomeWaiting{
                     ToastUtil.showToast(s1!!)
                 }
                 iView!!.onAccountDetailFiltersFailed(s1)
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
 
@@ -47,7 +47,7 @@ class IncomeWaitingPresenter(view: IncomeWaitingView):IIncomeWaiting{
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getAccountDetailFilters(), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 
@@ -71,13 +71,13 @@ class IncomeWaitingPresenter(view: IncomeWaitingView):IIncomeWaiting{
             }
 
             override fun onFinish() {
-                smartRefreshLayout?.p(0)
+                smartRefreshLayout?.finishRefresh(0)
             }
 
         }
         val activity = iView as BaseFragment<*, *>
         ProxyManager.request(ApiClient.retrofit().getAgentAccountDebitList(params), callback,activity,{
-            smartRefreshLayout?.p(0)
+            smartRefreshLayout?.finishRefresh(0)
         })
     }
 }

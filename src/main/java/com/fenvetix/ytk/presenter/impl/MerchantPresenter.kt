@@ -58,15 +58,15 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                     }
 
                     override fun onFinish() {
-                        smartRefreshLayout?.p(0)
-                        loadMoreRecyclerView?.finishLoading()
+                        smartRefreshLayout?.finishRefresh(0)
+                        loadMoreRecyclerView?.loadMoreComplete()
                     }
                 }, fragment, object : RefreshListener {
                     // reLogin is ignored. This repeats the onFinish cleanup so the list is
                     // released on this path too.
                     override fun onRefreshBack(reLogin: Boolean) {
-                        smartRefreshLayout?.p(0)
-                        loadMoreRecyclerView.finishLoading()
+                        smartRefreshLayout?.finishRefresh(0)
+                        loadMoreRecyclerView.loadMoreComplete()
                     }
 
                 })
@@ -93,13 +93,13 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                     }
 
                     override fun onFinish() {
-                        smartRefreshLayout?.p(0)
-                        loadMoreRecyclerView?.finishLoading()
+                        smartRefreshLayout?.finishRefresh(0)
+                        loadMoreRecyclerView?.loadMoreComplete()
                     }
                 }, fragment, object : RefreshListener {
                     override fun onRefreshBack(reLogin: Boolean) {
-                        smartRefreshLayout?.p(0)
-                        loadMoreRecyclerView.finishLoading()
+                        smartRefreshLayout?.finishRefresh(0)
+                        loadMoreRecyclerView.loadMoreComplete()
                     }
 
                 })

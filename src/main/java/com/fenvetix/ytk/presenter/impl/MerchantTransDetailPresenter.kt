@@ -76,11 +76,11 @@ class MerchantTransDetailPresenter(view: MerchantTransDetailView) : IMerchantTra
                     }
 
                     override fun onFinish() {
-                        smartRefreshLayout?.p(0)
+                        smartRefreshLayout?.finishRefresh(0)
                     }
                 }, fragment, object : RefreshListener {
                     override fun onRefreshBack(reLogin: Boolean) {
-                        smartRefreshLayout?.p(0)
+                        smartRefreshLayout?.finishRefresh(0)
                     }
 
                 })

@@ -41,7 +41,7 @@ class MessagePresenter(view: MessageView) : IMessage {
                 override fun onFinish() {
                     // Same p(0) call as in onRefreshBack, so the layout gets it both when the
                     // request finishes and when the token listener fires.
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onSuccess(model: NoticeInfoMyBean) {
@@ -51,7 +51,7 @@ class MessagePresenter(view: MessageView) : IMessage {
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }

@@ -35,7 +35,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onSuccess(model: PersonalDetailBean) {
@@ -45,7 +45,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                 }
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -61,7 +61,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
                 }
 
                 override fun onFinish() {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onSuccess(model: PersonalDetailBean) {
@@ -70,7 +70,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })

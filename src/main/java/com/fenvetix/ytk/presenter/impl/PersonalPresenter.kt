@@ -2,6 +2,7 @@ package com.fenvetix.ytk.presenter.impl
 
 import android.text.TextUtils
 import com.fenvetix.ytk.api.ApiClient
+import com.google.gson.JsonObject
 import com.fenvetix.ytk.presenter.IPersonal
 import com.fenvetix.ytk.resp.MenuBean
 import com.fenvetix.ytk.resp.NoticeInfoUnReadBean
@@ -35,7 +36,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                 override fun onFinish() {
                     // The view hears that the request finished before p(0) runs on the layout.
                     iView!!.onUserEditInfoFinish()
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onSuccess(model: PersonalDetailBean) {
@@ -46,7 +47,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
             })
@@ -75,7 +76,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    layout?.p(0)
+                    layout?.finishRefresh(0)
                 }
 
             })
@@ -100,7 +101,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    layout?.p(0)
+                    layout?.finishRefresh(0)
                 }
 
             })
@@ -125,7 +126,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(isReLogin: Boolean) {
-                    layout?.p(0)
+                    layout?.finishRefresh(0)
                 }
 
             })
@@ -160,7 +161,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
         params["name"] = "PUSH_MESSAGE"
         params["onOff"] = checked
         TokenManager.request(ApiClient.retrofitUser().functionSwitch(params),
-            object : ApiCallback<Unit, Response<Unit>>() {
+            object : ApiCallback<JsonObject, Response<JsonObject>>() {
                 override fun onFailure(errorMessage: String?) {
                     // The raw message, which may be null or empty, goes to the toast. The view
                     // still receives "" in that case.
@@ -168,7 +169,7 @@ class PersonalPresenter(view: PersonalView) : IPersonal {
                     iView!!.onPushFailed(if(TextUtils.isEmpty(errorMessage)) "" else errorMessage!!)
                 }
 
-                override fun onSuccess(model: Unit) {
+                override fun onSuccess(model: JsonObject) {
                     // The response has no body (Unit), so the view is sent the state that was
                     // requested, not one read back from the server.
                     iView!!.onPushSucc(checked)

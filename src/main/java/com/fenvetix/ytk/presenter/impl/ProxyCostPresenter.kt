@@ -51,7 +51,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             },
             iView as BaseFragment<*, *>,
             RefreshListener {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         )
     }
@@ -91,7 +91,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             },
             iView as BaseFragment<*, *>,
             RefreshListener {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         )
     }
@@ -123,7 +123,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             },
             iView as BaseFragment<*, *>,
             RefreshListener {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         )
     }
@@ -153,7 +153,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             },
             iView as BaseFragment<*, *>,
             RefreshListener {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         )
     }

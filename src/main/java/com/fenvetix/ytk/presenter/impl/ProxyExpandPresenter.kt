@@ -45,7 +45,7 @@ class ProxyExpandPresenter(view: ProxyExpandView) : IProxyExpand {
             }
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(success: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }

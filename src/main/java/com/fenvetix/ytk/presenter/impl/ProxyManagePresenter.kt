@@ -60,7 +60,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: AgentDataDetaiBean) {
@@ -68,7 +68,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
             }
         }, fragment, object : RefreshListener {
             override fun onRefreshBack(success: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }

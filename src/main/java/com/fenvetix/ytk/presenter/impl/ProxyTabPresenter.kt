@@ -50,7 +50,7 @@ class ProxyTabPresenter(view: ProxyTabView) : IProxyTab {
             iView as BaseFragment<*, *>, object : RefreshListener {
                 // flag is ignored, and p(0) is always called on the layout passed in.
                 override fun onRefreshBack(flag: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )

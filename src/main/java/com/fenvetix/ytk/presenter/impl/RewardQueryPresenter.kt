@@ -49,11 +49,11 @@ class RewardQueryPresenter(view: RewardModeQueryView) :IRewardModeQuery{
                     ToastUtil.showToast(error!!)
                 }
                 iView!!.onDictionaryFailed(error)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*, *>, object: RefreshListener {
             override fun onRefreshBack(isRefresh: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }
@@ -69,7 +69,7 @@ class RewardQueryPresenter(view: RewardModeQueryView) :IRewardModeQuery{
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
 
@@ -83,7 +83,7 @@ class RewardQueryPresenter(view: RewardModeQueryView) :IRewardModeQuery{
             }
         }, iView as BaseFragment<*, *>, object : RefreshListener {
             override fun onRefreshBack(isRefresh: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
         })

@@ -57,18 +57,18 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) :IRewardModeSelector
                     ToastUtil.showToast(error!!)
                 }
                 iView.onRewardFilterFailed(error)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             // super.onError runs first so the base callback keeps its own handling. p(0) is then
             // called on errors as well as on failures.
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         },iView as BaseFragment<*, *>,object : RefreshListener{
             override fun onRefreshBack(isRefresh: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }
@@ -86,7 +86,7 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) :IRewardModeSelector
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
             override fun onFailure(error: String?) {
@@ -98,7 +98,7 @@ class RewardSelectorPresenter(view: RewardModeSelectorView) :IRewardModeSelector
 
         },iView as BaseFragment<*, *>,object:RefreshListener{
             override fun onRefreshBack(isRefresh: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
                 loadMoreRecyclerView.loadMoreComplete()
             }
 

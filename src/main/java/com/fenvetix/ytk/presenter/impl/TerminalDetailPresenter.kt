@@ -29,7 +29,7 @@ class TerminalDetailPresenter(view: TerminalDetailView) :ITerminalDetail{
             }
 
             override fun onFinish() {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             // p(0) is called here as well as in onFinish. The error is reported only by toast, and
@@ -38,11 +38,11 @@ class TerminalDetailPresenter(view: TerminalDetailView) :ITerminalDetail{
                 if (!TextUtils.isEmpty(error)) {
                     ToastUtil.showToast(error!!)
                 }
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         }, iView as BaseFragment<*,*>, object : RefreshListener {
             override fun onRefreshBack(isRefresh: Boolean) {
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         })
     }

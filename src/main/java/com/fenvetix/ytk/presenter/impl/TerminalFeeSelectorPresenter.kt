@@ -70,7 +70,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 // Runs after both success and failure, so the refresh layout and load-more footer
                 // are always reset.
                 override fun onFinish() {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
                 }
             },
@@ -79,7 +79,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 // Repeats the onFinish cleanup so the indicators are also reset when control comes
                 // back through this listener.
                 override fun onRefreshBack(needsRefresh: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
                 }
             })
@@ -91,7 +91,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
         val baseFragment = (iView as BaseFragment<*, *>)
         TokenManager.subscribeForFragment(
             ApiClient.retrofit().getActivityDictionary(dict, params),
-            object : ApiCallback<List<CSBean>, List<CSBean>>() {
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
                     iView.onDictionarySucc(dict, model)
                 }
@@ -111,13 +111,13 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 // because onFinish here only notifies the view and does not touch the layout.
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
             baseFragment,
             object : RefreshListener {
                 override fun onRefreshBack(needsRefresh: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -126,7 +126,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
         val baseFragment = (iView as BaseFragment<*, *>)
         // A dict name containing "/" goes to an activity-flag endpoint that receives only params.
         // The dict string is then used only to tag the result passed to onDictionarySucc.
-        val observable: Observable<List<CSBean>> = if (dict.contains("/")){
+        val observable: Observable<Response<List<CSBean>>> = if (dict.contains("/")){
             if ((baseFragment.parentFragment as TerminalFeeFragment).isEsim)
                 ApiClient.retrofit().getActivityFlagsDictionary(params)
             else
@@ -136,7 +136,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
 
         TokenManager.subscribeForFragment(
             observable,
-            object : ApiCallback<List<CSBean>, List<CSBean>>() {
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
                     iView.onDictionarySucc(dict, model)
                 }
@@ -172,7 +172,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 ApiClient.retrofit().getActivityFlagDictionary(params)
             else
                 ApiClient.retrofit().getDictionary(dict, params),
-            object : ApiCallback<List<CSBean>, List<CSBean>>() {
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
                     iView.onDictionarySucc(dict, model)
                 }
@@ -190,13 +190,13 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             },
             baseFragment,
             object : RefreshListener {
                 override fun onRefreshBack(needsRefresh: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -204,14 +204,14 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
     override fun getPosDictionaryActivity(smartRefreshLayout: SmartRefreshLayout) {
         val baseFragment = (iView as BaseFragment<*, *>)
         // No query params: an empty TreeMap is sent, and only isEsim decides the endpoint.
-        val observable: Observable<List<CSBean>> = if ((baseFragment.parentFragment as TerminalFeeFragment).isEsim)
+        val observable: Observable<Response<List<CSBean>>> = if ((baseFragment.parentFragment as TerminalFeeFragment).isEsim)
             ApiClient.retrofit().getActivityFlagsDictionary(TreeMap())
         else
             ApiClient.retrofit().getActivityFlagDictionary(TreeMap())
 
         TokenManager.subscribeForFragment(
             observable,
-            object : ApiCallback<List<CSBean>, List<CSBean>>() {
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
                     iView.onPosDictionaryActivitySucc(model)
                 }
@@ -234,21 +234,21 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 // Only the layout is reset on this path. The view's finish callback is not called
                 // here.
                 override fun onRefreshBack(needsRefresh: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
 
     override fun getPosDictionaryActivity(loadingDialog: LoadingDialog) {
         val baseFragment = (iView as BaseFragment<*, *>)
-        val observable: Observable<List<CSBean>> = if ((baseFragment.parentFragment as TerminalFeeFragment).isEsim)
+        val observable: Observable<Response<List<CSBean>>> = if ((baseFragment.parentFragment as TerminalFeeFragment).isEsim)
             ApiClient.retrofit().getActivityFlagsDictionary(TreeMap())
         else
             ApiClient.retrofit().getActivityFlagDictionary(TreeMap())
 
         TokenManager.subscribeForFragment(
             observable,
-            object : ApiCallback<List<CSBean>, List<CSBean>>() {
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
                     iView.onPosDictionaryActivitySucc(model)
                 }
@@ -277,7 +277,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
         val baseFragment = (iView as BaseFragment<*, *>)
         TokenManager.subscribeForFragment(
             ApiClient.retrofit().getActivityDictionary(dict, params),
-            object : ApiCallback<List<CSBean>, List<CSBean>>() {
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
                     iView.onDictionarySucc(dict, model)
                 }

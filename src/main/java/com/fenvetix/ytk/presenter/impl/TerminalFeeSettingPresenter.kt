@@ -40,13 +40,13 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
                 // The view is told of every failure, even when error is null or empty and no toast
                 // was shown.
                 iView!!.onDictionaryFailed(error)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFinish() {
             }
         }, fragment) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 
@@ -64,13 +64,13 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
             override fun onFailure(error: String?) {
                 if (!TextUtils.isEmpty(error)) ToastUtil.showToast(error!!)
                 iView!!.onDictionaryFailed(error)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFinish() {
             }
         }, activity) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 
@@ -93,10 +93,10 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
             override fun onFinish() {
                 // Unlike the dictionary calls, p(0) runs on finish here, so it covers success as
                 // well as failure.
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
         }, fragment) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 

@@ -55,14 +55,14 @@ class TerminalPresenter(view: TerminalView) : ITerminal {
 
             override fun onFailure(error: String?) {
                 if (!TextUtils.isEmpty(error)) ToastUtil.showToast(error!!)
-                smartRefreshLayout.p(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFinish() {
                 iView!!.onPosDataTotalAllFinish()
             }
         }, fragment) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 

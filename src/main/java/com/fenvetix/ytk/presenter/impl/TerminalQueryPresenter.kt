@@ -53,7 +53,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
                 // Ends the same indicators as PosQueryRefreshListener, so the callback path and
                 // the refresh-listener path leave the screen in the same state.
                 override fun onFinish() {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
                 }
             },
@@ -148,7 +148,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
                     if (!TextUtils.isEmpty(s))
                         ToastUtil.showToast(s!!)
                     iView!!.onPosDictionaryStatusFailed(s)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
@@ -177,7 +177,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
                     if (!TextUtils.isEmpty(s))
                         ToastUtil.showToast(s!!)
                     iView!!.onPosDictionaryActivityFailed(s)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
@@ -198,7 +198,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
         private val loadMoreRecyclerView: LoadMoreRecyclerView
     ) : RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
             loadMoreRecyclerView.loadMoreComplete()
         }
     }
@@ -206,14 +206,14 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
     private class PosDictionaryActivityRefreshListener internal constructor(private val smartRefreshLayout: SmartRefreshLayout) :
         RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 
     private class PosDictionaryStatusRefreshListener internal constructor(private val smartRefreshLayout: SmartRefreshLayout) :
         RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 

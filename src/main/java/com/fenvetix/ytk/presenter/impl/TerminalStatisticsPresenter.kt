@@ -86,7 +86,7 @@ class TerminalStatisticsPresenter(view: TerminalStatisticsView) : ITerminalStati
     private class PosTotalTotalRefreshListener internal constructor(private val smartRefreshLayout: SmartRefreshLayout) :
         RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 
@@ -97,7 +97,7 @@ class TerminalStatisticsPresenter(view: TerminalStatisticsView) : ITerminalStati
     private class PosTotalSubListRefreshListener internal constructor(private val smartRefreshLayout: SmartRefreshLayout) :
         RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 }

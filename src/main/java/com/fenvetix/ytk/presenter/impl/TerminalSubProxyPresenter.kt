@@ -76,7 +76,7 @@ class TerminalSubProxyPresenter(view: TerminalSubProxyView) : ITerminalSubProxy 
                 // load-more are then ended, as in PosTotalSubTotalMonthRefreshListener.
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                     loadMoreRecyclerView.loadMoreComplete()
                 }
 
@@ -94,7 +94,7 @@ class TerminalSubProxyPresenter(view: TerminalSubProxyView) : ITerminalSubProxy 
     private class PosTotalSubTotalRefreshListener internal constructor(private val smartRefreshLayout: SmartRefreshLayout) :
         RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         }
     }
 
@@ -106,7 +106,7 @@ class TerminalSubProxyPresenter(view: TerminalSubProxyView) : ITerminalSubProxy 
         private val loadMoreRecyclerView: LoadMoreRecyclerView
     ) : RefreshListener {
         override fun onRefreshBack(success: Boolean) {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
             loadMoreRecyclerView.loadMoreComplete()
         }
     }

@@ -51,7 +51,7 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
                     iView!!.onDictionaryFailed(message)
                     // Here p(0) is called from onFailure, onError and the refresh callback;
                     // onSuccess and onFinish do not call it.
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
 
                 override fun onFinish() {
@@ -59,12 +59,12 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }, iView as BaseFragment<*, *>,
             object : RefreshListener {
                 override fun onRefreshBack(isRefreshed: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )
@@ -98,22 +98,22 @@ class TerminalTransferQueryPresenter(view: TerminalTransferQueryView) : ITermina
                 override fun onFinish() {
                     // Unlike getDictionary, this request calls p(0) from onFinish as well as from
                     // onError and the refresh callback.
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
 
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                     // stopLoadMore is called on error and from the refresh callback, but not from
                     // onFailure.
-                    loadMoreRecyclerView.stopLoadMore()
+                    loadMoreRecyclerView.loadMoreComplete()
                 }
             }, iView as BaseFragment<*, *>,
             object : RefreshListener {
                 override fun onRefreshBack(isRefreshed: Boolean) {
-                    smartRefreshLayout.p(0)
-                    loadMoreRecyclerView.stopLoadMore()
+                    smartRefreshLayout.finishRefresh(0)
+                    loadMoreRecyclerView.loadMoreComplete()
                 }
             }
         )

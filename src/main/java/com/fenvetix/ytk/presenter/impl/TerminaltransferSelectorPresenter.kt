@@ -51,9 +51,9 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
             if (str.contains("/")) ApiClient.retrofit().getActivityFlagDictionary(treeMap) else ApiClient.retrofit()
                 .getDictionary(str, treeMap)
         TokenManager.request(iContactService,
-            object : ApiCallback<MutableList<CSBean>, Response<MutableList<CSBean>>>() {
-                override fun onSuccess(model: MutableList<CSBean>) {
-                    iView!!.onDictionarySucc(str, model)
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
+                override fun onSuccess(model: List<CSBean>) {
+                    iView!!.onDictionarySucc(str, model.toMutableList())
                 }
 
                 override fun onFailure(msg: String?) {
@@ -81,10 +81,10 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
     override fun getPosDictionaryActivity(smartRefreshLayout: SmartRefreshLayout) {
         TokenManager.request(
             ApiClient.retrofit().getActivityFlagDictionary(TreeMap()),
-            object : ApiCallback<MutableList<CSBean>, Response<MutableList<CSBean>>>(){
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>(){
 
-                override fun onSuccess(model: MutableList<CSBean>) {
-                    iView!!.onPosDictionaryActivitySucc(model)
+                override fun onSuccess(model: List<CSBean>) {
+                    iView!!.onPosDictionaryActivitySucc(model.toMutableList())
                 }
 
                 override fun onFailure(msg: String?) {
@@ -98,7 +98,7 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
 
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(p0: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             })
     }
@@ -150,20 +150,20 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
                 // The same p(0) and finishLoadMore pair runs on finish, on error and from the
                 // refresh listener, so a load-more never stays pending.
                 override fun onFinish() {
-                    smartRefreshLayout.p(0)
-                    recyclerView.finishLoadMore()
+                    smartRefreshLayout.finishRefresh(0)
+                    recyclerView.loadMoreComplete()
                 }
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    smartRefreshLayout.p(0)
-                    recyclerView.finishLoadMore()
+                    smartRefreshLayout.finishRefresh(0)
+                    recyclerView.loadMoreComplete()
                 }
 
             },iView as BaseFragment<*,*>,object : RefreshListener {
                 override fun onRefreshBack(p0: Boolean) {
-                    smartRefreshLayout.p(0)
-                    recyclerView.finishLoadMore()
+                    smartRefreshLayout.finishRefresh(0)
+                    recyclerView.loadMoreComplete()
                 }
             }
         )
@@ -211,9 +211,9 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
         TokenManager.request(
             if (str.contains("/")) ApiClient.retrofit().getActivityFlagDictionary(treeMap) else ApiClient.retrofit()
                 .getDictionary(str, treeMap),
-            object : ApiCallback<MutableList<CSBean>, Response<MutableList<CSBean>>>() {
-                override fun onSuccess(model: MutableList<CSBean>) {
-                    iView!!.onDictionarySucc(str, model)
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
+                override fun onSuccess(model: List<CSBean>) {
+                    iView!!.onDictionarySucc(str, model.toMutableList())
                 }
 
                 override fun onFailure(msg: String?) {
@@ -227,11 +227,11 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
 
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }, iView as BaseFragment<*, *>, object : RefreshListener {
                 override fun onRefreshBack(p0: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
         )
@@ -244,10 +244,10 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
     override fun getPosDictionaryActivity(loadingDialog: LoadingDialog) {
         TokenManager.request(
             ApiClient.retrofit().getActivityFlagDictionary(TreeMap()),
-            object : ApiCallback<MutableList<CSBean>, Response<MutableList<CSBean>>>(){
+            object : ApiCallback<List<CSBean>, Response<List<CSBean>>>(){
 
-                override fun onSuccess(model: MutableList<CSBean>) {
-                    iView!!.onPosDictionaryActivitySucc(model)
+                override fun onSuccess(model: List<CSBean>) {
+                    iView!!.onPosDictionaryActivitySucc(model.toMutableList())
                 }
 
                 override fun onFailure(msg: String?) {

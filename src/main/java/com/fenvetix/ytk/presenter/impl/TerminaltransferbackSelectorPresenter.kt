@@ -45,7 +45,7 @@ class TerminaltransferbackSelectorPresenter(view: TerminalTransferbackSelectorVi
                         super.onError(e)
                         // The same call is repeated in onError and the RefreshListener so the
                         // refresh layout is released on whichever of these paths runs.
-                        smartRefreshLayout.p(0)
+                        smartRefreshLayout.finishRefresh(0)
                     }
                     override fun onSuccess(model: List<CSBean>) {
                         iView!!.onDictionarySucc(dict, model)
@@ -65,7 +65,7 @@ class TerminaltransferbackSelectorPresenter(view: TerminalTransferbackSelectorVi
                     }
 
                 }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         })
     }
 
@@ -92,7 +92,7 @@ class TerminaltransferbackSelectorPresenter(view: TerminalTransferbackSelectorVi
                     }
 
                 }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
+            smartRefreshLayout.finishRefresh(0)
         })
     }
 
@@ -173,21 +173,21 @@ class TerminaltransferbackSelectorPresenter(view: TerminalTransferbackSelectorVi
                     }
 
                     override fun onFinish() {
-                        smartRefreshLayout.p(0)
-                        loadMoreRecyclerView.s()
+                        smartRefreshLayout.finishRefresh(0)
+                        loadMoreRecyclerView.loadMoreComplete()
                     }
 
                     // Repeats the onFinish cleanup so both the refresh layout and the list are
                     // released when the request errors.
                     override fun onError(e: Throwable?) {
                         super.onError(e)
-                        smartRefreshLayout.p(0)
-                        loadMoreRecyclerView.s()
+                        smartRefreshLayout.finishRefresh(0)
+                        loadMoreRecyclerView.loadMoreComplete()
                     }
 
                 }, iView as BaseFragment<*, *>, RefreshListener {
-            smartRefreshLayout.p(0)
-            loadMoreRecyclerView.s()
+            smartRefreshLayout.finishRefresh(0)
+            loadMoreRecyclerView.loadMoreComplete()
         })
     }
 

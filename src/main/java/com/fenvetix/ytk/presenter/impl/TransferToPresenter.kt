@@ -119,19 +119,19 @@ class TransferToPresenter(view: TransferToView): ITransferTo {
                 // in the listener, so neither is left pending on those paths.
                 override fun onFinish() {
                     smartRefreshLayout.finishRefresh(0)
-                    recyclerView.loadMorComplete()
+                    recyclerView.loadMoreComplete()
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     smartRefreshLayout.finishRefresh(0)
-                    recyclerView.loadMorComplete()
+                    recyclerView.loadMoreComplete()
                 }
 
             }, base, object : RefreshBackListener {
                 override fun onRefreshBack(refreshed: Boolean) {
                     smartRefreshLayout.finishRefresh(0)
-                    recyclerView.loadMorComplete()
+                    recyclerView.loadMoreComplete()
                 }
             }
         )

@@ -62,7 +62,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
             fragment,
             object: RefreshListener {
                 override fun onRefreshBack(isOk: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                     // The dialog, if any, is closed on this path as well.
                     dialog?.dismiss()
                 }
@@ -99,7 +99,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
             fragment,
             object: RefreshListener {
                 override fun onRefreshBack(isOk: Boolean) {
-                    smartRefreshLayout.p(0)
+                    smartRefreshLayout.finishRefresh(0)
                 }
             }
             )
@@ -199,7 +199,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
             fragment,
             object: RefreshListener {
                 override fun onRefreshBack(isOk: Boolean) {
-                   smartRefreshLayout.m(0)
+                   smartRefreshLayout.finishLoadMore(0)
                 }
             }
             )

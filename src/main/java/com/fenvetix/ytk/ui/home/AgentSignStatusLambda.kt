@@ -3,12 +3,12 @@ package com.fenvetix.ytk.ui.home
 import android.os.Bundle
 import com.fenvetix.ytk.resp.AgentSignStatusBean
 import com.velrorio.base.basic.WebFragment
-import d.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import me.yokeyword.fragmentation.SupportFragment
 
-class AgentSignStatusLambda(private val signStatusBean: AgentSignStatusBean, private val fragment: HomeFragment) : (c_2) -> Unit {
+class AgentSignStatusLambda(private val signStatusBean: AgentSignStatusBean, private val fragment: HomeFragment) : (MaterialDialog) -> Unit {
 
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: MaterialDialog) {
         val bundle = Bundle()
         bundle.putString("keyWebUrl", signStatusBean.signUrl)
         bundle.putString("key_web_title", "续签")

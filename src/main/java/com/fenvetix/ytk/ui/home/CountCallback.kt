@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.TextView
 import api.converter.ResponseSubscriber
 import app.util.ToastUtil
-import i.k0
+import okhttp3.ResponseBody
 import retrofit2.Response
 
-internal class CountCallback(private val tvCount: TextView, silent: Boolean) : ResponseSubscriber<k0, Response<k0>>(silent) {
+internal class CountCallback(private val tvCount: TextView, silent: Boolean) : ResponseSubscriber<ResponseBody, Response<ResponseBody>>(silent) {
     override fun onFinish() {
 
     }
 
-    override fun onFailure(code: Int, message: String) {
+    override fun onFailure(code: Int, message: String?) {
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.show(message)
         }
@@ -21,7 +21,7 @@ internal class CountCallback(private val tvCount: TextView, silent: Boolean) : R
         tvCount.visibility = View.GONE
     }
 
-    override fun onSuccess(model: Response<k0>) {
+    override fun onSuccess(model: Response<ResponseBody>) {
         // The body must be a plain integer string; anything else makes parseInt throw
         // NumberFormatException.
         val count = Integer.parseInt(model.body()!!.string())

@@ -50,7 +50,7 @@ class HomeActivitiesCallback(val fragment: HomeFragment) : ApiCallback<TreeMap<S
             // that list and only notify.
             if (fragment.mActivitiesAdapter == null) {
                 fragment.mActivitiesAdapter = HomeActivitiesAdapter(fragment.mActivitiesList, HomeActivityItemClickListener(this), 5)
-                fragment.mBinding.bannerLottie.adapter = fragment.mActivitiesAdapter
+                fragment.mBinding.bannerLottie.setAdapter(fragment.mActivitiesAdapter)
             } else {
                 fragment.mBinding.bannerLottie.adapter.notifyDataSetChanged()
             }
@@ -68,11 +68,11 @@ class HomeActivitiesCallback(val fragment: HomeFragment) : ApiCallback<TreeMap<S
 
     override fun onFinish() {
         // Shared countdown: whichever callback brings it to zero or below shows the collected
-        // errors and calls swipeLayout.p(0).
+        // errors and calls swipeLayout.finishRefresh(0).
         fragment.finishCount--
         if (fragment.finishCount <= 0) {
             fragment.showErrors()
-            fragment.mBinding.swipeLayout.p(0)
+            fragment.mBinding.swipeLayout.finishRefresh(0)
         }
     }
 

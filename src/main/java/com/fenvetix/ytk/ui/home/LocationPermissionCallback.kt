@@ -4,11 +4,11 @@ import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
 import com.fenvetix.ytk.R
-import d.a.a.c_2
-import d.a.a.m.a_2
-import d.j.a.b_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.hjq.permissions.OnPermission
 
-class LocationPermissionCallback(private val listener: CheckLocationConfirmListener) : b_2 {
+class LocationPermissionCallback(private val listener: CheckLocationConfirmListener) : OnPermission {
 
     override fun hasPermission(granted: List<String>, isAll: Boolean) {
         // Location is fetched only when every requested permission was granted; a partial grant
@@ -24,13 +24,13 @@ class LocationPermissionCallback(private val listener: CheckLocationConfirmListe
         // The notice dialog appears only when isNever is false; a permanent denial stays silent.
         if (!isNever) {
             // Needs the fragment still attached, since context!! throws otherwise.
-            a_2.a(c_2(listener.fragment.context!!)
-                    .s(null, "提示")
-                    .k(null, "未授权定位权限,可能会影响您的使用")
-                    .p(null, SpanUtil.colorText("确认", listener.fragment.context!!.resources.getColor(R.color.blue_3A75F3)), null),
-                    listener.fragment.activity)
-                    .b(DisplayUtil.dp(2), null)
-                    .a(false)
+            MaterialDialog(listener.fragment.context!!)
+                    .title(null, "提示")
+                    .message(null, "未授权定位权限,可能会影响您的使用")
+                    .positiveButton(null, SpanUtil.colorText("确认", listener.fragment.context!!.resources.getColor(R.color.blue_3A75F3)), null)
+                    .lifecycleOwner(listener.fragment.activity)
+                    .cornerRadius(DisplayUtil.dp(2), null)
+                    .cancelable(false)
                     .show()
         }
     }

@@ -9,7 +9,7 @@ import api.converter.TokenManager
 import api.converter.WebApiFactory
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.resp.FunctionBean
-import d.f.a.b_2
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import java.util.TreeMap
 
@@ -20,7 +20,7 @@ internal class MenuBinder(private val fragment: HomeFragment) : ViewBinder<Funct
         val tvMenu = view.findViewById<TextView>(R.id.tv_menu)
         val tvCount = view.findViewById<TextView>(R.id.tv_count)
 
-        b_2.u(ivMenu).q(bean.imgUrl).q0(ivMenu)
+        Glide.with(ivMenu).load(bean.imgUrl).into(ivMenu)
         // Only items with a tagUrl fetch a count; the others hide the badge explicitly.
         if (!TextUtils.isEmpty(bean.tagUrl)) {
             val params = JSONObject()

@@ -5,12 +5,12 @@ import android.view.View
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.dialog.AdDialog
 import com.fenvetix.ytk.resp.HomeActivityBean
-import f.u.d.t
+import kotlin.jvm.internal.Ref
 
 /**
- * list must be non-empty with a HomeActivityBean first, and dialogRef.a must hold the AdDialog.
+ * list must be non-empty with a HomeActivityBean first, and dialogRef.element must hold the AdDialog.
  */
-internal class PopAnimatorListener(private val fragment: HomeFragment, private val list: List<*>, private val dialogRef: t<AdDialog?>) : Animator.AnimatorListener {
+internal class PopAnimatorListener(private val fragment: HomeFragment, private val list: List<*>, private val dialogRef: Ref.ObjectRef<AdDialog?>) : Animator.AnimatorListener {
     /**
      * Android calls onAnimationEnd after onAnimationCancel, so this flag makes only the first of
      * the two act and prevents a second fly-to-banner animation or dismissal.
@@ -38,7 +38,7 @@ internal class PopAnimatorListener(private val fragment: HomeFragment, private v
                     return
                 }
             }
-            val view = (dialogRef!!.a as AdDialog).view
+            val view = (dialogRef!!.element as AdDialog).view
             val ivAd = view!!.findViewById<View>(R.id.iv_ad)
             val destImageView = fragment!!.mBinding.bannerLottie
             fragment!!.playAnimator(ivAd, destImageView, object : Animator.AnimatorListener {
@@ -48,7 +48,7 @@ internal class PopAnimatorListener(private val fragment: HomeFragment, private v
 
                 override fun onAnimationEnd(animation: Animator) {
                     // The dialog is dismissed only after the fly-to-banner animation ends.
-                    dialogRef.a?.dismiss()
+                    dialogRef.element?.dismiss()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -66,7 +66,7 @@ internal class PopAnimatorListener(private val fragment: HomeFragment, private v
                     return
                 }
             }
-            dialogRef.a?.dismiss()
+            dialogRef.element?.dismiss()
         }
     }
 
@@ -78,7 +78,7 @@ internal class PopAnimatorListener(private val fragment: HomeFragment, private v
         // Unlike the end path, a cancel ignores closeMode and always moves on to the banner
         // animation or dismissal.
         if ((list[0] as HomeActivityBean).position == "1") {
-            val view = (dialogRef!!.a as AdDialog).view
+            val view = (dialogRef!!.element as AdDialog).view
             val ivAd = view!!.findViewById<View>(R.id.iv_ad)
             val destImageView = fragment!!.mBinding.bannerLottie
             fragment!!.playAnimator(ivAd, destImageView, object : Animator.AnimatorListener {
@@ -87,7 +87,7 @@ internal class PopAnimatorListener(private val fragment: HomeFragment, private v
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    dialogRef.a?.dismiss()
+                    dialogRef.element?.dismiss()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -99,7 +99,7 @@ internal class PopAnimatorListener(private val fragment: HomeFragment, private v
                 }
             })
         } else {
-            dialogRef.a?.dismiss()
+            dialogRef.element?.dismiss()
         }
     }
 

@@ -23,7 +23,7 @@ import me.yokeyword.fragmentation.SupportFragment
             // Without sign status there is nothing to sign, so an authenticated user sees no
             // dialog.
             if (homeFragment.mSignStatusBean == null) return
-            SignDialog().setCallBack(ShowSignPlainClick(this))
+            SignDialog().setCallBack(SignWebClickListener(homeFragment))
                     .cancelAble(false)
                     .show(homeFragment.fragmentManager!!, "signDialog")
         } else if (authStatus == AuthCheckListener.AuthState.AUTH_NO) {

@@ -15,7 +15,7 @@ internal class UserSwitchCallback : ApiCallback<JsonObject, Response<JsonObject>
         BadgerManger.badgerRemoveAll(AppContext.getCurrentActivity())
     }
 
-    override fun onFailure(errorMsg: String) {
+    override fun onFailure(errorMsg: String?) {
 
     }
 

@@ -92,16 +92,16 @@ class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
                 // The full refresh redraws the old and new rows.
                 view.setOnClickListener {
                     for (i in mItemList) {
-                        i.setCurrent(false)
+                        i.isCurrent = false
                     }
-                    bean.setCurrent(true)
+                    bean.isCurrent = true
                     mChooseAdapter?.notifyDataSetChanged()
                 }
                 cb.setOnClickListener {
                     for (i in mItemList) {
-                        i.setCurrent(false)
+                        i.isCurrent = false
                     }
-                    bean.setCurrent(true)
+                    bean.isCurrent = true
                     mChooseAdapter?.notifyDataSetChanged()
                 }
                 // Set on every bind from the bean, because recycled views would otherwise keep the
@@ -164,7 +164,7 @@ class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
                                 pop()
                             }
                         } else if (mItemList.size == 1) {
-                            mItemList[0].setCurrent(true)
+                            mItemList[0].isCurrent = true
                             val bundle = Bundle()
                             bundle.putString("loginAccount", arguments!!.getString("loginAccount"))
                             bundle.putString("changeAgentNo", mItemList[0].userNo)

@@ -143,7 +143,7 @@ class PwdFragment : BaseFragment<FragmentPwdBinding, CommonModel>() {
                         userInfo.businessCode = ArrayList<String>()
                     }
                     if (userInfo.businessCodeSign == null) {
-                        userInfo.businessCodeSign = ArrayList<String>()
+                        userInfo.businessCodeSign = ArrayList()
                     }
                     val userSession = UserSession.getUserInfo()
                     userSession.setLAST_REFRESH_TIME(System.currentTimeMillis())

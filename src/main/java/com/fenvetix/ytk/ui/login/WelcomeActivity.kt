@@ -14,7 +14,7 @@ import com.fenvetix.ytk.R
 import com.fenvetix.ytk.ui.WelcomeFragment
 import com.fenvetix.ytk.util.AntiHijackUtil
 import com.velrorio.base.BaseActivity
-import h.a.a.i.a_2
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator
 import kotlin.system.exitProcess
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -27,7 +27,7 @@ class WelcomeActivity : BaseActivity() {
         val fg = supportFragmentManager
         // With a deeper stack, LoginFragment on top closes the activity instead of popping back
         // into the stack.
-        if (fg.g() > 1) {
+        if (fg.backStackEntryCount > 1) {
             if (topFragment is LoginFragment) {
                 isFinish = true
                 finish()
@@ -97,12 +97,13 @@ class WelcomeActivity : BaseActivity() {
         } else {
             loadRootFragment(R.id.wel_layout, LoginFragment())
         }
-        fragmentAnimator = a_2()
+        fragmentAnimator = DefaultHorizontalAnimator()
         initEnvironment()
     }
 
     private fun initEnvironment() {
-
+        val tvMode = findViewById<android.widget.TextView>(R.id.tv_mode)
+        tvMode.setOnClickListener(EnvironmentClickListener(this, tvMode))
     }
 
     public override fun onResume() {

@@ -44,7 +44,7 @@ class BankBranchFragment :BaseFragment<FragmentBankBranchBinding,CommonModel>(),
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mPresenter = BankBranchPresenter(this)
         mBinding.swipeLayout.setOnRefreshListener {
             val params = TreeMap<String, String>()
@@ -81,13 +81,13 @@ class BankBranchFragment :BaseFragment<FragmentBankBranchBinding,CommonModel>(),
                 })
             }
         })
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.etQuery.setOnEditorActionListener(TextView.OnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 hideKeyboard()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
             // Returning false leaves the IME's default handling of the action in place.
             return@OnEditorActionListener false

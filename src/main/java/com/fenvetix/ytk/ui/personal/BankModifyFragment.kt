@@ -13,7 +13,7 @@ import com.fenvetix.ytk.util.listener.CityCallback
 import com.fenvetix.ytk.viewmodel.BankModifyModel
 import com.fenvetix.ytk.views.BankModifyView
 import com.velrorio.base.BaseFragment
-import com.velrorio.base.util.DialogUtil
+import app.util.DialogUtils
 import app.util.ToastUtil
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
@@ -86,7 +86,7 @@ class BankModifyFragment : BaseFragment<FragmentBankModifyBinding, BankModifyMod
                 map["provinceCode"] = mProvinceCode.toString()
                 map["cityCode"] = mCityCode.toString()
                 map["branchBankNo"] = mBranchBankNo
-                mPresenter!!.addBankCard(map, DialogUtil.getLoadingDialog(fragmentManager))
+                mPresenter!!.addBankCard(map, DialogUtils.showLoadingDialog(fragmentManager))
             }
             R.id.tv_city -> {
                 hideKeyboard()

@@ -56,7 +56,7 @@ import core.common.base.util.RxBus
 import app.util.SpanUtil
 import core.common.base.util.ToastHelper
 import app.util.UserSession
-import core.update.checker.UpdateChecker
+import com.xuexiang.xupdate.XUpdate
 import me.yokeyword.fragmentation.SupportFragment
 import rx.Subscription
 
@@ -306,13 +306,13 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
      * 点击检查更新
      */
     private fun checkUpdate() {
-        UpdateChecker.with(requireContext())
-            .checkUrl("https://update.example/htkuser/update/checkVersion")
-            .isDialog(false)
-            .setTopColor(resources.getColor(R.color.blue_3a75f3))
-            .setTopImage(R.mipmap.pic_update_top)
-            .setCancelable(false)
-            .check()
+        XUpdate.newBuild(requireContext())
+            .updateUrl("https://update.example/htkuser/update/checkVersion")
+            .isAutoMode(false)
+            .promptThemeColor(resources.getColor(R.color.blue_3a75f3))
+            .promptTopResId(R.mipmap.pic_update_top)
+            .supportBackgroundUpdate(false)
+            .update()
     }
 
     //缓存显示为0.00KB且缺少读写存储卡权限时，先申请权限
@@ -491,7 +491,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
         if (userInfoBean.businessCodeSign == null) {
             userInfoBean.businessCodeSign = ArrayList()
         }
-        mViewModel!!.setUserInfo(userInfoBean)
+        mViewModel!!.userInfo = userInfoBean
         UserSession.getInstance().LAST_REFRESH_TIME = System.currentTimeMillis()
         UserSession.getInstance().userInfoModel = userInfoBean
         UserSession.getInstance().USER_IS_AUTH = userInfoBean.realNameStatus
@@ -572,7 +572,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
     }
 
     override fun onUserEditInfoSucc(userInfoBean: PersonalDetailBean) {
-        mViewModel!!.setPersonalDetailBean(userInfoBean)
+        mViewModel!!.personalDetailBean = userInfoBean
     }
 
     override fun onUserEditInfoFailed(msg: String) {
@@ -616,8 +616,8 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
                             if (PayUtil.checkWechat()) {
                                 val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                                 val req = WXLaunchMiniProgram.Req();
-                                req.userName = item.extJson.userName; // 填小程序原始id
-                                req.path = item.extJson.path; // 拉起小程序页面的可带参路径
+                                req.userName = it.userName; // 填小程序原始id
+                                req.path = it.path; // 拉起小程序页面的可带参路径
                                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 api.sendReq(req);
                             } else {
@@ -674,7 +674,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
             mPersonalPresenter!!.getNoticeInfoUnRead(null)
         }
         // The switch is touched only after the binding exists.
-        if (isBindingInit()) {
+        if (isBindingInit) {
             mBinding.swPush.isChecked =
                 UserSession.getInstance().pushStatus
         }

@@ -36,7 +36,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding, PersonalI
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         // The refresh lambda reads mPresenter when it fires, not when it is registered. mPresenter
         // must be assigned before any refresh runs.
         mBinding.swipeLayout.setOnRefreshListener {
@@ -44,7 +44,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding, PersonalI
         }
         mPresenter = PersonalInfoPresenter(this)
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.tvModifyRemark.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

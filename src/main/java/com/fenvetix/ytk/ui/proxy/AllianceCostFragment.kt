@@ -84,7 +84,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         val typeText = mRootView!!.findViewById<TextView>(R.id.tv_type)
         val typeTextAlliance = mRootView!!.findViewById<TextView>(R.id.tv_alliance_type)
@@ -117,7 +117,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
                                 val dialog = MaterialDialog(context!!)
                                     .customView(null, inputView!!)
                                     .lifecycleOwner(activity!!)
-                                    .b(DisplayUtil.dp2px(2), null).a(false)
+                                    .cornerRadius(DisplayUtil.dp2px(2), null).cancelable(false)
                                 dialog.show()
                                 inputView.setPadding(0, 0, 0, 0)
 
@@ -291,7 +291,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
 
             })
 
-        mBinding.swipeLayout.B(object : OnRefreshListener {
+        mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The partner number is sent as a string parameter when loading.
                 val subAgencyNo = TreeMap<String, String>()
@@ -300,7 +300,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
             }
 
         })
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
 
         mBinding.recyclerView.setLoadMoreEnable(false)
@@ -328,7 +328,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
         mList.forEach {
             it.isEditAble = false
         }
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun statusBarColor(): Int {

@@ -44,15 +44,13 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
     var mPresenter: AllianceDefaultPresenter? = null
     var mList = arrayListOf<AllianceDefaultBean.Values>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_alliance_default
+    override fun getLayoutId(): Int = R.layout.fragment_alliance_default
 
-    override val variableId: Int
-        get() = 2
+    override fun getVariableId(): Int = 2
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding!!.header)
-        mBinding!!.swipeLayout.y(false)
+        mBinding!!.swipeLayout.setEnableLoadMore(false)
         mPresenter = AllianceDefaultPresenter(this)
         /* 圆角 */
         val helper = RecyclerViewCornerRadius(mBinding!!.recyclerView)
@@ -76,7 +74,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
                             // The dialog is tied to the activity's lifecycle through the
                             // materialdialogs lifecycle extension.
                             val inputDialog = MaterialDialog(context!!).customView(null, inputView).lifecycleOwner(activity!!)
-                                    .cornerRadius(DisplayUtil.dpToPx(2), null).a(false)
+                                    .cornerRadius(DisplayUtil.dpToPx(2), null).cancelable(false)
                             inputDialog.show()
                             inputView.setPadding(0, 0, 0, 0)
                             val etInput = inputView.findViewById<EditText>(R.id.et_input)
@@ -162,7 +160,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
         }))
         /* 设置刷新监听 */
         mBinding!!.swipeLayout.setOnRefreshListener { mPresenter!!.getAgencyAllianceDefault(mBinding!!.swipeLayout, mBinding!!.recyclerView) }
-        mBinding!!.swipeLayout.k(0)
+        mBinding!!.swipeLayout.autoRefresh(0)
         /* 关闭上拉加载 */
         mBinding!!.recyclerView.setLoadMoreEnable(false)
         mBinding!!.recyclerView.setRefreshEnable(false)
@@ -275,7 +273,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
         for (alliance in mList) {
             alliance.isEditAble = false
         }
-        mBinding!!.swipeLayout.k(0)
+        mBinding!!.swipeLayout.autoRefresh(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,12 +1,12 @@
 package com.fenvetix.ytk.ui.proxy
 
-import lib.dialog.core.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Function object that just dismisses the builder it is given.
  */
-class DismissDialogAction : (AlertDialogBuilder) -> Unit {
-    override fun invoke(builder: AlertDialogBuilder) {
+class DismissDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(builder: MaterialDialog) {
         builder.dismiss()
     }
 }

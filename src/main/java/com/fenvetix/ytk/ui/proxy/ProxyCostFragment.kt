@@ -248,7 +248,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
             mBinding.header
         )
 
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         // A pull-to-refresh starts with the count call. The cost list follows from
         // onPosCountFinish.
@@ -283,7 +283,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                 mList,
                 R.layout.item_proxy_cost,
                 object :
-                    ViewBinder<CostWashBean?> {
+                    ViewBinder<CostWashBean> {
                     override fun onBindView(bean: CostWashBean?, view: View, position: Int) {
                         if (bean!!.itemType == ItemModel.ItemType.DEFAULT) {
 
@@ -317,7 +317,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                                                         R.color.blue_3A75F3
                                                     )
                                                 )
-                                            ).cornerRadius(DisplayUtil.dpToPx(2), null).a(false)
+                                            ).cornerRadius(DisplayUtil.dpToPx(2), null).cancelable(false)
                                             .show()
                                     }
                                 } else {
@@ -553,7 +553,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                                         var dialog = MaterialDialog(context!!)
                                             .customView(null, view!!, false, false, false, false)
                                             .lifecycleOwner(activity!!)
-                                            .cornerRadius(DisplayUtil.dpToPx(2), null).a(false)
+                                            .cornerRadius(DisplayUtil.dpToPx(2), null).cancelable(false)
                                         dialog.show()
 
                                         view.setPadding(0, 0, 0, 0)
@@ -688,7 +688,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                     }
                 })
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.recyclerView.setRefreshEnable(false)
 
@@ -706,7 +706,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
     }
 
     override fun onAgentCostSubFinish() {
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
 
@@ -849,7 +849,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
             costWashBean.isEditAble = false
         }
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onSetAgentCostSubSucc2() {
@@ -859,7 +859,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
             costWashBean.isEditAble = false
         }
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import b.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentProxyCostOuterBinding
@@ -22,8 +22,8 @@ import com.fenvetix.ytk.views.ProxyCostOuterView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
 
-import d.i.a.a.a_2
-import d.i.a.a.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import app.util.DialogUtils
 
@@ -35,7 +35,7 @@ class ProxyCostOuterFragment : BaseFragment<FragmentProxyCostOuterBinding, Proxy
     var mTitle:ArrayList<String> = ArrayList(2)
     var mFragment:ArrayList<Fragment> = ArrayList(2)
     private var mDialog: LoadingDialog? = null
-    private val mTabEntities = ArrayList<a_2>()
+    private val mTabEntities = ArrayList<CustomTabEntity>()
     private var mList = ArrayList<TemplateInfo>()
     private var mPresenter: ProxyCostOutPresenter? = null
 
@@ -99,7 +99,7 @@ class ProxyCostOuterFragment : BaseFragment<FragmentProxyCostOuterBinding, Proxy
         // Keeping every page offscreen means no inner fragment is destroyed and rebuilt while
         // swiping between tabs.
         mBinding.vPager.offscreenPageLimit = mList.size
-        mBinding.vPager.adapter = object :l_2(childFragmentManager) {
+        mBinding.vPager.adapter = object :FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 mBinding.vPager.setBackground(null)
                 return mFragment.size
@@ -128,7 +128,7 @@ class ProxyCostOuterFragment : BaseFragment<FragmentProxyCostOuterBinding, Proxy
         }
 
         // Only the selected page's title is 16sp; all others go back to 12sp.
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener{
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
@@ -143,7 +143,7 @@ class ProxyCostOuterFragment : BaseFragment<FragmentProxyCostOuterBinding, Proxy
             }
 
         })
-        mBinding.tabLayout.setOnTabSelectListener(object : b_2 {
+        mBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 mBinding.vPager.setCurrentItem(position, true)
             }

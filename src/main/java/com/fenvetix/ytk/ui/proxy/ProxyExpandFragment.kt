@@ -56,7 +56,9 @@ import app.util.ToastUtil
 import app.util.UserSession
 import ui.adapter.ItemModel
 
-import d.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -149,7 +151,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
         mBinding.header.run {
             SwipeUtil.initHeader(mBinding.header)
         }
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
 
         val radius = RecyclerViewCornerRadius(mBinding.recyclerView)
@@ -175,12 +177,12 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                 if (!TextUtils.isEmpty(model?.intro)) {
                                     tv_detail.visibility = View.VISIBLE
                                     tv_detail.setOnClickListener {
-                                        c_2(context!!)
-                                            .s(null, "提示")
-                                            .k(null, "该页面用于分别设置合作方电签POS与传统POS的分润与返现，以用于不同产品的收益计算。")
-                                            .q(null, SpanUtil.colorText("确定", context!!.resources.getColor(R.color.blue_3A75F3)))
-                                            .b(DisplayUtil.dpToPx(2), null)
-                                            .a(false)
+                                        MaterialDialog(context!!)
+                                            .title(null, "提示")
+                                            .message(null, "该页面用于分别设置合作方电签POS与传统POS的分润与返现，以用于不同产品的收益计算。")
+                                            .positiveButton(null, SpanUtil.colorText("确定", context!!.resources.getColor(R.color.blue_3A75F3)))
+                                            .cornerRadius(DisplayUtil.dpToPx(2), null)
+                                            .cancelable(false)
                                             .show()
                                     }
                                 } else {
@@ -335,12 +337,12 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                     tv_proxy.text = SpannableUtils.underlineText("${model?.value}(${model?.unit})")
                                     tv_proxy.setOnClickListener {
                                         val view = LayoutInflater.from(context).inflate(R.layout.layout_cost_input, null)
-                                        val builder = d.a.a.k.a_2.b(
-                                            c_2(context!!), null, view!!, false, false, false, false, 60, null
+                                        val builder = MaterialDialog(context!!).customView(
+                                            null, view!!
                                         )
-                                        val dialog = d.a.a.m.a_2.a(builder, activity!!)
-                                            .b(DisplayUtil.dpToPx(2), null)
-                                            .a(false)
+                                        val dialog = builder.lifecycleOwner(activity!!)
+                                            .cornerRadius(DisplayUtil.dpToPx(2), null)
+                                            .cancelable(false)
                                             .apply {
                                                 show()
                                             }
@@ -506,11 +508,10 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                         // toast is shown.
                                         val check = PayUtil.checkWechat()
                                         if (check) {
-                                            d.a.a.m.a_2.a(
-                                                c_2(context!!)
-                                                    .s(null, "分享提示")
-                                                    .k(null, "分享给好友还是朋友圈")
-                                                    .l(null, SpanUtil.colorText("好友", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                            MaterialDialog(context!!)
+                                                    .title(null, "分享提示")
+                                                    .message(null, "分享给好友还是朋友圈")
+                                                    .negativeButton(null, SpanUtil.colorText("好友", context!!.resources.getColor(R.color.blue_3A75F3))) {
                                                         // The share image is downloaded on a background
                                                         // executor, since Android rejects network calls on
                                                         // the main thread.
@@ -531,7 +532,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                                             }
                                                         })
                                                     }
-                                                    .p(null, SpanUtil.colorText("朋友圈", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                                    .positiveButton(null, SpanUtil.colorText("朋友圈", context!!.resources.getColor(R.color.blue_3A75F3))) {
                                                         AppContext.getExecutor().execute(Runnable {
                                                             try {
                                                                 val url = URL(mShareBean?.imgUrl)
@@ -548,11 +549,10 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                                                 throw e
                                                             }
                                                         })
-                                                    },
-                                                activity
-                                            )
-                                                .b(DisplayUtil.dpToPx(2), null)
-                                                .a(true)
+                                                    }
+                                                .lifecycleOwner(activity)
+                                                .cornerRadius(DisplayUtil.dpToPx(2), null)
+                                                .cancelable(true)
                                                 .show()
                                         } else {
                                             ToastUtil.showErrorToast("请先安装微信")
@@ -589,7 +589,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
         )
 
         mPresenter = ProxyExpandPresenter(this)
-        mBinding.swipeLayout.B(object : OnRefreshListener {
+        mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // A refresh starts one request, so the counter is set to 1 and the finish
                 // callbacks count it down.
@@ -602,7 +602,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
             }
         })
         // Called only after the refresh listener is registered.
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         // The list's own refresh and load-more are turned off; the swipe layout handles
         // refreshing.
         mBinding.recyclerView.setLoadMoreEnable(false)
@@ -686,7 +686,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
         mList.forEach {
             it.isEditAble = false
         }
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onPartnerShareQRCodeFinish() {
@@ -694,14 +694,14 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
         // once the count reaches zero or below.
         mCount--
         if (mCount <= 0) {
-            mBinding.swipeLayout.p(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
     override fun onCostFinish() {
         mCount--
         if (mCount <= 0) {
-            mBinding.swipeLayout.p(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 

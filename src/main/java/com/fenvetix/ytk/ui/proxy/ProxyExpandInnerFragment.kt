@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import b.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.baidu.ocr.ui.util.DimensionUtil
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -104,7 +104,7 @@ class ProxyExpandInnerFragment(index: Int, agentNo: String) :
                 )
             )
         }
-        mBinding.vPager.adapter = object : l_2(childFragmentManager) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 mBinding.vPager.background = null
                 return mFragment.size
@@ -136,7 +136,7 @@ class ProxyExpandInnerFragment(index: Int, agentNo: String) :
             mBinding.tabLayout.getTitleView(i).requestLayout()
         }
         // This listener and the tab listener below keep pager and tabs in step both ways.
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {
             }
 

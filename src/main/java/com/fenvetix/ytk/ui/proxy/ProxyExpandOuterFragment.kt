@@ -25,7 +25,7 @@ import app.util.SpanUtil
 import app.util.ToastUtil
 import app.util.UserSession
 
-import b.l.a.n
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -67,7 +67,7 @@ class ProxyExpandOuterFragment :
   private var mDialog : LoadingDialog? = null
   private var scrollToPosition = 0
   private var mList = ArrayList<TemplateInfo>()
-  private var mCostList = ArrayList<CostWashBean>()
+  var mCostList = ArrayList<CostWashBean>()
   var mTitle = ArrayList<String>(2)
   var mFragment = ArrayList<Fragment>(2)
   private val mTabEntities = ArrayList<CustomTabEntity>()
@@ -136,7 +136,7 @@ class ProxyExpandOuterFragment :
 
     mBinding.recyclerView.layoutManager = LinearLayoutManager(context!!)
     // The adapter holds mCostList itself, so later mutations appear after notifyDataSetChanged.
-    val proxyCostWashAdapter = ProxyCostWashAdapter(mCostList, R.layout.item_proxy_card_cost, CardCostItemCallback(this))
+    val proxyCostWashAdapter = ProxyCostWashAdapter(mCostList, R.layout.item_proxy_card_cost, CostWashViewBinder(this))
     proxyCostWashAdapter.setNeedBackground(false)
     mBinding.recyclerView.adapter = proxyCostWashAdapter
   }
@@ -234,7 +234,7 @@ class ProxyExpandOuterFragment :
         // Toggling in either direction restores every value from originValue, so unsaved edits are
         // discarded. Only commissionAll keeps isOnEdit, which it was given when created.
         for (costWashBean in mCostList) {
-          costWashBean.editAble = mEditAble
+          costWashBean.isEditAble = mEditAble
           if (!TextUtils.isEmpty(costWashBean.originValue))
             costWashBean.value = costWashBean.originValue
           if (costWashBean.field != "commissionAll")
@@ -401,7 +401,7 @@ class ProxyExpandOuterFragment :
     }
     // Keeps every page alive, so inner fragments are not recreated when switching tabs.
     mBinding.vPager.offscreenPageLimit = mList.size
-    mBinding.vPager.adapter = object : n(childFragmentManager!!) {
+    mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager!!) {
       override fun getCount() : Int {
         // Side effect: the pager's background is cleared each time the count is queried.
         mBinding.vPager.background = null
@@ -490,15 +490,15 @@ class ProxyExpandOuterFragment :
     mDialog = DialogUtils.showLoadingDialog(fragmentManager)
   }
 
-  override val layoutId : Int get() = R.layout.fragment_proxy_expand_outer
-  override val variableId : Int get() = 31
+  override fun getLayoutId(): Int = R.layout.fragment_proxy_expand_outer
+  override fun getVariableId(): Int = 31
 
   private fun onRole() {
     val view = layoutInflater.inflate(R.layout.dialog_role, null)
     val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
     recyclerView.layoutManager = LinearLayoutManager(context!!)
     val options = mExpandRoleBean!!.options!!
-    recyclerView.adapter = DialogRoleAdapter(options, R.layout.item_dialog_role, RoleItemCallback(this, recyclerView))
+    recyclerView.adapter = DialogRoleAdapter(options, R.layout.item_dialog_role, RoleOptionViewBinder(this, recyclerView))
 
     MaterialDialog(context!!).title(text = "角色")
       .customView(view = view)
@@ -526,7 +526,7 @@ class ProxyExpandOuterFragment :
       .negativeButton(
         null,
         SpanUtil.colorText("取消", resources.getColor(R.color.gray_9)),
-        RoleDialogCancel()
+        DismissDialogAction()
       ).cornerRadius(DisplayUtil.dp(2)).show()
   }
 
@@ -570,7 +570,7 @@ class ProxyExpandOuterFragment :
     costCheckBtn.tag = washBean
     // A single disable entry picks the close or open listener depending on whether it equals
     // close. Two or more entries disable the switch. An empty list leaves it enabled with
-    // CheckBtnListener.
+    // WashToggleListener.
     if (bean.disable.size > 0) {
 
       when (bean.disable.size) {
@@ -578,10 +578,10 @@ class ProxyExpandOuterFragment :
           for (s in bean.disable) {
             if (s == washBean.close) {
 
-              costCheckBtn.setOnCheckedChangeListener(CheckBtnCloseListener(washBean, costCheckBtn))
+              costCheckBtn.setOnCheckedChangeListener(DaySwitchOffListener(washBean, costCheckBtn))
 
             } else {
-              costCheckBtn.setOnCheckedChangeListener(CheckBtnOpenListener(washBean, costCheckBtn))
+              costCheckBtn.setOnCheckedChangeListener(DaySwitchOnListener(washBean, costCheckBtn))
             }
 
           }
@@ -595,7 +595,7 @@ class ProxyExpandOuterFragment :
 
     } else {
       costCheckBtn.isEnabled = true
-      costCheckBtn.setOnCheckedChangeListener(CheckBtnListener(washBean))
+      costCheckBtn.setOnCheckedChangeListener(WashToggleListener(washBean))
     }
 
   }
@@ -745,7 +745,7 @@ class ProxyExpandOuterFragment :
             dataBean.value = dataBean.valueCurrent
             mCommissionAll = CostWashBean().also {
               it.originValue = dataBean.value
-              it.title = dataBean.getTitle()
+              it.title = dataBean.title
               it.close = dataBean.close
               it.field = dataBean.field
               it.ownValueUnit = dataBean.ownValueUnit

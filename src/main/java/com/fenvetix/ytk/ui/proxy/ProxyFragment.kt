@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import b.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.JsonObject
@@ -85,7 +85,7 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
         mFragment.add(ProxyTabFragment())
         mFragment.add(UnionTabFragment())
 
-        mBinding.vPager.adapter = object : l_2(childFragmentManager) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 mBinding.vPager.setBackground(null)
                 return mFragment.size
@@ -130,7 +130,7 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
             mBinding.tabLayout.getTitleView(i).requestLayout()
         }
         // keep the tab bar in step with the pager
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 mBinding.tabLayout.currentTab = position
             }
@@ -162,7 +162,7 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
         mFragment.clear()
         mBinding.tabLayout.visibility = View.GONE
         mFragment.add(ProxyTabFragment())
-        mBinding.vPager.adapter = object : l_2(childFragmentManager) {
+        mBinding.vPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 mBinding.vPager.setBackground(null)
                 return mFragment.size

@@ -24,13 +24,14 @@ import com.fenvetix.ytk.util.SwipeUtil
 import com.fenvetix.ytk.viewmodel.ProxyManageModel
 import com.fenvetix.ytk.views.ProxyManageView
 import com.velrorio.base.BaseFragment
-import com.velrorio.base.basic.BaseAdapter
+import ui.adapter.CommonAdapter
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import app.util.AppContext
 import app.util.DisplayUtil
 import app.util.OvershootInterpolator
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 import me.yokeyword.fragmentation.SupportFragment
@@ -79,7 +80,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener { refreshLayout ->
             if (mStatusList.size != 0 && hasGetFunctionShow) {
                 mBinding.recyclerView.setPage(1)
@@ -104,7 +105,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         mBinding.llSelectorRoleInner.setOnClickListener(this)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         initAdapter()
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         // Pull-to-refresh is handled by the swipe layout, so the list itself only pages forward.
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
@@ -323,8 +324,8 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         mStatusList.addAll(types)
         mBinding.rvSelectorStatus.layoutManager = LinearLayoutManager(context)
         mBinding.rvSelectorStatus.adapter =
-            QueryCSAdapter(mStatusList, R.layout.item_filter_check, StatusTypeClickListener(this))
-        (mBinding.rvSelectorStatus.adapter as BaseAdapter<*>).setNeedBackground(false)
+            QueryCSAdapter(mStatusList, R.layout.item_filter_check, StatusFilterBinder<CSBean>(this))
+        (mBinding.rvSelectorStatus.adapter as CommonAdapter<*>).setNeedBackground(false)
         if (expand) {
             // A list with no height yet is expanded only after the next layout pass, so
             // getViewHeight measures the newly bound rows. The listener removes itself so it fires
@@ -367,8 +368,8 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
             mRoleList.addAll(types)
             mBinding.rvSelectorRole.layoutManager = LinearLayoutManager(context)
             mBinding.rvSelectorRole.adapter =
-                QueryCSAdapter(mRoleList, R.layout.item_filter_check, RoleTypeClickListener(this))
-            (mBinding.rvSelectorRole.adapter as BaseAdapter<*>).setNeedBackground(false)
+                QueryCSAdapter(mRoleList, R.layout.item_filter_check, RoleFilterBinder<CSBean>(this))
+            (mBinding.rvSelectorRole.adapter as CommonAdapter<*>).setNeedBackground(false)
             if (expand) {
                 if (mBinding.rvSelectorRole.height == 0) {
                     mBinding.rvSelectorRole.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -395,7 +396,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
         mBinding.etQuery.setOnEditorActionListener { textView, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 true
             } else {
                 false
@@ -404,10 +405,10 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
     }
 
     private fun initAdapter() {
-        var animPos = 0
-        var animIndex = 0
-        val adapter: BaseAdapter<AgentDataDetaiBean.ContentBean> =
-            ProxyManageAdapter(mList, R.layout.item_union, ProxyManageItemClickListener(this, animPos, animIndex))
+        val animPos = Ref.IntRef()
+        val animIndex = Ref.IntRef()
+        val adapter: CommonAdapter<AgentDataDetaiBean.ContentBean> =
+            ProxyManageAdapter(mList, R.layout.item_union, AgentBinder<AgentDataDetaiBean.ContentBean>(this, animPos, animIndex))
         adapter.setNeedBackground(false)
         mBinding.recyclerView.adapter = adapter
     }
@@ -433,7 +434,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 mSelectorRoleAnim =
                     ValueAnimator.ofInt(height, collapsedHeight).apply {
                         addUpdateListener(
-                            RoleExpandUpdateListener(
+                            RoleAnimUpdateListener(
                                 realParams,
                                 view,
                                 collapsedHeight,
@@ -461,7 +462,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 mSelectorRoleAnim =
                     ValueAnimator.ofInt(height, collapsedParams.height).apply {
                         addUpdateListener(
-                            RoleCollapseUpdateListener(
+                            RoleAnimUpdateListener(
                                 collapsedParams,
                                 view,
                                 collapsedHeight,
@@ -504,7 +505,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 mSelectorAnim =
                     ValueAnimator.ofInt(height, collapsedHeight).apply {
                         addUpdateListener(
-                            StatusExpandUpdateListener(
+                            RoleAnimUpdateListener(
                                 params, animView, collapsedHeight, height, rotateView
                             )
                         )
@@ -528,7 +529,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                 mSelectorAnim = ValueAnimator.ofInt(height, collapsedParams.height)
                     .apply {
                         addUpdateListener(
-                            StatusCollapseUpdateListener(
+                            RoleAnimUpdateListener(
                                 collapsedParams,
                                 animView,
                                 collapsedHeight,

@@ -82,8 +82,8 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
             mPresenter!!.isExtensionCard(mBinding.swipeLayout)
         }
 
-        mBinding.swipeLayout.y(false)
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.setEnableLoadMore(false)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.rlPhone.setOnClickListener(this)
         mBinding.rlProxy.setOnClickListener(this)
@@ -190,7 +190,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
         // The count is checked with <= so that an extra finish call still stops the refresh.
         finishCount--
         if (finishCount <= 0) {
-            mBinding.swipeLayout.p(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -207,7 +207,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
     override fun onExtensionCardFinish() {
         finishCount--
         if (finishCount <= 0) {
-            mBinding.swipeLayout.p(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -226,7 +226,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
         // The subscription is kept in mRxList so onDestroy can unsubscribe it.
         mRxList.add(EventBus.getInstance().toObservable(SwitchAccountEvent::class.java)
                 .subscribe(Action1 {
-                    mBinding.swipeLayout.k(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                 }))
     }
 }

@@ -22,6 +22,6 @@ class RoleFilterClickListener(
         binder.fragment.mBinding.rvSelectorRole.adapter!!.notifyDataSetChanged()
         binder.fragment.mBinding.llSelectorRoleInner.performClick()
         binder.fragment.mBinding.tvSelectorRole.text = data.value
-        binder.fragment.mBinding.swipeLayout.k(0)
+        binder.fragment.mBinding.swipeLayout.autoRefresh(0)
     }
 }

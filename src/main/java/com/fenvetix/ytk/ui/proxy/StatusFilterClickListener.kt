@@ -22,6 +22,6 @@ class StatusFilterClickListener(
         binder.fragment.mBinding.rvSelectorStatus.adapter!!.notifyDataSetChanged()
         binder.fragment.mBinding.llSelectorStatusInner.performClick()
         binder.fragment.mBinding.tvSelectorStatus.text = data.value
-        binder.fragment.mBinding.swipeLayout.k(0)
+        binder.fragment.mBinding.swipeLayout.autoRefresh(0)
     }
 }

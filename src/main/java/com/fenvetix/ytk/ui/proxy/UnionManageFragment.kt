@@ -30,7 +30,7 @@ import com.fenvetix.ytk.util.listener.CallPhoneUtils
 import com.fenvetix.ytk.viewmodel.UnionManageModel
 import com.fenvetix.ytk.views.UnionManageView
 import com.velrorio.base.BaseFragment
-import com.velrorio.base.basic.BaseAdapter
+import ui.adapter.CommonAdapter
 import app.callback.ViewBinder
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
@@ -64,7 +64,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode)) {
                 hideKeyboard()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 return@setOnEditorActionListener true
             }
             false
@@ -95,7 +95,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
     override fun doAfterAnim() {
         val header = mBinding.header
         SwipeUtil.initHeader(header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.B {
             // No query runs until both filter lists are loaded: a missing list is fetched with
             // isClick=false and this refresh stops there. Each success handler then calls
@@ -118,7 +118,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
         mBinding.llSelectorRoleInner.setOnClickListener(this)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         initAdapter()
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
 
         mBinding.recyclerView.setLoadMoreEnable(true)
@@ -334,7 +334,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
                             mBinding.rvSelectorStatus.adapter!!.notifyDataSetChanged()
                             mBinding.llSelectorStatusInner.performClick()
                             mBinding.tvSelectorStatus.text = bean.value
-                            mBinding.swipeLayout.k(0)
+                            mBinding.swipeLayout.autoRefresh(0)
                         }
                     }
                 })
@@ -397,11 +397,11 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
                             mBinding.rvSelectorRole.adapter!!.notifyDataSetChanged()
                             mBinding.llSelectorRoleInner.performClick()
                             mBinding.tvSelectorRole.text = bean.value
-                            mBinding.swipeLayout.k(0)
+                            mBinding.swipeLayout.autoRefresh(0)
                         }
                     }
                 })
-        (mBinding.rvSelectorRole.adapter as BaseAdapter<*>).setNeedBackground(false)
+        (mBinding.rvSelectorRole.adapter as CommonAdapter<*>).setNeedBackground(false)
         if (isClick) {
             if (mBinding.rvSelectorRole.height == 0) {
                 mBinding.rvSelectorRole.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -451,14 +451,14 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             } else {
-                mBinding.recyclerView.finishRefreshOrLoadMore()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mList.addAll(allianceBean.content)
         } else {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             }
-            mBinding.recyclerView.finishRefreshOrLoadMore()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
         if (mBinding.recyclerView.page == 0) {

@@ -47,7 +47,7 @@ class UnionTabFragment() : BaseFragment<FragmentTabUnionBinding, UnionModel>(),U
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mUnionTabPresenter = UnionTabPresenter(this)
         mBinding.swipeLayout.setOnRefreshListener {
             // unionDetailBean is only set once a detail load has succeeded, so invoice counts
@@ -59,7 +59,7 @@ class UnionTabFragment() : BaseFragment<FragmentTabUnionBinding, UnionModel>(),U
             }
             mUnionTabPresenter!!.getUnionDetail(mBinding.swipeLayout)
         }
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.rlUnionManage.setOnClickListener(this)
         mBinding.rlUnionExpand.setOnClickListener(this)
     }
@@ -123,7 +123,7 @@ class UnionTabFragment() : BaseFragment<FragmentTabUnionBinding, UnionModel>(),U
         // Kept in mRxList so onDestroy can unsubscribe. An account switch runs the same call as
         // the initial load.
         mRxList.add(EventBus.getInstance().toObservable(SwitchAccountEvent::class.java).subscribe {
-            mBinding.swipeLayout.k(0)//刷新
+            mBinding.swipeLayout.autoRefresh(0)//刷新
         })
     }
 

@@ -28,7 +28,7 @@ class IncomeDetailFragment : BaseFragment<FragmentIncomeDetailBinding, CommonMod
         // Created first because the refresh listener below calls it.
         mPresenter = IIncomeDetailPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener {
             val map = TreeMap<String,String>()
             // The bundle passed to newInstance must carry detailId. A missing key sends "", and a
@@ -56,7 +56,7 @@ class IncomeDetailFragment : BaseFragment<FragmentIncomeDetailBinding, CommonMod
         // Paging and the list's own refresh are off; reloading goes only through swipeLayout.
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.recyclerView.setRefreshEnable(false)
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
     var mList = arrayListOf<KVBean>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         val instance = Calendar.getInstance()
         val endDate = instance.time
@@ -134,7 +134,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
         cornerRadius.setCornerRadius(DisplayUtil.dpToPx(8).toInt(),
                 DisplayUtil.dpToPx(8).toInt(), 0, 0)
         mBinding.recyclerView.addItemDecoration(cornerRadius)
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setLoadMoreEnable(true)
         mBinding.recyclerView.setRefreshEnable(false)
 
@@ -178,8 +178,8 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
                     mBinding.rvFilter.visibility = View.GONE
                     mBinding.rvFilter.adapter!!.notifyDataSetChanged()
                     mBinding.recyclerView.visibility = View.VISIBLE
-                    mBinding.swipeLayout.z(true)
-                    mBinding.swipeLayout.k(0)
+                    mBinding.swipeLayout.setEnableRefresh(true)
+                    mBinding.swipeLayout.autoRefresh(0)
                 }
             }
         })
@@ -219,13 +219,13 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
         if (accountIncomeBean.content != null) {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
-            } else mBinding.recyclerView.s()
+            } else mBinding.recyclerView.loadMoreComplete()
             mList.addAll(accountIncomeBean.content)
         } else {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             }
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
 
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
@@ -254,7 +254,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
                 // when that exit animation ends; a closed panel is shown, the list hidden, and the
                 // panel slides down from minus its height to 0.
                 if (mBinding.rvFilter.visibility == View.VISIBLE) {
-                    mBinding.swipeLayout.z(true)
+                    mBinding.swipeLayout.setEnableRefresh(true)
                     mAnimatorUtil!!.translateTypeAnim(mBinding.rvFilter, null, mBinding.rvFilter.translationY,
                         -mBinding.rvFilter.height.toFloat(), false,
                         object : AnimatorUtil.TranslateEndCallback {
@@ -267,7 +267,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
                 } else {
                     mBinding.rvFilter.visibility = View.VISIBLE
                     mBinding.recyclerView.visibility = View.GONE
-                    mBinding.swipeLayout.z(false)
+                    mBinding.swipeLayout.setEnableRefresh(false)
                     mAnimatorUtil!!.translateTypeAnim(mBinding.rvFilter, null, -mBinding.rvFilter.height.toFloat(),
                         0f, true, null)
                 }
@@ -279,7 +279,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
                         // of dashes the same way as the default range.
                         mStartTime = selectedData[0].replace("-", "")
                         mEndTime = selectedData[1].replace("-", "")
-                        mBinding.swipeLayout.k(0)
+                        mBinding.swipeLayout.autoRefresh(0)
                         mBinding.tvTime.text = "${selectedData[0]}" + "--" + selectedData[1]
                     }
                 })

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.header.MaterialHeader
 
 import app.callback.ViewBinder
 import app.util.DisplayUtil
-import common.lib.app.util.DrawableUtil
+import app.util.AppContext
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -68,7 +68,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
     override fun doAfterAnim() {
         val header: MaterialHeader = mBinding.header
         SwipeUtil.initHeader(header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         val calendar = Calendar.getInstance()
         // Start is the first day of the current month and end is the first day of the next.
         // Calendar.add rolls December over into January of the following year.
@@ -146,7 +146,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
         )
         mBinding.recyclerView.addItemDecoration(mRecyclerViewCornerRadius)
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setLoadMoreEnable(true)
         mBinding.recyclerView.setRefreshEnable(false)
 
@@ -202,8 +202,8 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
                         mBinding.rvFilter.visibility = View.GONE
                         mBinding.rvFilter.adapter!!.notifyDataSetChanged()
                         mBinding.recyclerView.visibility = View.VISIBLE
-                        mBinding.swipeLayout.z(true)
-                        mBinding.swipeLayout.k(0)
+                        mBinding.swipeLayout.setEnableRefresh(true)
+                        mBinding.swipeLayout.autoRefresh(0)
                     }
                 }
             })
@@ -252,7 +252,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
                 // record list reappears after the animation ends. Otherwise the panel is shown,
                 // the list is hidden, and the panel slides down from its height above into place.
                 if (mBinding.rvFilter.visibility == View.VISIBLE) {
-                    mBinding.swipeLayout.z(true)
+                    mBinding.swipeLayout.setEnableRefresh(true)
 
                     mAnimatorUtil!!.translateTypeAnim(
                         mBinding.rvFilter,
@@ -268,7 +268,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
                 } else {
                     mBinding.rvFilter.visibility = View.VISIBLE
                     mBinding.recyclerView.visibility = View.GONE
-                    mBinding.swipeLayout.z(false)
+                    mBinding.swipeLayout.setEnableRefresh(false)
 
                     mAnimatorUtil!!.translateTypeAnim(
                         mBinding.rvFilter,
@@ -288,7 +288,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
                         mStartTime = dates[0].replace("-", "")
                         mEndTime = dates[1].replace("-", "")
 
-                        mBinding.swipeLayout.k(0)
+                        mBinding.swipeLayout.autoRefresh(0)
                         mBinding.tvTime.text = "${dates[0]}--${dates[1]}"
                     }
 
@@ -319,8 +319,8 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initToolBar("月结明细")
-        DrawableUtil.tintDrawable(mBinding.ivFilter.background, R.color.white_1)
-        DrawableUtil.tintDrawable(mBinding.ivTime.background, R.color.white_1)
+        AppContext.tintDrawable(mBinding.ivFilter.background, R.color.white_1)
+        AppContext.tintDrawable(mBinding.ivTime.background, R.color.white_1)
     }
 
     override fun getLayoutId(): Int {

@@ -52,7 +52,7 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding!!.header)
-        mBinding!!.swipeLayout.y(false)
+        mBinding!!.swipeLayout.setEnableLoadMore(false)
         val calendar = Calendar.getInstance()
         val date = calendar.time
         val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -123,7 +123,7 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
         val fragmentRecyclerViewCornerRadius = RecyclerViewCornerRadius(mBinding!!.recyclerView)
         fragmentRecyclerViewCornerRadius.setCornerRadius(DisplayUtil.dpToPx(8).toInt(), DisplayUtil.dpToPx(8).toInt(), 0, 0)
         mBinding!!.recyclerView.addItemDecoration(fragmentRecyclerViewCornerRadius)
-        mBinding!!.swipeLayout.k(0)
+        mBinding!!.swipeLayout.autoRefresh(0)
         mBinding!!.recyclerView.setLoadMoreEnable(true)
         mBinding!!.recyclerView.setRefreshEnable(false)
         mBinding!!.llFilter.setOnClickListener(this)
@@ -195,8 +195,8 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
                         mBinding!!.rvFilter.visibility = View.GONE
                         mBinding!!.rvFilter.adapter!!.notifyDataSetChanged()
                         mBinding!!.recyclerView.visibility = View.VISIBLE
-                        mBinding!!.swipeLayout.z(true)
-                        mBinding!!.swipeLayout.k(0)
+                        mBinding!!.swipeLayout.setEnableRefresh(true)
+                        mBinding!!.swipeLayout.autoRefresh(0)
                     }
 
                 })
@@ -251,14 +251,14 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
                 // When the filter panel is open, it slides up by its own height to close. The list
                 // is shown again when the callback reports false.
                 if (mBinding!!.rvFilter.visibility == View.VISIBLE) {
-                    mBinding!!.swipeLayout.z(true)
+                    mBinding!!.swipeLayout.setEnableRefresh(true)
                     mAnimatorUtil!!.translateTypeAnim(mBinding!!.rvFilter, null, mBinding!!.rvFilter.translationY, (-mBinding!!.rvFilter.height).toFloat(), false) { isBoolean -> if (!isBoolean) mBinding!!.recyclerView.visibility = View.VISIBLE }
                 } else {
                     // Opening the panel hides the list and slides the panel down from above its
                     // own top to its resting place.
                     mBinding!!.rvFilter.visibility = View.VISIBLE
                     mBinding!!.recyclerView.visibility = View.GONE
-                    mBinding!!.swipeLayout.z(false)
+                    mBinding!!.swipeLayout.setEnableRefresh(false)
                     mAnimatorUtil!!.translateTypeAnim(mBinding!!.rvFilter, null, (-mBinding!!.rvFilter.height).toFloat(), 0f, true, null)
                 }
             }
@@ -270,7 +270,7 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
                         // window.
                         mStartTime = list[0].replace("-", "")
                         mEndTime = list[1].replace("-", "")
-                        mBinding!!.swipeLayout.k(0)
+                        mBinding!!.swipeLayout.autoRefresh(0)
                         mBinding!!.tvTime.text = list[0] + "--" + list[1]
                     }
                 })

@@ -38,10 +38,8 @@ class CompaniesFragment : BaseFragment<FragmentCompaniesBinding, CommonModel>(),
 
     private var mTvRight: TextView? = null
 
-    override val variableId: Int
-        get() = 8
-    override val layoutId: Int
-        get() = R.layout.fragment_companies
+    override fun getVariableId(): Int = 8
+    override fun getLayoutId(): Int = R.layout.fragment_companies
 
     companion object {
         /**

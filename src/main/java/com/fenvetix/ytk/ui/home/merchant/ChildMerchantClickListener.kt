@@ -10,7 +10,7 @@ import com.velrorio.base.basic.WebFragment
  * 打开子商户号页面
  */
 class ChildMerchantClickListener(
-    val binder: MerchantRealBinder,
+    val binder: MerchantRealBinder<*>,
     val data: CustomerRealBean.RecordsBean
 ) : View.OnClickListener {
     /**

@@ -16,7 +16,7 @@ class CopyMerchantNoClickListener(val binder: MerchantRealBinder<*>, val data: C
     override fun onClick(v: View) {
         //获取剪贴板管理器：
         val cm: ClipboardManager =
-            binder.owner.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            binder.fragment.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 创建普通字符型ClipData
         val mClipData =
             ClipData.newPlainText(null, data.externalCustomerNo)

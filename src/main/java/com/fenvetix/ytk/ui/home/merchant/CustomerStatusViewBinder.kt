@@ -24,7 +24,7 @@ class CustomerStatusViewBinder<T>(val fragment: MerchantFragment) : ViewBinder<C
             tvfilter.setBackgroundResource(R.drawable.shape_r4_eeeeee)
         }
         // A new listener is set on each bind, so a recycled view acts on its current item.
-        view.setOnClickListener(CustomerStatusClickListener(this, data))
+        view.setOnClickListener(MerchantReturnTypeClickListener(this, data))
 
     }
 

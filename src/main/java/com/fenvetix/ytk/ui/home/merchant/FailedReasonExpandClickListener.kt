@@ -9,6 +9,6 @@ class FailedReasonExpandClickListener(val binder: MerchantRealBinder<*>, val dat
         // Flips the per-record expand state. The full refresh rebinds rows so onBindView redraws
         // the reason panel.
         data.isReasonOpen = !data.isReasonOpen
-        binder.owner.mBinding.recyclerView.adapter!!.notifyDataSetChanged()
+        binder.fragment.mBinding.recyclerView.adapter!!.notifyDataSetChanged()
     }
 }

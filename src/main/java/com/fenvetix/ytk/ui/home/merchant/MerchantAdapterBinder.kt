@@ -95,7 +95,7 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
                 }
             }
         }
-        tvInformationStatus.setOnClickListener(informationStatusClickListener(this, data))
+        tvInformationStatus.setOnClickListener(UpdateInfoClick(fragment, data))
         // Widths are only known after layout. The listener removes itself so it runs once per
         // bind, and returning true lets the frame draw.
         llBottom.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -231,7 +231,7 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
                         tvReason.background =
                             fragment.resources.getDrawable(R.drawable.shape_r4_b3b76f4)
                     }
-                    tvReason.setOnClickListener(reasonClickListener(this, data))
+                    tvReason.setOnClickListener(ReasonToggleClick(fragment, data))
                 } else {
                     tvFailed.text = ""
                 }
@@ -327,12 +327,12 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
         }
         // These are reattached on every bind so that each listener captures this row's data, not
         // the item a recycled view held before.
-        tvSubmer.setOnClickListener(subMerchantClickListener(this, data))
-        tvFailedReason.setOnClickListener(failedReasonClickListener(this, data))
-        tvReview.setOnClickListener(reviewClickListener(this, data))
-        tvCustomerUpgrade.setOnClickListener(customerUpgradeClickListener(this, data))
-        tvRight.setOnClickListener(rightClickListener(this, data))
-        tvLeft.setOnClickListener(leftClickListener(this, data))
-        rootView.setOnClickListener(itemClickListener(this, data))
+        tvSubmer.setOnClickListener(ChildMerchantClick(fragment, data))
+        tvFailedReason.setOnClickListener(FailReasonClick(fragment, data))
+        tvReview.setOnClickListener(RecommitClick(fragment, data))
+        tvCustomerUpgrade.setOnClickListener(BusinessUpgradeClick(fragment, data))
+        tvRight.setOnClickListener(CustomerStatusClick(fragment, data))
+        tvLeft.setOnClickListener(StatusActionClick(fragment, data))
+        rootView.setOnClickListener(MerchantDetailClick(fragment, data))
     }
 }

@@ -36,8 +36,8 @@ import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
 import app.util.UserSession
-import d.a.a.c_2
-import d.a.a.m.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 
@@ -75,7 +75,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mMerchantPresenter = MerchantPresenter(this)
         mBinding.swipeLayout.B {
             // Until the bzPos dictionary has loaded, a refresh fetches the filter dictionaries
@@ -89,7 +89,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                 getCustomer()
             }
         }
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         initAdapter()
         mBinding.recyclerView.setRefreshEnable(false)
@@ -125,7 +125,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                 // action or a hardware Enter key counts as a search.
                 return if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     hideKeyboard()
-                    mBinding.swipeLayout.k(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     true
                 } else
                     false
@@ -219,7 +219,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         mMerchantAdapter = MerchantAdapter(
             mMerchantListBean,
             R.layout.item_merchant,
-            MerchantItemBinder(this)
+            MerchantAdapterBinder<CustomerBean.ContentBean>(this)
         )
     }
 
@@ -227,7 +227,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         mMerchantRealAdapter = MerchantRealAdapter(
             mMerchantRealListBean,
             R.layout.item_merchant,
-            MerchantRealItemBinder(this)
+            MerchantRealBinder<CustomerRealBean.RecordsBean>(this)
         )
     }
 
@@ -235,7 +235,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
      * The text is set first because the width is measured from it. Status 4 gets the shorter
      * label; every other status gets the longer one.
      */
-    private fun setTextViewW(tv: TextView, status: Int){
+    fun setTextViewW(tv: TextView, status: Int){
         if (status == 4){
             tv.text = "复议提交"
         } else {
@@ -246,8 +246,8 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
     }
 
     override fun onBackPressedSupport(): Boolean {
-        if (mBinding.dlLayout.A(mBinding.llRight)) {
-            mBinding.dlLayout.d(mBinding.llRight)
+        if (mBinding.dlLayout.isDrawerOpen(mBinding.llRight)) {
+            mBinding.dlLayout.closeDrawer(mBinding.llRight)
             return true
         }
         return super.onBackPressedSupport()
@@ -259,20 +259,20 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
      */
     override fun onCustomerListSucc(customerBean: CustomerRealBean) {
         mBinding.recyclerView.setError(false)
-        mBinding.swipeLayout.p(0)
-        mViewModel!!.setTotalElements(customerBean.getTotal())
+        mBinding.swipeLayout.finishRefresh(0)
+        mViewModel!!.totalElements = customerBean.getTotal()
         if (customerBean.getRecords() != null){
             if (mBinding.recyclerView.getPage() == 0){
                 mMerchantRealListBean.clear()
             } else{
-                mBinding.recyclerView.s()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mMerchantRealListBean.addAll(customerBean.getRecords())
         } else {
             if (mBinding.recyclerView.getPage() == 0){
                 mMerchantRealListBean.clear()
             }
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
         if (mBinding.recyclerView.getPage() == 0){
@@ -290,29 +290,29 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
      * counter back.
      */
     override fun onCustomerListFailed(msg: String) {
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
         if (mBinding.recyclerView.getPage() > 0){
             mBinding.recyclerView.setPage(mBinding.recyclerView.getPage() - 1)
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
     }
 
     override fun onCustomerSucc(customerBean: CustomerBean) {
         mBinding.recyclerView.setError(false)
-        mBinding.swipeLayout.p(0)
-        mViewModel!!.setTotalElements(customerBean.getTotalElements())
+        mBinding.swipeLayout.finishRefresh(0)
+        mViewModel!!.totalElements = customerBean.getTotalElements()
         if (customerBean.getContent() != null){
             if (mBinding.recyclerView.getPage() == 0){
                 mMerchantListBean.clear()
             } else{
-                mBinding.recyclerView.s()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mMerchantListBean.addAll(customerBean.getContent())
         } else {
             if (mBinding.recyclerView.getPage() == 0){
                 mMerchantListBean.clear()
             }
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
         if (mBinding.recyclerView.getPage() == 0){
@@ -324,16 +324,16 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
     }
 
     override fun onCustomerFailed(msg: String) {
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
         if (mBinding.recyclerView.getPage() > 0){
             mBinding.recyclerView.setPage(mBinding.recyclerView.getPage() - 1)
-            mBinding.recyclerView.s()
+            mBinding.recyclerView.loadMoreComplete()
         }
     }
 
     override fun onDeleteCustomerSucc(jsonObject: JsonObject) {
         ToastUtil.showCenterToast(jsonObject.get("message").asString)
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     /**
@@ -350,7 +350,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                 QueryDictionaryAdapter(
                     mDictionaryBeans,
                     R.layout.item_filter_check_r4,
-                    TypeItemClickListener(this)
+                    TypeViewBinder<DictionaryBean>(this)
                 )
         } else if (dictTypeId == "confirmStatus"){
             mConfirmStatusBeans.clear()
@@ -361,7 +361,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                 QueryDictionaryAdapter(
                     mConfirmStatusBeans,
                     R.layout.item_filter_check_r4,
-                    ConfirmStatusItemClickListener(this)
+                    ConfirmStatusViewBinder<DictionaryBean>(this)
                 )
             // The list request waits for both the confirm-status dictionary and the
             // customer-status list. Whichever of the two arrives second starts the first page.
@@ -377,7 +377,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                 QueryDictionaryAdapter(
                     mDictionaryStatusBeans,
                     R.layout.item_filter_check_r4,
-                    StatusItemClickListener(this)
+                    StatusViewBinder<DictionaryBean>(this)
                 )
         }
     }
@@ -416,7 +416,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
             QueryCSAdapter(
                 mCSBeans,
                 R.layout.item_filter_check_r4,
-                CustomerStatusItemClickListener(this)
+                CustomerStatusViewBinder<CSBean>(this)
             )
         mBinding.recyclerView.setPage(0)
         mBinding.recyclerView.setLoadMoreEnable(true)
@@ -428,7 +428,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
     }
 
     override fun onCustomerStatusFailed(msg: String) {
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
         mBinding.recyclerView.setError(true)
     }
 
@@ -436,18 +436,16 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         // The dialog and the refresh both happen only when the response carries a non-empty
         // message.
         if (!TextUtils.isEmpty(jsonObject.get("message").asString)){
-            a_2.a(
-                c_2(context!!).s(
+            MaterialDialog(context!!).title(
                     null,
                     "提示"
-                ).k(null, jsonObject.get("message").asString).q(null,
+                ).message(null, jsonObject.get("message").asString).positiveButton(null,
                     SpanUtil.colorText(
                         "确认",
                         context!!.resources.getColor(R.color.blue_3A75F3)
                     )
-                ), activity
-            ).b(DisplayUtil.dpToPx(2), null).a(false).show()
-            mBinding.swipeLayout.k(0)
+                ).lifecycleOwner(activity).cornerRadius(DisplayUtil.dpToPx(2), null).cancelable(false).show()
+            mBinding.swipeLayout.autoRefresh(0)
         }
     }
 
@@ -470,7 +468,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
             QueryDictionaryAdapter(
                 mPicBeans,
                 R.layout.item_filter_check_r4,
-                PicItemClickListener(this)
+                PicViewBinder<DictionaryBean>(this)
             )
 
     }
@@ -482,11 +480,11 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                 // Opening the filter panel first requests any dictionaries that have not loaded
                 // yet.
                 getDictionary(true)
-                mBinding.dlLayout.I(mBinding.llRight)
+                mBinding.dlLayout.openDrawer(mBinding.llRight)
             }
             R.id.tv_ok -> {
-                mBinding.dlLayout.d(mBinding.llRight)
-                mBinding.swipeLayout.k(0)
+                mBinding.dlLayout.closeDrawer(mBinding.llRight)
+                mBinding.swipeLayout.autoRefresh(0)
             }
             // Only groups that have loaded are reset. Each one unchecks everything, checks its
             // "全部" entry at index 0 and clears its filter value. The list then reloads with the
@@ -532,244 +530,10 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                     isUploadPhoto = ""
                     mBinding.gvPics.adapter!!.notifyDataSetChanged()
                 }
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
-        }
-    }
-
-    /**
-     * The filter grids are single-select with toggle. Tapping an unchecked item clears the others
-     * and checks it. Tapping the checked item unchecks it, leaving nothing checked and the filter
-     * set to "". The same rule applies in the four listeners below.
-     */
-    private class TypeItemClickListener(private val fragment: MerchantFragment) :
-        OnItemClickListener<DictionaryBean?> {
-        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
-            if (!fragment.mDictionaryBeans[position].isChecked()) {
-                for (bean in fragment.mDictionaryBeans) {
-                    bean.setChecked(false)
-                }
-            }
-            fragment.mDictionaryBeans[position].isChecked = !fragment.mDictionaryBeans[position].isChecked
-            fragment.mBinding.gvType.getAdapter()!!.notifyDataSetChanged()
-            // The filter value is read after the toggle, so it reflects the new checked state.
-            fragment.mType =
-                if (fragment.mDictionaryBeans[position].isChecked()) fragment.mDictionaryBeans[position].getDictValue() else ""
-        }
-    }
-
-    private class ConfirmStatusItemClickListener(private val fragment: MerchantFragment) :
-        OnItemClickListener<DictionaryBean?> {
-        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
-            if (!fragment.mConfirmStatusBeans[position].isChecked()) {
-                for (bean in fragment.mConfirmStatusBeans) {
-                    bean.setChecked(false)
-                }
-            }
-            fragment.mConfirmStatusBeans[position].isChecked = !fragment.mConfirmStatusBeans[position].isChecked
-            fragment.mBinding.gvConfirmStatus.getAdapter()!!.notifyDataSetChanged()
-            fragment.mConfirmStatus =
-                if (fragment.mConfirmStatusBeans[position].isChecked()) fragment.mConfirmStatusBeans[position].getDictValue() else ""
-        }
-    }
-
-    private class StatusItemClickListener(private val fragment: MerchantFragment) :
-        OnItemClickListener<DictionaryBean?> {
-        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
-            if (!fragment.mDictionaryStatusBeans[position].isChecked()) {
-                for (bean in fragment.mDictionaryStatusBeans) {
-                    bean.setChecked(false)
-                }
-            }
-            fragment.mDictionaryStatusBeans[position].isChecked = !fragment.mDictionaryStatusBeans[position].isChecked
-            fragment.mBinding.gvStatus.getAdapter()!!.notifyDataSetChanged()
-            fragment.mStatusType =
-                if (fragment.mDictionaryStatusBeans[position].isChecked()) fragment.mDictionaryStatusBeans[position].getDictValue() else ""
-        }
-    }
-
-    private class PicItemClickListener(private val fragment: MerchantFragment) :
-        OnItemClickListener<DictionaryBean?> {
-        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
-            if (!fragment.mPicBeans[position].isChecked()) {
-                for (bean in fragment.mPicBeans) {
-                    bean.setChecked(false)
-                }
-            }
-            fragment.mPicBeans[position].isChecked = !fragment.mPicBeans[position].isChecked
-            fragment.mBinding.gvPics.getAdapter()!!.notifyDataSetChanged()
-            fragment.isUploadPhoto =
-                if (fragment.mPicBeans[position].isChecked()) fragment.mPicBeans[position].getDictValue() else ""
-        }
-    }
-
-    private class CustomerStatusItemClickListener(private val fragment: MerchantFragment) :
-        OnItemClickListener<CSBean?> {
-        override fun onItemClick(view: View?, item: CSBean, position: Int) {
-            if (!fragment.mCSBeans[position].isChecked()) {
-                for (bean in fragment.mCSBeans) {
-                    bean.setChecked(false)
-                }
-            }
-            fragment.mCSBeans[position].isChecked = !fragment.mCSBeans[position].isChecked
-            fragment.mBinding.gvReturn.getAdapter()!!.notifyDataSetChanged()
-            fragment.mReturnType =
-                if (fragment.mCSBeans[position].isChecked()) fragment.mCSBeans[position].getDictValue() else ""
         }
     }
 
     override fun statusBarColor() = R.color.transparent
-
-    /**
-     * Binds one row for non-REAL accounts. A checkSaveType of "30" or "00" selects the
-     * default-customer header background.
-     */
-    private class MerchantItemBinder(private var fragment: MerchantFragment): ItemBinder<CustomerBean.ContentBean> {
-        override fun bind(itemView: View, item: CustomerBean.ContentBean, position: Int) {
-            val llHeader: LinearLayout = itemView.findViewById(R.id.ll_header)
-            val tvMakeNo: TextView = itemView.findViewById(R.id.tv_make_no)
-            val tvMakePos: TextView = itemView.findViewById(R.id.tv_makepos)
-            val tvName: TextView = itemView.findViewById(R.id.tv_name)
-            val tvPossn: TextView = itemView.findViewById(R.id.tv_possn)
-            val tvStatus: TextView = itemView.findViewById(R.id.tv_status)
-            val tvMobile: TextView = itemView.findViewById(R.id.tv_mobile)
-            val mLlReconsider: LinearLayout = itemView.findViewById(R.id.ll_reconsider)
-            val tvRemark: TextView = itemView.findViewById(R.id.tv_remark)
-            if (item.getCheckSaveType() == "30" || item.getCheckSaveType() == "00"){
-                llHeader.setBackgroundResource(R.drawable.bg_default_customer)
-            } else{
-                llHeader.setBackgroundResource(R.drawable.bg_merchant)
-            }
-            tvMakeNo.text = SpanUtil.colorSpan(item.getCustomerNo(), "编号 " + item.getCustomerNo(), fragment.resources.getColor(
-                R.color.gray_header))
-            tvMakePos.text = SpanUtil.colorSpan(item.getMakePos(), "设备类型 " + item.getMakePos(), fragment.resources.getColor(
-                R.color.gray_999DB7))
-            tvName.text = item.getCustomerName()
-            tvPossn.text = String.format("SN %s", item.getPossn())
-            tvStatus.setTextColor(fragment.resources.getColor(R.color.orange_FF4E0A))
-            tvMobile.text = if (TextUtils.isEmpty(item.getMobile())) "--" else item.getMobile()
-            mLlReconsider.visibility = View.GONE
-            tvRemark.visibility = View.VISIBLE
-            tvRemark.text = if (TextUtils.isEmpty(item.getCheckCont())) "--" else item.getCheckCont()
-            tvStatus.text = SpanUtil.colorText(item.getStatus(), item.getStatus(), fragment.resources.getColor(
-                R.color.orange_FF4E0A)
-            )
-
-            tvStatus.setOnClickListener{
-                // The status text is matched against the two labels held in one string. An exact
-                // match on the first label sends "10"; any other match sends "20".
-                if ("复议提交 审核待处理 ".contains(tvStatus.text)){
-                    val bundle = Bundle()
-                    bundle.putString(
-                        "RECONSIDER",
-                        if ("复议提交 " == tvStatus.text) "10" else "20"
-                    )
-                    bundle.putParcelable("CustomerBean", item)
-                    ReconsiderActivity.startAct(bundle)
-                } else{
-                    // Any other status opens the add or set flow, with INTENT_TYPE as the string
-                    // "4".
-                    val bundle = Bundle()
-                    bundle.putString(Constants.Str.INTENT_TYPE, "4")
-                    bundle.putParcelable("CustomerBean", item)
-                    val count = item.getChildCount()
-                    when {
-                        // With a single child, a child without extCustomerNo goes to the add
-                        // screen. Otherwise the child is passed as SubmerBean to the set screen.
-                        count == 1 -> {
-                            val child = item.getChilds()[0]
-                            bundle.putParcelable("CustomerBean", item)
-                            if (TextUtils.isEmpty(child.extCustomerNo)) {
-                                MerchantAddActivity.startAct(bundle)
-                            } else {
-                                bundle.putParcelable("SubmerBean", child)
-                                MerchantSetActivity.startAct(bundle)
-                            }
-                        }
-                        // With several children a picker dialog is shown. The bundle passed on
-                        // carries CustomerBean.
-                        count > 1 -> {
-                            ChildMerchantDialog().setCallBackWithAddress(
-                            item, object : ChildMerchantDialog.SubmerSelectCallback{
-                                override fun onSubmerSelect(bean: SubmerBean?) {
-                                    MerchantSetActivity.startAct(bundle)
-                                }
-
-                            }).show(fragment.fragmentManager!!, "childMerchantDialog")
-                        }
-                        else -> {
-                            MerchantAddActivity.startAct(bundle)
-                        }
-                    }
-                }
-            }
-
-            itemView.setOnClickListener{
-                val bundle = Bundle()
-                // INTENT_TYPE is stored as an Int here but as a String in the status-click paths.
-                // The receiver has to read it with the matching getter.
-                bundle.putInt(Constants.Str.INTENT_TYPE, 3)
-                bundle.putParcelable("CustomerBean", item)
-                MDPosActivity.startAct(bundle)
-            }
-        }
-
-    }
-
-    /**
-     * Binds one row for REAL accounts. The header rule matches MerchantItemBinder, but the number
-     * shown is extCustomerNo and the device field is posType.
-     */
-    private class MerchantRealItemBinder(private var fragment: MerchantFragment): ItemBinder<CustomerRealBean.RecordsBean> {
-        override fun bind(itemView: View, item: CustomerRealBean.RecordsBean, position: Int) {
-            val llHeader: LinearLayout = itemView.findViewById(R.id.ll_header)
-            val tvMakeNo: TextView = itemView.findViewById(R.id.tv_make_no)
-            val tvMakePos: TextView = itemView.findViewById(R.id.tv_makepos)
-            val tvName: TextView = itemView.findViewById(R.id.tv_name)
-            val tvPossn: TextView = itemView.findViewById(R.id.tv_possn)
-            val tvStatus: TextView = itemView.findViewById(R.id.tv_status)
-            val tvMobile: TextView = itemView.findViewById(R.id.tv_mobile)
-            val tvReconsider: TextView = itemView.findViewById(R.id.tv_reconsider)
-            val mLlReconsider: LinearLayout = itemView.findViewById(R.id.ll_reconsider)
-            val tvRemark: TextView = itemView.findViewById(R.id.tv_remark)
-            if (item.getCheckSaveType() == "30" || item.getCheckSaveType() == "00"){
-                llHeader.setBackgroundResource(R.drawable.bg_default_customer)
-            } else{
-                llHeader.setBackgroundResource(R.drawable.bg_merchant)
-            }
-            tvMakeNo.text = SpanUtil.colorSpan(item.getExtCustomerNo(), "编号 " + item.getExtCustomerNo(), fragment.resources.getColor(
-                R.color.gray_header))
-            tvMakePos.text = SpanUtil.colorSpan(item.getPosType(), "设备类型 " + item.getPosType(), fragment.resources.getColor(
-                R.color.gray_999DB7))
-            tvName.text = item.getCustomerName()
-            tvPossn.text = String.format("SN %s", item.getPossn())
-
-            tvStatus.setTextColor(fragment.resources.getColor(R.color.orange_FF4E0A))
-            tvMobile.text = if (TextUtils.isEmpty(item.getMobile())) "--" else item.getMobile()
-            // Only a confirmStatus of exactly "0" shows submitMsg as the remark. Any other value,
-            // null included, shows the reconsider row instead, sized by setTextViewW from the
-            // item's status.
-            if (item.getConfirmStatus() != null && item.getConfirmStatus() == "0"){
-                mLlReconsider.visibility = View.GONE
-                tvRemark.visibility = View.VISIBLE
-                tvRemark.text = if (TextUtils.isEmpty(item.getSubmitMsg())) "--" else item.getSubmitMsg()
-            } else {
-                mLlReconsider.visibility = View.VISIBLE
-                tvRemark.visibility = View.GONE
-                tvReconsider.text = item.getSubmitMsg()
-                fragment.setTextViewW(tvReconsider, item.getStatus())
-            }
-            // The displayed status comes from statusStr rather than the numeric status used for
-            // the reconsider label.
-            tvStatus.text = SpanUtil.colorText(item.getStatusStr(), item.getStatusStr(), fragment.resources.getColor(
-                R.color.orange_FF4E0A))
-            itemView.setOnClickListener {
-                val bundle = Bundle()
-                bundle.putInt(Constants.Str.INTENT_TYPE, 3)
-                bundle.putParcelable("CustomerBean", item)
-                MDPosActivity.startAct(bundle)
-            }
-        }
-
-    }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.callback.ViewBinder
 import app.util.UserSession
-import app.util.ViewUtils
+import app.util.ViewUtil
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.resp.CustomerRealBean
 import com.velrorio.base.customview.ObservableScrollView
@@ -20,7 +20,7 @@ import com.velrorio.base.customview.ObservableScrollView
  * Binds one merchant record into a list row. Every view that some status touches is given a state
  * on each bind, since RecyclerView reuses row views across records.
  */
-class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRealBean.RecordsBean> {
+class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<CustomerRealBean.RecordsBean> {
 
     override fun onBindView(data: CustomerRealBean.RecordsBean, itemView: View, position: Int) {
         val tvStatus = itemView.findViewById<TextView>(R.id.tv_status)
@@ -47,12 +47,12 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
         // Shows the fragment's confirm-status filter once a record carries a confirm status.
         // Nothing here hides it again.
         if (!TextUtils.isEmpty(data.confirmStatus)) {
-            owner.mBinding.tvConfirmStatus.visibility = View.VISIBLE
-            owner.mBinding.gvConfirmStatus.visibility = View.VISIBLE
+            fragment.mBinding.tvConfirmStatus.visibility = View.VISIBLE
+            fragment.mBinding.gvConfirmStatus.visibility = View.VISIBLE
         }
         // The label text comes from the dictionary entry whose dictId equals confirmStatus. Its
         // colour depends on the status code.
-        for (b in owner.mConfirmStatusBeans) {
+        for (b in fragment.mConfirmStatusBeans) {
             if (b.dictId == data.confirmStatus) {
                 when(data.confirmStatus) {
                     "REFU" -> {
@@ -76,11 +76,11 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
             }
         }
         // The confirm label gets a click handler for every record, whatever its status.
-        tvInformationStatus.setOnClickListener(InformationStatusClickListener(this, data))
+        tvInformationStatus.setOnClickListener(MerchantRealClick2(this, data))
 
-        llBottom.viewTreeObserver.addOnPreDrawListener(PreDrawListener(llBottom, vCover, nsView))
+        llBottom.viewTreeObserver.addOnPreDrawListener(MerchantRealPreDraw3(llBottom, vCover, nsView))
 
-        nsView.setScrollViewListener(ScrollListener(vCover, llBottom))
+        nsView.setScrollViewListener(MerchantRealScroll4(vCover, llBottom))
 
         // Defaults before the status switch: the bottom bar is shown, and the reason panel, reason
         // button and call button are hidden with the reason text empty. The branches below only
@@ -111,7 +111,7 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
             data.openTime
         // Status text comes from the mCSBeans entry whose key matches customerStatus. With
         // duplicate keys the last match wins.
-        for (b in owner.mCSBeans) {
+        for (b in fragment.mCSBeans) {
             if (b.key == data.customerStatus) {
                 tvStatus.text = b.value
             }
@@ -125,7 +125,7 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                 ivStatus.setImageResource(R.mipmap.icon_merchant_waiting)
                 tvTime.visibility = View.INVISIBLE
                 tvLeft.text = "复议提交"
-                owner.setTextViewW(tvLeft, 4)
+                fragment.setTextViewW(tvLeft, 4)
                 tvLeft.text = "删除"
                 tvLeft.visibility = View.VISIBLE
                 // The right button depends on role: KLB gets none, YTK gets the continue-filling
@@ -134,7 +134,7 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                     tvRight.visibility = View.GONE
                     tvRight.text = ""
                 } else if (UserSession.getUserInfo().getROLE() == "YTK") {
-                    owner.setTextViewW(tvRight, 4)
+                    fragment.setTextViewW(tvRight, 4)
                     tvRight.text = "继续填写"
                     tvRight.visibility = View.VISIBLE
                 }
@@ -160,11 +160,11 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                     tvTime.visibility = View.VISIBLE
                     tvTime.text = data.openTime
                 }
-                owner.setTextViewW(tvLeft, 6)
+                fragment.setTextViewW(tvLeft, 6)
                 tvLeft.text = " 刷够返查询 "
                 tvLeft.visibility = View.GONE
                 tvRight.visibility = View.VISIBLE
-                owner.setTextViewW(tvRight, 4)
+                fragment.setTextViewW(tvRight, 4)
                 tvRight.text = "交易查询"
             }
             "REJECT" -> {
@@ -174,9 +174,9 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                     // Measure the panel and a one-line placeholder before the real reason is set,
                     // so the top margin centres one line. A 60px panel and a 20px line give a 20px
                     // margin.
-                    val viewHeight: Int = ViewUtils.getViewHeight(llFailed)
+                    val viewHeight: Int = ViewUtil.getViewHeight(llFailed)
                     tvFailed.setText("测试")
-                    val height: Int = ViewUtils.getViewHeight(tvFailed)
+                    val height: Int = ViewUtil.getViewHeight(tvFailed)
                     (tvFailed.layoutParams as LinearLayout.LayoutParams).topMargin =
                         (viewHeight - height) / 2
                     // Needed for the changed margin to take effect.
@@ -189,18 +189,18 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                     if (data.isReasonOpen) {
                         llFailed.visibility = View.VISIBLE
                         tvReason.setTextColor(
-                            owner.getResources().getColor(R.color.white)
+                            fragment.getResources().getColor(R.color.white)
                         )
                         tvReason.setBackground(
-                            owner.getResources().getDrawable(R.drawable.shape_r4_gradient_63a3f7)
+                            fragment.getResources().getDrawable(R.drawable.shape_r4_gradient_63a3f7)
                         )
                     } else {
                         llFailed.visibility = View.GONE
                         tvReason.setTextColor(
-                            owner.getResources().getColor(R.color.blue_7A8DFF)
+                            fragment.getResources().getColor(R.color.blue_7A8DFF)
                         )
                         tvReason.setBackground(
-                            owner.getResources().getDrawable(R.drawable.shape_r4_b3b76f4)
+                            fragment.getResources().getDrawable(R.drawable.shape_r4_b3b76f4)
                         )
                     }
                     // Toggling the flag triggers a full rebind, which reapplies this branch.
@@ -214,39 +214,39 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                     tvLeft.visibility = View.GONE
                 } else if (UserSession.getUserInfo().getROLE() == "YTK") {
                     tvLeft.visibility = View.VISIBLE
-                    owner.setTextViewW(tvLeft, 4)
+                    fragment.setTextViewW(tvLeft, 4)
                     tvLeft.text = "继续填写"
                 }
                 tvRight.visibility = View.VISIBLE
-                owner.setTextViewW(tvRight, 4)
+                fragment.setTextViewW(tvRight, 4)
                 tvRight.text = "复议提交"
             }
             "REVIEW_AUDIT" -> {
                 ivStatus.setImageResource(R.mipmap.icon_review)
                 tvRight.visibility = View.VISIBLE
-                owner.setTextViewW(tvRight, 4)
+                fragment.setTextViewW(tvRight, 4)
                 tvRight.text = "交易查询"
                 tvLeft.visibility = View.GONE
             }
             "REVIEW_CLOSE" -> {
                 ivStatus.setImageResource(R.mipmap.icon_review_close)
                 tvRight.visibility = View.VISIBLE
-                owner.setTextViewW(tvRight, 4)
+                fragment.setTextViewW(tvRight, 4)
                 tvRight.text = "交易查询"
                 tvLeft.visibility = View.GONE
             }
             "REVIEW_FAIL" -> {
                 tvRight.visibility = View.VISIBLE
-                owner.setTextViewW(tvRight, 4)
+                fragment.setTextViewW(tvRight, 4)
                 tvRight.text = "交易查询"
                 tvLeft.visibility = View.GONE
                 ivStatus.setImageResource(R.mipmap.icon_review_failed)
                 // Same centring and expand handling as REJECT; only the click listener class
                 // differs.
                 if (!TextUtils.isEmpty(data.failReason)) {
-                    val viewHeight: Int = ViewUtils.getViewHeight(llFailed)
+                    val viewHeight: Int = ViewUtil.getViewHeight(llFailed)
                     tvFailed.setText("测试")
-                    val height: Int = ViewUtils.getViewHeight(tvFailed)
+                    val height: Int = ViewUtil.getViewHeight(tvFailed)
                     (tvFailed.layoutParams as LinearLayout.LayoutParams).topMargin =
                         (viewHeight - height) / 2
                     tvFailed.requestLayout()
@@ -255,18 +255,18 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                     if (data.isReasonOpen) {
                         llFailed.visibility = View.VISIBLE
                         tvReason.setTextColor(
-                            owner.getResources().getColor(R.color.white)
+                            fragment.getResources().getColor(R.color.white)
                         )
                         tvReason.setBackground(
-                            owner.getResources().getDrawable(R.drawable.shape_r4_gradient_63a3f7)
+                            fragment.getResources().getDrawable(R.drawable.shape_r4_gradient_63a3f7)
                         )
                     } else {
                         llFailed.visibility = View.GONE
                         tvReason.setTextColor(
-                            owner.getResources().getColor(R.color.blue_7A8DFF)
+                            fragment.getResources().getColor(R.color.blue_7A8DFF)
                         )
                         tvReason.setBackground(
-                            owner.getResources().getDrawable(R.drawable.shape_r4_b3b76f4)
+                            fragment.getResources().getDrawable(R.drawable.shape_r4_b3b76f4)
                         )
                     }
                     tvReason.setOnClickListener(FailedReasonExpandClickListener(this, data))
@@ -278,9 +278,9 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
                 tvSubmer.visibility = if (data.isSubMerchant) View.VISIBLE else View.GONE
                 ivStatus.setImageResource(R.mipmap.icon_merchant_opened)
                 tvRight.visibility = View.VISIBLE
-                owner.setTextViewW(tvRight, 4)
+                fragment.setTextViewW(tvRight, 4)
                 tvRight.text = "交易查询"
-                owner.setTextViewW(tvLeft, 6)
+                fragment.setTextViewW(tvLeft, 6)
                 tvLeft.text = "刷够返查询"
                 tvLeft.visibility = View.GONE
                 // The open time is shown only when it is non-null, non-empty and not "0".
@@ -304,13 +304,13 @@ class MerchantRealBinder<T>(val owner: MerchantFragment) : ViewBinder<CustomerRe
 
         // Listeners are recreated on every bind with the current record, so a reused row never
         // acts on an earlier one.
-        tvSubmer.setOnClickListener(SubmerchantClickListener(this, data))
-        tvUnbind.setOnClickListener(UnbindClickListener(this, data))
-        tvFailedReason.setOnClickListener(FailedReasonClickListener(this, data))
-        tvReview.setOnClickListener(ReviewClickListener(this, data))
-        tvRight.setOnClickListener(RightButtonClickListener(this, data))
-        tvLeft.setOnClickListener(LeftButtonClickListener(this, data))
-        itemView.setOnClickListener(ItemClickListener(this, data))
+        tvSubmer.setOnClickListener(ChildMerchantClickListener(this, data))
+        tvUnbind.setOnClickListener(MerchantRealClick11(this, data))
+        tvFailedReason.setOnClickListener(MerchantRealClick12(this, data))
+        tvReview.setOnClickListener(MerchantRealClick13(this, data))
+        tvRight.setOnClickListener(MerchantRealClick14(this, data))
+        tvLeft.setOnClickListener(MerchantRealClick15(this, data))
+        itemView.setOnClickListener(MerchantRealClick16(this, data))
     }
 
 }

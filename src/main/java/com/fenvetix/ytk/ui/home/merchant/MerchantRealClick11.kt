@@ -10,7 +10,7 @@ import com.velrorio.base.basic.WebFragment
 /**
  * Opens the bind-pos web page for this merchant.
  */
-internal class MerchantRealClick11(private val outer: MerchantRealAdapterListener,
+internal class MerchantRealClick11(private val outer: MerchantRealBinder<*>,
                                    private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     override fun onClick(v: View) {

@@ -6,7 +6,7 @@ import android.view.View
 import com.fenvetix.ytk.resp.CustomerRealBean
 import com.velrorio.base.basic.WebFragment
 
-internal class MerchantRealClick13(private val outer: MerchantRealAdapterListener,
+internal class MerchantRealClick13(private val outer: MerchantRealBinder<*>,
                                    private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**

@@ -16,7 +16,7 @@ import app.util.UserSession
 
 import java.util.TreeMap
 
-internal class MerchantRealClick14(private val outer: MerchantRealAdapterListener,
+internal class MerchantRealClick14(private val outer: MerchantRealBinder<*>,
                                    private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**

@@ -16,7 +16,7 @@ import app.util.SpanUtil
 
 import java.util.TreeMap
 
-internal class MerchantRealClick15(private val outer: MerchantRealAdapterListener,
+internal class MerchantRealClick15(private val outer: MerchantRealBinder<*>,
                                    private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**

@@ -11,14 +11,14 @@ import com.velrorio.base.basic.WebFragment
 
 import app.callback.ClickListener
 
-internal class MerchantRealClick2(private val outer: MerchantRealAdapterListener,
+internal class MerchantRealClick2(private val outer: MerchantRealBinder<*>,
                                   private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     override fun onClick(v: View) {
         // The reject-reason dialog shows only when the status is REFU and the remark is non-empty.
         // Otherwise the edit page opens immediately.
         if (data.confirmStatus == "REFU" && !TextUtils.isEmpty(data.remark)) { //驳回原因
-            val contentDialog = Confirm2Dialog().setTitle("驳回原因").setContent(data.remark).setCallBack(object : ClickListener() {
+            val contentDialog = Confirm2Dialog().setTitle("驳回原因").setContent(data.remark).setCallBack(object : ClickListener {
                 override fun onClick() {
                     val bundle = Bundle()
                     // This URL is identical to the else branch and is built from merchantWebPath,

@@ -11,7 +11,7 @@ class PicClickListener(private val binder: PicViewBinder<*>, private val data: D
         for (vo in binder.fragment.mPicBeans) {
             vo.checked = false
         }
-        binder.fragment.uploadPhoto = data.dictId
+        binder.fragment.isUploadPhoto = data.dictId
         data.checked = true
         binder.fragment.mBinding.gvPics.adapter!!.notifyDataSetChanged()
     }

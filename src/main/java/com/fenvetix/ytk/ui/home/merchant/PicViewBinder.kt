@@ -13,9 +13,9 @@ class PicViewBinder<T : DictionaryBean?>(val fragment: MerchantFragment) : ViewB
         val tvfilter = view.findViewById<TextView>(R.id.tv_filter)
         tvfilter.text = data.dictName
         if (data.checked) {
-            // Binding a checked item also sets uploadPhoto, so each rebind of the grid restores
+            // Binding a checked item also sets isUploadPhoto, so each rebind of the grid restores
             // the fragment's selection.
-            fragment.uploadPhoto = data.dictId
+            fragment.isUploadPhoto = data.dictId
             tvfilter.setTextColor(fragment.resources.getColor(R.color.white))
             tvfilter.setBackgroundResource(R.drawable.shape_r4_gradient_63a3f7)
         } else {

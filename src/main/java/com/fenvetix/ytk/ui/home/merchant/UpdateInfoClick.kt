@@ -20,8 +20,8 @@ internal class UpdateInfoClick(
         // only from the dialog's button.
         if (data.confirmStatus == "REFU" && !TextUtils.isEmpty(data.remark)) {
             val dialog = Confirm2Dialog()
-                .setTitleText("驳回原因")
-                .setContentText(data.remark)
+                .setTitle("驳回原因")
+                .setContent(data.remark)
                 .setCallBack(object : ClickListener {
                     override fun onClick() {
                         val bundle = Bundle()

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import b.l.a.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentRewardModeBinding
 import com.fenvetix.ytk.entity.TabEntity
 import com.fenvetix.ytk.util.ViewPagerScroller
 import com.fenvetix.ytk.viewmodel.RewardModeModel
 import com.velrorio.base.BaseFragment
-import d.i.a.a.CustomTabEntity
-import d.i.a.a.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util.DisplayUtil
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -79,7 +79,7 @@ class RewardModeFragment : BaseFragment<FragmentRewardModeBinding, RewardModeMod
     override fun onBackPressedSupport(): Boolean {
         // When this check on the side drawer passes, back closes the drawer and consumes the event
         // instead of leaving the fragment.
-        if (mBinding.dlLayout.A(mBinding.llRight)) {
+        if (mBinding.dlLayout.isDrawerOpen(mBinding.llRight)) {
             closeDrawerLayout()
             return true
         }
@@ -96,7 +96,7 @@ class RewardModeFragment : BaseFragment<FragmentRewardModeBinding, RewardModeMod
         // A limit of 2 on each side keeps all three pages alive from any position.
         mBinding.vPager.setOffscreenPageLimit(2)
         mBinding.vPager.setAdapter(object :
-            l_2(childFragmentManager) {
+            FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 // Runs on every count query.
                 mBinding.vPager.setBackground(null)
@@ -115,7 +115,7 @@ class RewardModeFragment : BaseFragment<FragmentRewardModeBinding, RewardModeMod
         // Stretches page switches to 500 ms, including those triggered by tab taps.
         mViewPagerScroller.setScrollDuration(500)
         mViewPagerScroller.initViewPagerScroll(mBinding.vPager)
-        mBinding.vPager.c(object : ViewPager.OnPageChangeListener {
+        mBinding.vPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -146,11 +146,11 @@ class RewardModeFragment : BaseFragment<FragmentRewardModeBinding, RewardModeMod
 
 
     fun closeDrawerLayout() {
-        mBinding.dlLayout.d(mBinding.llRight)
+        mBinding.dlLayout.closeDrawer(mBinding.llRight)
     }
 
     fun openDrawerLayout() {
-        mBinding.dlLayout.I(mBinding.llRight)
+        mBinding.dlLayout.openDrawer(mBinding.llRight)
     }
 
     fun getReset(): View {

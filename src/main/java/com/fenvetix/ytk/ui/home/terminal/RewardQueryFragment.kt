@@ -33,8 +33,8 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 
-import d.a.a.AlertDialogBuilder
-import d.a.a.m.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.callback.ViewBinder
 import app.util.DisplayUtil
 import app.util.SpanUtil
@@ -60,17 +60,15 @@ class RewardQueryFragment :
     var mStatus = "" //流水状态 下拉选择
     var mList: ArrayList<RewardTranferLogBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_reward_query
+    override fun getLayoutId(): Int = R.layout.fragment_reward_query
 
-    override val variableId: Int
-        get() = 37
+    override fun getVariableId(): Int = 37
 
     override fun doAfterAnim() {
         mPresenter = RewardQueryPresenter(this)
         SwipeUtil.initHeader(mBinding!!.header)
         addSearchListener()
-        mBinding!!.swipeLayout.y(false)
+        mBinding!!.swipeLayout.setEnableLoadMore(false)
         mBinding!!.swipeLayout.B { refreshLayout ->
             if (mStatusList.size == 0 || mRewardModeList.size == 0) {
                 if (mStatusList.size == 0 && mRewardModeList.size == 0) {
@@ -140,11 +138,11 @@ class RewardQueryFragment :
                                 tvStatus.setTextColor(Color.parseColor("#FF0000"))
                                 if(!TextUtils.isEmpty(bean.message))
                                     tvStatus.setOnClickListener {
-                                        a_2.a(AlertDialogBuilder(context!!).s(null, "提示")
-                                                .k(null, bean.message)
-                                                .p(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)) ,null),
-                                                activity!!).b(DisplayUtil.dp(2), null)
-                                                .a(false).show()
+                                        MaterialDialog(context!!).title(null, "提示")
+                                                .message(null, bean.message)
+                                                .positiveButton(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)) ,null)
+                                                .lifecycleOwner(activity!!).cornerRadius(DisplayUtil.dp(2), null)
+                                                .cancelable(false).show()
                                     }
                             }
                         }
@@ -153,7 +151,7 @@ class RewardQueryFragment :
                 }
             }
         })
-        mBinding!!.swipeLayout.k(0)
+        mBinding!!.swipeLayout.autoRefresh(0)
         mBinding!!.recyclerView.setRefreshEnable(false)
         mBinding!!.recyclerView.setLoadMoreEnable(true)
         mBinding!!.recyclerView.setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
@@ -188,14 +186,14 @@ class RewardQueryFragment :
             false
         }
         mBinding!!.llStatus.setOnClickListener(this)
-        mBinding!!.swipeLayout.j()
+        mBinding!!.swipeLayout.autoRefresh()
     }
 
     private fun addSearchListener() {
         mBinding!!.etQuery.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard() //点击键盘的搜索按钮后，收起键盘并刷新
-                mBinding!!.swipeLayout.k(0)
+                mBinding!!.swipeLayout.autoRefresh(0)
                 true
             } else
                 false
@@ -321,7 +319,7 @@ class RewardQueryFragment :
 
                             }
                         })
-                        mBinding!!.swipeLayout.k(0)
+                        mBinding!!.swipeLayout.autoRefresh(0)
                     }
                 }
             })
@@ -370,7 +368,7 @@ class RewardQueryFragment :
     }
 
     override fun onRewardChangeLogFinish() {
-        mBinding!!.swipeLayout.p(0)
+        mBinding!!.swipeLayout.finishRefresh(0)
         mBinding!!.recyclerView.loadMoreComplete()
     }
 

@@ -83,7 +83,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                 rewardPos()
             }
         }
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         mBinding.recyclerView.adapter = RewardSelectorAdapter<RewardPosBean.ContentBean>(mList, R.layout.item_reward_selector, object : ViewBinder<RewardPosBean.ContentBean> {
             override fun onBindView(bean: RewardPosBean.ContentBean, view: View, position: Int) {
@@ -140,7 +140,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                 }
             }
         })
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
         mBinding.recyclerView.setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
@@ -172,11 +172,11 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                 mBindStatus = ""
                 (parentFragment as RewardModeFragment).gvStatus.adapter!!.notifyDataSetChanged()
             }
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
         (parentFragment as RewardModeFragment).ok.setOnClickListener {
             (parentFragment as RewardModeFragment).closeDrawerLayout()
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
     }
 
@@ -184,7 +184,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
         mBinding.etQuery.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 hideKeyboard()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 return@setOnEditorActionListener true
             }
             false
@@ -333,7 +333,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
 
     override fun onChooseSubmitSucc(response: JsonObject) {
         // The list reload is posted 500 ms later rather than run immediately.
-        mBinding.cbAll.postDelayed({ mBinding.swipeLayout.k(0) }, 500)
+        mBinding.cbAll.postDelayed({ mBinding.swipeLayout.autoRefresh(0) }, 500)
         // A "msg" field is expected in the response, and a dialog is shown only when it is
         // non-empty.
         if (!TextUtils.isEmpty(response["msg"].asString)) {

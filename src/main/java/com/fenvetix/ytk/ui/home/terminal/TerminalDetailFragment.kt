@@ -16,8 +16,8 @@ import com.fenvetix.ytk.util.SwipeUtil
 import com.fenvetix.ytk.viewmodel.CommonModel
 import com.fenvetix.ytk.views.TerminalDetailView
 import com.velrorio.base.BaseFragment
-import d.n.a.a.b.a.RefreshLayout
-import d.n.a.a.b.c.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 
@@ -56,7 +56,7 @@ class TerminalDetailFragment: BaseFragment<FragmentTerminalDetailBinding, Common
     override fun doAfterAnim() {
         mPresenter = TerminalDetailPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // TreeMap keeps the request parameters sorted by key. Only posSn is sent here.
@@ -89,7 +89,7 @@ class TerminalDetailFragment: BaseFragment<FragmentTerminalDetailBinding, Common
 
         })
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
     }
 

@@ -27,15 +27,15 @@ import com.fenvetix.ytk.util.SwipeUtil
 import com.fenvetix.ytk.viewmodel.TerminalFeeSettingModel
 import com.fenvetix.ytk.views.TerminalFeeSettingView
 import com.velrorio.base.BaseFragment
-import com.velrorio.base.basic.BaseAdapter
+import ui.adapter.CommonAdapter
 import app.callback.ViewBinder
-import com.velrorio.base.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.ScreenUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
-import d.a.a.c_2
-import d.a.a.m.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 import kotlin.math.max
 import kotlin.math.min
@@ -163,7 +163,7 @@ class TerminalEsimSettingFragment :
 
                     }
                 })
-            (adapter as BaseAdapter<*>).setNeedBackground(false)
+            (adapter as CommonAdapter<*>).setNeedBackground(false)
             // A freshly attached list may not be measured yet. In that case opening waits for one
             // layout pass, so the animation starts from real heights.
             if (show) {
@@ -259,7 +259,7 @@ class TerminalEsimSettingFragment :
 
                     }
                 })
-            (adapter as BaseAdapter<*>).setNeedBackground(false)
+            (adapter as CommonAdapter<*>).setNeedBackground(false)
             if (show) {
                 if (height == 0) {
                     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -290,7 +290,7 @@ class TerminalEsimSettingFragment :
     }
 
     override fun onDictionaryFailed(message: String?) {
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     /**
@@ -300,7 +300,7 @@ class TerminalEsimSettingFragment :
     override fun onEsimDictionarySucc(
         show: Boolean, map: Map<String, List<CSBean>>
     ) {
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
         with(mBinding.llEsimTime) {
             visibility = View.GONE
         }
@@ -342,52 +342,48 @@ class TerminalEsimSettingFragment :
      * started it and then closes.
      */
     override fun onPosActivityChoiceSucc(jsonObject: JsonObject) {
-        val dialogBuilder = c_2(
+        val dialogBuilder = MaterialDialog(
             context!!
-        ).s(
+        ).title(
             null, "提示"
         )
-        val messageDialogBuilder = dialogBuilder.k(
+        val messageDialogBuilder = dialogBuilder.message(
             null, "请在变更查询中查看修改记录"
         )
-        val negativeDialogBuilder = messageDialogBuilder.m(
+        val negativeDialogBuilder = messageDialogBuilder.negativeButton(
             null, SpanUtil.colorText("取消", context!!.resources.getColor(R.color.gray_9))
         )
-        a_2.a(
-            negativeDialogBuilder.p(
+        negativeDialogBuilder.positiveButton(
                 null,
                 SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))
             ) {
                 setFragmentResult(-1, null)
                 pop()
-            }, activity
-        ).b(DisplayUtil.dpToPx(2), null).a(false).show()
+            }.lifecycleOwner(activity).cornerRadius(DisplayUtil.dpToPx(2), null).cancelable(false).show()
     }
 
     /**
      * Same confirmation flow as the single-terminal case, used after a range update.
      */
     override fun onPosActivityIntervalSucc(jsonObject: JsonObject) {
-        val dialogBuilder = c_2(
+        val dialogBuilder = MaterialDialog(
             context!!
-        ).s(
+        ).title(
             null, "提示"
         )
-        val messageDialogBuilder = dialogBuilder.k(
+        val messageDialogBuilder = dialogBuilder.message(
             null, "请在变更查询中查看修改记录"
         )
-        val negativeDialogBuilder = messageDialogBuilder.m(
+        val negativeDialogBuilder = messageDialogBuilder.negativeButton(
             null, SpanUtil.colorText("取消", context!!.resources.getColor(R.color.gray_9))
         )
-        a_2.a(
-            negativeDialogBuilder.p(
+        negativeDialogBuilder.positiveButton(
                 null,
                 SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))
             ) {
                 setFragmentResult(-1, null)
                 pop()
-            }, activity
-        ).b(DisplayUtil.dpToPx(2), null).a(false).show()
+            }.lifecycleOwner(activity).cornerRadius(DisplayUtil.dpToPx(2), null).cancelable(false).show()
     }
 
     override fun onPosActivityFeeSucc(list: List<PosActivityFeeBean>) {
@@ -563,14 +559,14 @@ class TerminalEsimSettingFragment :
     override fun doAfterAnim() {
         mPresenter = TerminalFeeSettingPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.B {
             mPresenter!!.getEsimDictionary(false, mBinding.swipeLayout)
         }
         mBinding.tvOk.setOnClickListener(this)
         mBinding.llSelectorEsimAmountInner.setOnClickListener(this)
         mBinding.llSelectorEsimTimeInner.setOnClickListener(this)
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
 
@@ -634,7 +630,7 @@ class TerminalEsimSettingFragment :
                     mapBat["posSns"] = mPosSn.toString()
                     mapBat["esimPayTime"] = mEsimTimeMode
                     mapBat["esimPayAmount"] = mEsimAmountMode
-                    val dialog = DialogUtil.getLoadingDialog(fragmentManager)
+                    val dialog = DialogUtils.showLoadingDialog(fragmentManager)
                     mPresenter!!.putPosActivityChoice(mapBat, dialog)
                 } else {
                     val mapInterval: MutableMap<String, String> = TreeMap()
@@ -642,7 +638,7 @@ class TerminalEsimSettingFragment :
                     mapInterval["esimPayAmount"] = mEsimAmountMode
                     mapInterval["startPosSn"] = mEtStart.toString()
                     mapInterval["endPosSn"] = mEtEnd.toString()
-                    val dialog = DialogUtil.getLoadingDialog(fragmentManager)
+                    val dialog = DialogUtils.showLoadingDialog(fragmentManager)
                     mPresenter!!.putPosActivityInterval(mapInterval, dialog)
                 }
             }

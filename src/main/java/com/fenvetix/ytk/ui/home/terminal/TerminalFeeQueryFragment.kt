@@ -38,10 +38,10 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
-import d.a.a.c_2
-import d.a.a.m.a
-import d.n.a.a.b.a.f_2
-import d.n.a.a.b.c.g_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import java.util.ArrayList
 import java.util.TreeMap
@@ -117,7 +117,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 									}
 								})
 							//执行查询条件
-							mBinding.swipeLayout.k(0)
+							mBinding.swipeLayout.autoRefresh(0)
 						}
 					})
 				}
@@ -170,7 +170,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 									}
 								})
 							//执行查询条件
-							mBinding.swipeLayout.k(0)
+							mBinding.swipeLayout.autoRefresh(0)
 						}
 					})
 				}
@@ -195,9 +195,9 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 		//添加查询输入框监听
 		addSearchListener()
 		//给下拉刷新控件设置监听函数
-		mBinding.swipeLayout.y(false)
-		mBinding.swipeLayout.B(object : g_2 {
-			override fun onRefresh(refreshlayout: f_2) {
+		mBinding.swipeLayout.setEnableLoadMore(false)
+		mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
+			override fun onRefresh(refreshlayout: RefreshLayout) {
 				//状态为空先请求状态列表
 				if(mStatusList.size == 0 || (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim())) {
 					if (mStatusList.size == 0) {
@@ -252,13 +252,13 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 							}
 							msg += bean.remark
 
-							c_2(context!!)
-								.s(null, "变更内容")
-								.k(null, msg)
-								.p(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
-								.a(activity!!)
-								.b(DisplayUtil.dp2px(2), null)
-								.a(false)
+							MaterialDialog(context!!)
+								.title(null, "变更内容")
+								.message(null, msg)
+								.positiveButton(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+								.lifecycleOwner(activity!!)
+								.cornerRadius(DisplayUtil.dp2px(2), null)
+								.cancelable(false)
 								.show()
 						}
 					})
@@ -302,13 +302,13 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 							if (!TextUtils.isEmpty(bean.reason)) {
 								tv3.setOnClickListener(object : View.OnClickListener {
 									override fun onClick(v: View?) {
-										c_2(context!!)
-											.s(null, "提示")
-											.k(null, bean.reason)
-											.p(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
-											.a(activity!!)
-											.b(DisplayUtil.dp2px(2), null)
-											.a(false)
+										MaterialDialog(context!!)
+											.title(null, "提示")
+											.message(null, bean.reason)
+											.positiveButton(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), null)
+											.lifecycleOwner(activity!!)
+											.cornerRadius(DisplayUtil.dp2px(2), null)
+											.cancelable(false)
 											.show()
 									}
 								})
@@ -321,7 +321,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 		})
 
 		//触发刷新并配置加载更多
-		mBinding.swipeLayout.k(0)
+		mBinding.swipeLayout.autoRefresh(0)
 		mBinding.recyclerView.setRefreshEnable(false)
 		mBinding.recyclerView.setLoadMoreEnable(true)
 		mBinding.recyclerView.setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
@@ -392,7 +392,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 		if((parentFragment as TerminalFeeFragment).isEsim())
 			mBinding.llType.setOnClickListener(this)
 		//自动刷新一次
-		mBinding.swipeLayout.j()
+		mBinding.swipeLayout.autoRefresh()
 	}
 
 	/**
@@ -525,12 +525,12 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 			if (mBinding.recyclerView.getPage() == 0)
 				mList.clear()
 			else
-				mBinding.recyclerView.s()
+				mBinding.recyclerView.loadMoreComplete()
 			mList.addAll(logBeans.content)
 		}else{
 			if (mBinding.recyclerView.getPage() == 0)
 				mList.clear()
-			mBinding.recyclerView.s()
+			mBinding.recyclerView.loadMoreComplete()
 		}
 		mBinding.recyclerView.adapter!!.notifyDataSetChanged()
 		if (mBinding.recyclerView.getPage() == 0) {
@@ -544,8 +544,8 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 	}
 
 	override fun onFeeChangeLogFinish() {
-		mBinding.swipeLayout.p(0)
-		mBinding.recyclerView.s()
+		mBinding.swipeLayout.finishRefresh(0)
+		mBinding.recyclerView.loadMoreComplete()
 	}
 
 	/**
@@ -575,7 +575,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 					//隐藏输入法
 					hideKeyboard()
 					//执行一次查询
-					mBinding.swipeLayout.k(0)
+					mBinding.swipeLayout.autoRefresh(0)
 					// A search or Enter key press is consumed here. Other actions fall through to
 					// the default handling.
 					return true

@@ -73,7 +73,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
         mPresenter = TerminalFeeSelectorPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.B {
             // Any missing filter dictionary is loaded first. Each request raises finishCount and
             // each finish callback lowers it, so the terminal query waits until every one of these
@@ -167,13 +167,13 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 mRewardModeFlag = ""
                 (parentFragment as TerminalFeeFragment).gvReward.adapter!!.notifyDataSetChanged()
             }
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
         (parentFragment as TerminalFeeFragment).ok.setOnClickListener {
             (parentFragment as TerminalFeeFragment).closeDrawerLayout()
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         addSearchListener()
     }
 
@@ -198,7 +198,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 // runs the search, and returning true consumes the event.
                 if (actionId == 3 || (event != null && event.keyCode == 66)) {
                     this@TerminalFeeSelectorFragment.hideKeyboard()
-                    mBinding.swipeLayout.k(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     return true
                 }
                 return false
@@ -220,10 +220,10 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     hasInit = true
                     dbproductPos()
                 } else {
-                    mBinding.swipeLayout.p(0)
+                    mBinding.swipeLayout.finishRefresh(0)
                 }
             } else {
-                mBinding.swipeLayout.p(0)
+                mBinding.swipeLayout.finishRefresh(0)
             }
         }
     }
@@ -331,7 +331,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
         // 10 is the request code passed to the setting fragments below, and -1 is
         // Activity.RESULT_OK. After a successful setting the list is reloaded.
         if (requestCode == 10 && resultCode == -1) {
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
         }
     }
 
@@ -603,7 +603,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
     override fun onPosDictionaryActivityFailed(s: String?) {
         mBinding.recyclerView.setError(true)
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onPosDictionaryActivityFinish() {
@@ -614,10 +614,10 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     hasInit = true
                     dbproductPos()
                 } else {
-                    mBinding.swipeLayout.p(0)
+                    mBinding.swipeLayout.finishRefresh(0)
                 }
             } else {
-                mBinding.swipeLayout.p(0)
+                mBinding.swipeLayout.finishRefresh(0)
             }
         }
     }

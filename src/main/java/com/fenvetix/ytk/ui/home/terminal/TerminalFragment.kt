@@ -56,7 +56,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
         val header = mBinding.header
         SwipeUtil.initHeader(header)
 
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.swipeLayout.B {
             // Four requests start below, and each one's Finish callback decrements this count
             // once. The menu-status request in doAfterAnim is not counted. If you add or remove a
@@ -74,7 +74,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
             mPresenter!!.functionShow(pmap3)
         }
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.tvDetail.setOnClickListener(this)
         mBinding.tivQuery.setOnClickListener(this)
@@ -119,7 +119,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
 
     override fun onEsimSwitchFinish() {
         mFinishCount --
-        if (mFinishCount <= 0) mBinding.swipeLayout.p(0)
+        if (mFinishCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
 
@@ -134,7 +134,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
 
     override fun onFunctionShowFinish() {
         mFinishCount --
-        if (mFinishCount <= 0) mBinding.swipeLayout.p(0)
+        if (mFinishCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     /**
@@ -152,7 +152,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
 
     override fun onPosDataTotalAllFinish() {
         mFinishCount --
-        if (mFinishCount <= 0) mBinding.swipeLayout.p(0)
+        if (mFinishCount <= 0) mBinding.swipeLayout.finishRefresh(0)
     }
 
     @SuppressLint("SetTextI18n")

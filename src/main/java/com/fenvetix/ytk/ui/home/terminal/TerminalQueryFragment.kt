@@ -100,7 +100,7 @@ class TerminalQueryFragment :
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
         mPresenter = TerminalQueryPresenter(this)
         mBinding.swipeLayout.setOnRefreshListener(OnRefreshListener {
             // Counts how many of the two lookup dictionaries are still missing. Both increments
@@ -133,7 +133,7 @@ class TerminalQueryFragment :
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
         initAdapter()
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
 
@@ -291,7 +291,7 @@ class TerminalQueryFragment :
         mBinding.etQuery.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 return@setOnEditorActionListener true
             } else
                 return@setOnEditorActionListener false
@@ -364,7 +364,7 @@ class TerminalQueryFragment :
     }
 
     override fun onUnbindSucc() {
-        mBinding.swipeLayout.j()
+        mBinding.swipeLayout.autoRefresh()
     }
 
     override fun onPosQueryCXSucc(posQueryBean: PosQueryBean) {
@@ -763,7 +763,7 @@ class TerminalQueryFragment :
                 /**
                  * 筛选
                  */
-                mBinding.dlLayout.d(mBinding.llRight)
+                mBinding.dlLayout.closeDrawer(mBinding.llRight)
                 // mPosType is re-read from the checked type; the other filters were already set
                 // when their items were clicked.
                 for (bean in mPosTypeList) {
@@ -771,14 +771,14 @@ class TerminalQueryFragment :
                         mPosType = bean.key
                 }
 
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
             R.id.ll_filter -> {
                 // Any empty filter list is fetched with a loading dialog before the panel opens.
                 // The dialog is dismissed by onDictionaryFinish or at the end of getDictionary.
                 if (mPosTypeList.size == 0 || mPosStatusList.size == 0 || mRewardModeList.size == 0 || mActivityFlagList.size == 0)
                     getDictionary(DialogUtils.showLoadingDialog(fragmentManager))
-                mBinding.dlLayout.I(mBinding.llRight)
+                mBinding.dlLayout.openDrawer(mBinding.llRight)
             }
             R.id.tv_reset -> {
                 /**
@@ -821,14 +821,14 @@ class TerminalQueryFragment :
                     mBinding.gvActivities.adapter!!.notifyDataSetChanged()
                 }
 
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         }
     }
 
     override fun onBackPressedSupport(): Boolean {
-        if (mBinding.dlLayout.A(mBinding.llRight)) {
-            mBinding.dlLayout.d(mBinding.llRight)
+        if (mBinding.dlLayout.isDrawerOpen(mBinding.llRight)) {
+            mBinding.dlLayout.closeDrawer(mBinding.llRight)
             return true
         }
         return super.onBackPressedSupport()

@@ -49,7 +49,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
     override fun doAfterAnim() {
         mPresenter = TerminalStatisticsPresenter(this)
         SwipeUtil.initHeader(mBinding!!.header)
-        mBinding!!.swipeLayout.y(false)
+        mBinding!!.swipeLayout.setEnableLoadMore(false)
         mBinding!!.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Two requests start here and each finish callback decrements this; the call on
@@ -64,7 +64,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
                 getPosTotalSubList()
             }
         })
-        mBinding!!.swipeLayout.k(0)
+        mBinding!!.swipeLayout.autoRefresh(0)
         mBinding!!.recyclerView.setLayoutManager(AnimRFLinearLayoutManager(context))
         mBinding!!.recyclerView.setRefreshEnable(false)
         mBinding!!.recyclerView.setAdapter(TerminalStatisticsAdapter(mList, R.layout.item_terminal_statistics, object : ViewBinder<PosTotalSubListBean.ContentBean> {
@@ -110,7 +110,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
 
     override fun onPosTotalSubListFinish() {
         mCount--
-        if (mCount <= 0) mBinding!!.swipeLayout.p(0)
+        if (mCount <= 0) mBinding!!.swipeLayout.finishRefresh(0)
     }
 
     override fun onPosTotalSubListSucc(bean: PosTotalSubListBean) {
@@ -143,7 +143,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
     }
     override fun onPosTotalTotalFinish() {
         mCount--
-        if (mCount <= 0) mBinding!!.swipeLayout.p(0)
+        if (mCount <= 0) mBinding!!.swipeLayout.finishRefresh(0)
     }
 
     override fun onPosTotalTotalSucc(bean: PosTotalTotalBean) {

@@ -58,7 +58,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
 
         mBinding.recyclerView.apply {
             setRefreshEnable(false)
-            setLoadDataListener(object : LoadMoreRecyclerView.OnLoadDataListener {
+            setLoadDataListener(object : LoadMoreRecyclerView.LoadDataListener {
                 override fun onRefresh() {
                 }
 
@@ -77,7 +77,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
             })
         }
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.recyclerView.apply {
             layoutManager = AnimRFLinearLayoutManager(this@TerminalSubProxyFragment.context)
@@ -117,7 +117,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
     override fun onPosTotalSubTotalFinish() {
         mCount--
         if(mCount <= 0){
-            mBinding.swipeLayout.p(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 
@@ -158,7 +158,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
     override fun onPosTotalSubTotalMonthFinish() {
         mCount--
         if(mCount <= 0){
-            mBinding.swipeLayout.p(0)
+            mBinding.swipeLayout.finishRefresh(0)
         }
     }
 

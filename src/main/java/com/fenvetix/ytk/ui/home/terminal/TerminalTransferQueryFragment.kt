@@ -69,7 +69,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                     || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     hideKeyboard()//隐藏键盘
-                    mBinding?.swipeLayout?.k(0)
+                    mBinding?.swipeLayout?.autoRefresh(0)
                     return true
                 }
                 return false
@@ -99,7 +99,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
     override fun doAfterAnim() {
         mPresenter = TerminalTransferQueryPresenter(this)
         SwipeUtil.Companion.initHeader(mBinding.header)
-        mBinding?.swipeLayout?.y(false)
+        mBinding?.swipeLayout?.setEnableLoadMore(false)
         mBinding?.swipeLayout?.setOnRefreshListener {
             // The record list is only requested once the status dictionary has loaded, because
             // rows take their status label from mStatusList; onDictionarySucc then fetches the
@@ -170,15 +170,15 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                                         val builder = MaterialDialog(context!!)
                                             .title(null, "提示")
                                             .message(null, bean.batchMsg)
-                                            .p(
+                                            .positiveButton(
                                                 null, SpanUtil.colorText(
                                                     "确认", context!!.resources.getColor
                                                         (R.color.blue_3A75F3)
                                                 ), null
                                             )
                                         builder.lifecycleOwner(activity!!)
-                                            .b(DisplayUtil.dp2px(2), null)
-                                            .a(false).show()
+                                            .cornerRadius(DisplayUtil.dp2px(2), null)
+                                            .cancelable(false).show()
                                     }
                                 }
                             }
@@ -190,7 +190,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                 }
             })
 
-        mBinding?.swipeLayout?.k(0)
+        mBinding?.swipeLayout?.autoRefresh(0)
 
         mBinding?.recyclerView?.setRefreshEnable(false)
         mBinding?.recyclerView?.setLoadMoreEnable(true)
@@ -346,7 +346,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                                     }
                                 }
                             })
-                        mBinding?.swipeLayout?.k(0)
+                        mBinding?.swipeLayout?.autoRefresh(0)
                     }
                 }
             })

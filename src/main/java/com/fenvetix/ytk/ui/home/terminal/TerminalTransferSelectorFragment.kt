@@ -151,7 +151,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
 
     override fun onPosDictionaryActivityFailed(msg: String?) {
         mBinding.recyclerView.isError = true
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     /**
@@ -184,7 +184,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
 
     override fun onDictionaryFailed(msg: String?) {
         mBinding.recyclerView.isError = true
-        mBinding.swipeLayout.p(0)
+        mBinding.swipeLayout.finishRefresh(0)
     }
 
     override fun onDictionarySucc(key: String, csBeanList: MutableList<CSBean>) {
@@ -281,7 +281,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
         super.onFragmentResult(requestCode, resultCode, data)
         // Reacts only to the transfer screen opened with code 10 finishing with RESULT_OK.
         if(requestCode == 10 && resultCode == Activity.RESULT_OK){
-            mBinding.swipeLayout.k(0)
+            mBinding.swipeLayout.autoRefresh(0)
             mPresenter!!.getPosData()
         }
     }
@@ -343,8 +343,8 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
 
         mPresenter = TerminaltransferSelectorPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
-        mBinding.swipeLayout.B(object : OnRefreshListener {
+        mBinding.swipeLayout.setEnableLoadMore(false)
+        mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 //可划拨数量为空时重新获取
                 if(TextUtils.isEmpty(mBinding.tmTrans.getmNumText())){
@@ -520,17 +520,17 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                     (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
                 }
 
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         })
 
         (parentFragment as TerminalTransferFragment).ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 (parentFragment as TerminalTransferFragment).closeDrawerLayout()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
             }
         })
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         addSearchListener()
     }
 
@@ -628,7 +628,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
         mBinding.etQuery.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                 hideKeyboard()
-                mBinding.swipeLayout.k(0)
+                mBinding.swipeLayout.autoRefresh(0)
                 true
             } else {
                 false

@@ -16,7 +16,7 @@ import com.fenvetix.ytk.viewmodel.TerminalTransferbackAreaModel
 import com.fenvetix.ytk.views.TerminalTransferbackAreaView
 import com.velrorio.base.BaseFragment
 
-import com.velrorio.base.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -92,7 +92,7 @@ class TerminalTransferbackAreaFragment : BaseFragment<FragmentTerminalTransferba
                 val params = TreeMap<String,String>()
                 params["snStart"] = mBinding.etStart.text.toString()
                 params["snEnd"] = mBinding.etEnd.text.toString()
-                mPresenter!!.posCallbackInterval(params,DialogUtil.getLoadingDialog(fragmentManager))
+                mPresenter!!.posCallbackInterval(params,DialogUtils.showLoadingDialog(fragmentManager))
             }
         }
     }
@@ -135,7 +135,7 @@ class TerminalTransferbackAreaFragment : BaseFragment<FragmentTerminalTransferba
                         // taken from the earlier query request.
                         params["snStart"] = mBinding.etStart.text.toString()
                         params["snEnd"] = mBinding.etEnd.text.toString()
-                        mPresenter!!.postPosCallbackInterval(params,DialogUtil.getLoadingDialog(fragmentManager))
+                        mPresenter!!.postPosCallbackInterval(params,DialogUtils.showLoadingDialog(fragmentManager))
                     }
                 )
                 .lifecycleOwner(activity)

@@ -47,10 +47,8 @@ import java.util.TreeMap
 
 class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransferbackSelectorBinding, TerminalTransferbackSelectorModel>(), TerminalTransferbackSelectorView {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_terminal_transferback_selector
-    override val variableId: Int
-        get() = 53
+    override fun getLayoutId(): Int = R.layout.fragment_terminal_transferback_selector
+    override fun getVariableId(): Int = 53
 
     var mPresenter: TerminaltransferbackSelectorPresenter? = null
     var valueAnimator: ValueAnimator? = null
@@ -596,14 +594,14 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             } else {
-                mBinding.recyclerView.finishLoadMore()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mList.addAll(productPosBean.content)
         } else {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             }
-            mBinding.recyclerView.finishLoadMore()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.getAdapter()!!.notifyDataSetChanged()
         setStatus()

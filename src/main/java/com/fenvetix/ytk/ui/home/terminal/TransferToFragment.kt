@@ -25,8 +25,8 @@ import com.fenvetix.ytk.views.TransferToView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
-import d.a.a.c_2
-import d.a.a.m.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import common.lib.app.util.DialogUtil
 import app.util.DisplayUtil
 import app.util.MaskUtils
@@ -53,11 +53,9 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
 
     var mList = ArrayList<TransferUserActivityBean.ContentBean>()
 
-    override val variableId: Int
-        get() = 55
+    override fun getVariableId(): Int = 55
 
-    override val layoutId: Int
-        get() = R.layout.fragment_transfer_to
+    override fun getLayoutId(): Int = R.layout.fragment_transfer_to
 
     override fun statusBarColor(): Int {
         return R.color.transparent
@@ -70,7 +68,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.y(false)
+        mBinding.swipeLayout.setEnableLoadMore(false)
 
         // The fragment must be started with a bundle, or this throws. Missing keys fall back to
         // "".
@@ -117,10 +115,10 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                         view.setOnClickListener(object : View.OnClickListener {
 
                             override fun onClick(view: View) {
-                                a_2.a(c_2(context!!)
-                                        .s(null, "提示")
-                                        .k(null, "是否将机具划拨给" + bean.fullName + "\n(" + MaskUtils.maskPhone(bean.phoneNo) + ")?")
-                                        .p(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
+                                MaterialDialog(context!!)
+                                        .title(null, "提示")
+                                        .message(null, "是否将机具划拨给" + bean.fullName + "\n(" + MaskUtils.maskPhone(bean.phoneNo) + ")?")
+                                        .positiveButton(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3))) {
                                             // "selector" sends the single SN list. Any other
                                             // value, including an empty one when the argument is
                                             // missing, sends the start/end interval.
@@ -136,9 +134,9 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                                                 params["subAgentNo"] = bean.agentNo.toString()
                                                 mPresenter!!.posTransferInterval(params, DialogUtil.getLoadingDialog(fragmentManager))
                                             }
-                                        }, activity)
-                                        .b(DisplayUtil.dpToPx(2), null)
-                                        .a(false)
+                                        }.lifecycleOwner(activity)
+                                        .cornerRadius(DisplayUtil.dpToPx(2), null)
+                                        .cancelable(false)
                                         .show()
                             }
 
@@ -146,7 +144,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                     }
                 })
 
-        mBinding.swipeLayout.k(0) //触发刷新数据
+        mBinding.swipeLayout.autoRefresh(0) //触发刷新数据
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
 
@@ -174,7 +172,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) {
                     hideKeyboard()
-                    mBinding.swipeLayout.k(0)
+                    mBinding.swipeLayout.autoRefresh(0)
                     return true
                 }
                 return false
@@ -249,14 +247,14 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                                         }
                                     }
                                 })
-                        mBinding.swipeLayout.k(0)
+                        mBinding.swipeLayout.autoRefresh(0)
                     }
                 })
 
             }
         })
 
-        mBinding.swipeLayout.k(0)
+        mBinding.swipeLayout.autoRefresh(0)
         mBinding.vBg.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
                 if (mBinding.rlSelector.visibility == View.VISIBLE) { //展开时触点落在背景上则收起选择框，触摸事件照常传递
@@ -314,14 +312,14 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             } else {
-                mBinding.recyclerView.finishLoadMore()
+                mBinding.recyclerView.loadMoreComplete()
             }
             mList.addAll(model.content)
         } else {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
             }
-            mBinding.recyclerView.finishLoadMore()
+            mBinding.recyclerView.loadMoreComplete()
         }
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
         //刷新回到顶部

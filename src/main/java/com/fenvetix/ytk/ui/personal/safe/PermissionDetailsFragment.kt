@@ -3,7 +3,7 @@ package com.fenvetix.ytk.ui.personal.safe
 import android.os.Bundle
 import android.view.View
 
-import base.lib.app.util.SettingUtil
+import com.hjq.permissions.XXPermissions
 
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentPermissopnDetailsBinding
@@ -91,7 +91,7 @@ class PermissionDetailsFragment : BaseFragment<FragmentPermissopnDetailsBinding,
         }
         // The button is wired after the branches, so it works for every permission type.
         mBinding.tvSetting.setOnClickListener {
-            SettingUtil.openSettings()
+            XXPermissions.startPermissionActivity(context)
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.fenvetix.ytk.resp
+
+class BankBranchInfoBean {
+    var branchBankName: String = ""
+    var branchBankNo: String = ""
+}

@@ -1,0 +1,9 @@
+package com.fenvetix.ytk.resp
+
+class CompanyBean {
+    var id: String = ""
+    var companyName: String = ""
+    var shortCompanyName: String = ""
+    var createTime: String = ""
+    var edit: Boolean = false
+}

@@ -1,0 +1,7 @@
+package com.fenvetix.ytk.resp
+
+class DSAppMenuBean {
+    var menuName: String = ""
+    var iconUrl: String = ""
+    var h5Url: String = ""
+}

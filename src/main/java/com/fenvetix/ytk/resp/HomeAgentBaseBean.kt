@@ -1,0 +1,7 @@
+package com.fenvetix.ytk.resp
+
+class HomeAgentBaseBean {
+    var totalIncome: String = ""
+    var frIncome: String = ""
+    var returnIncome: String = ""
+}

@@ -1,0 +1,7 @@
+package com.fenvetix.ytk.resp
+
+class InvoiceBean {
+    var enterpriseName: String = ""
+    var drawInvoiceAmount: String = ""
+    var unDrawInvoiceAmount: String = ""
+}

@@ -1,0 +1,6 @@
+package com.fenvetix.ytk.resp
+
+class KVBean {
+    var key: String = ""
+    var value: String = ""
+}

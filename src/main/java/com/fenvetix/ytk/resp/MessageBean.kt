@@ -1,0 +1,5 @@
+package com.fenvetix.ytk.resp
+
+class MessageBean {
+    var title: String = ""
+}

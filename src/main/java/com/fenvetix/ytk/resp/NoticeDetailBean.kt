@@ -1,0 +1,7 @@
+package com.fenvetix.ytk.resp
+
+class NoticeDetailBean {
+    var title: String = ""
+    var content: String = ""
+    var createTime: String = ""
+}

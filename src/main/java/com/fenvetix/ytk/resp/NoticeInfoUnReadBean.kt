@@ -1,0 +1,5 @@
+package com.fenvetix.ytk.resp
+
+class NoticeInfoUnReadBean {
+    var unRead: Int = 0
+}

@@ -1,0 +1,9 @@
+package com.fenvetix.ytk.resp
+
+class RewardTranferLogBean {
+    var posSn: String = ""
+    var status: String = ""
+    var message: String = ""
+    var changeTime: String = ""
+    var rewardMode: String = ""
+}

@@ -1,0 +1,6 @@
+package com.fenvetix.ytk.resp
+
+class SignStatusBean {
+    var signUrl: String = ""
+    var signStatus: String = ""
+}

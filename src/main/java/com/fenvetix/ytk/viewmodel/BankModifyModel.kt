@@ -1,0 +1,16 @@
+package com.fenvetix.ytk.viewmodel
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import com.fenvetix.ytk.BR
+import com.fenvetix.ytk.resp.BankCardInfoBean
+
+class BankModifyModel : BaseObservable() {
+
+    @get:Bindable
+    var bankCardInfoBean: BankCardInfoBean? = null
+        set(bankCardInfoBean) {
+            field = bankCardInfoBean
+            notifyPropertyChanged(BR.bankCardInfoBean)
+        }
+}

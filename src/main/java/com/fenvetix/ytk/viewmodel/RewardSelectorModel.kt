@@ -1,0 +1,5 @@
+package com.fenvetix.ytk.viewmodel
+
+import androidx.databinding.BaseObservable
+
+class RewardSelectorModel : BaseObservable()

@@ -1,0 +1,112 @@
+package com.velrorio.base.customview.loadmorerecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView with paging state. Scrolling to the last row calls onLoadMore while load-more is
+ * enabled and no load is running; loadMoreComplete (or setError) ends the load. The listener
+ * itself advances page; pull-to-refresh comes from the surrounding refresh layout.
+ */
+public class LoadMoreRecyclerView extends RecyclerView {
+    private int page = 0;
+    private final int pageSize = 10;
+    private boolean loadMoreEnable = true;
+    private boolean refreshEnable = true;
+    private boolean error = false;
+    private boolean loading = false;
+    private LoadDataListener loadDataListener;
+
+    public LoadMoreRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public LoadMoreRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LoadMoreRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && loadMoreEnable && !loading && loadDataListener != null && atLastRow()) {
+                    loading = true;
+                    loadDataListener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    private boolean atLastRow() {
+        LayoutManager manager = getLayoutManager();
+        Adapter<?> adapter = getAdapter();
+        if (!(manager instanceof LinearLayoutManager) || adapter == null) {
+            return false;
+        }
+        return ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= adapter.getItemCount() - 1;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    /**
+     * The number of the first page; page starts from it.
+     */
+    public void setStart(int start) {
+        this.page = start;
+    }
+
+    public boolean getLoadMoreEnable() {
+        return loadMoreEnable;
+    }
+
+    public void setLoadMoreEnable(boolean loadMoreEnable) {
+        this.loadMoreEnable = loadMoreEnable;
+    }
+
+    public void setRefreshEnable(boolean refreshEnable) {
+        this.refreshEnable = refreshEnable;
+    }
+
+    public boolean isError() {
+        return error;
+    }
+
+    /**
+     * Marks the last load as failed (or not); either way the load is over, so the next scroll to
+     * the end tries again.
+     */
+    public void setError(boolean error) {
+        this.error = error;
+        this.loading = false;
+    }
+
+    public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public void setLoadDataListener(LoadDataListener loadDataListener) {
+        this.loadDataListener = loadDataListener;
+    }
+
+    public interface LoadDataListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+}

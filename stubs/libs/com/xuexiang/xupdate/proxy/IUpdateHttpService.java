@@ -1,0 +1,17 @@
+// Small stand-in for XUpdate's IUpdateHttpService (com.xuexiang.xupdate.proxy); the library is not served.
+package com.xuexiang.xupdate.proxy;
+
+import java.util.Map;
+
+public interface IUpdateHttpService {
+
+    void asyncGet(String url, Map<String, Object> params, Callback callBack);
+
+    void asyncPost(String url, Map<String, Object> params, Callback callBack);
+
+    interface Callback {
+        void onSuccess(String result);
+
+        void onError(Throwable throwable);
+    }
+}
