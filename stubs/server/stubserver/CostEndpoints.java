@@ -45,34 +45,52 @@ class CostEndpoints {
         return tables.getAsJsonArray(key);
     }
 
+    /** The cost groups of a template, named by its key or its number (the app sends TemplateBean.value). */
     static JsonArray templateRows(Store s, String template) {
         JsonObject all = s.data.getAsJsonObject("costTemplates");
-        if (!all.has(template)) throw new ApiError(404, "模板不存在");
-        return all.getAsJsonObject(template).getAsJsonArray("items");
+        for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+            JsonObject t = e.getValue().getAsJsonObject();
+            if (e.getKey().equals(template) || String.valueOf((long) num(t, "value")).equals(template)) return t.getAsJsonArray("groups");
+        }
+        throw new ApiError(404, "模板不存在");
     }
 
-    /** Writes field -> value into the rows, each inside its min/max; the reply is the message. */
+    /**
+     * Writes field -> value into the rows (cost groups hold theirs under "data"): a POWER row takes its open or
+     * close value, any other row a number inside its min/max; the reply is the message.
+     */
     static JsonObject apply(JsonArray rows, Map<String, String> values, String minName, String maxName) {
+        if (set(rows, values, minName, maxName) == 0) throw new ApiError(422, "没有可设置的成本项");
+        return message("设置成功");
+    }
+
+    static int set(JsonArray rows, Map<String, String> values, String minName, String maxName) {
         int n = 0;
         for (JsonElement e : rows) {
             JsonObject r = e.getAsJsonObject();
+            if (r.has("data") && r.get("data").isJsonArray()) n += set(r.getAsJsonArray("data"), values, minName, maxName);
             String field = str(r, "field");
-            if (!values.containsKey(field)) continue;
-            double v;
-            try {
-                v = Double.parseDouble(values.get(field));
-            } catch (NumberFormatException x) {
-                throw new ApiError(422, str(r, "title") + "格式不正确");
+            if (field.isEmpty() || !values.containsKey(field)) continue;
+            String value = values.get(field);
+            if ("POWER".equals(str(r, "type"))) {
+                if (!value.equals(str(r, "open")) && !value.equals(str(r, "close"))) throw new ApiError(422, str(r, "title") + "设置有误");
+            } else {
+                double v;
+                try {
+                    v = Double.parseDouble(value);
+                } catch (NumberFormatException x) {
+                    throw new ApiError(422, str(r, "title") + "格式不正确");
+                }
+                if (r.has(minName) && !str(r, minName).isEmpty() && v < num(r, minName)
+                        || r.has(maxName) && !str(r, maxName).isEmpty() && v > num(r, maxName)) {
+                    throw new ApiError(422, str(r, "title") + "设置范围" + str(r, minName) + "-" + str(r, maxName));
+                }
             }
-            if (r.has(minName) && !str(r, minName).isEmpty() && v < num(r, minName)
-                    || r.has(maxName) && !str(r, maxName).isEmpty() && v > num(r, maxName)) {
-                throw new ApiError(422, str(r, "title") + "设置范围" + str(r, minName) + "-" + str(r, maxName));
-            }
-            r.addProperty("value", values.get(field));
+            r.addProperty("value", value);
+            if (r.has("valueCurrent")) r.addProperty("valueCurrent", value);
             n++;
         }
-        if (n == 0) throw new ApiError(422, "没有可设置的成本项");
-        return message("设置成功");
+        return n;
     }
 
     static JsonObject sub(StubServer srv, Call c, String agentNo) {
@@ -113,7 +131,7 @@ class CostEndpoints {
                     "title", str(c.agent, "agentName") + "邀请您成为合伙人", "content", "扫码注册，一起展业");
         });
 
-        srv.route("GET", "/expand/card/profit", true, c -> message(c.agent.has("cardCosts") || Store.bool(c.agent, "cardProfit") ? "YES" : "NO"));
+        srv.route("GET", "/expand/card/profit", true, c -> obj("message", c.agent.has("cardCosts") || Store.bool(c.agent, "cardProfit")));
         srv.route("GET", "/expand/card/commission/{agentNo}", true, c ->
                 rows(c.agent, "cardCosts", "default", srv.store.data.getAsJsonArray("cardCostDefaults")).deepCopy());
         srv.route("POST", "/expand/card/cost", true, c ->
@@ -143,8 +161,10 @@ class CostEndpoints {
 
         srv.route("GET", "/agent/sub/posCount", true, c -> {
             JsonObject a = sub(srv, c, c.p("agentNo"));
+            // posType may be the type's key or its name (ProxyCostFragment sends TemplateInfo.posType.value).
+            String type = c.p("posType");
             long n = srv.store.find("terminals", t -> str(t, "ownerAgentNo").equals(str(a, "agentNo"))
-                    && (c.p("posType").isEmpty() || c.p("posType").equals(str(t, "posType")))).size();
+                    && (type.isEmpty() || type.equals(str(t, "posType")) || type.equals(label(srv.store, "posType", str(t, "posType"))))).size();
             return obj("total", n);
         });
 
@@ -176,35 +196,49 @@ class CostEndpoints {
             return apply(flat, c.params, "minValue", "maxValue");
         });
 
-        // ---- merchant transactions ----
-
-        srv.route("GET", "/customer/trans/day", true, c -> {
-            JsonArray out = new JsonArray();
-            Map<String, double[]> days = new LinkedHashMap<>();
-            for (JsonObject t : srv.store.find("transactions", t -> str(t, "agentNo").equals(c.agentNo())
-                    && (c.p("customerNo").isEmpty() || c.p("customerNo").equals(str(t, "customerNo"))))) {
-                double[] d = days.computeIfAbsent(Endpoints.day(t), k -> new double[2]);
-                d[0] += num(t, "amount");
-                d[1] += 1;
-            }
-            days.forEach((day, d) -> out.add(obj("countDate", day, "dayStr", day, "fruitTransAmount", d[0],
-                    "amountStr", String.valueOf(d[0]), "countDay", (long) d[1], "commission", Endpoints.round(d[0] * 0.0005), "agentNo", c.agentNo())));
-            return out;
-        });
+        // ---- merchant transactions (customerNo may be the merchant's own or its external number) ----
 
         srv.route("GET", "/customer/trans/month", true, c -> {
             JsonArray out = new JsonArray();
-            Map<String, double[]> months = new LinkedHashMap<>();
-            for (JsonObject t : srv.store.find("transactions", t -> str(t, "agentNo").equals(c.agentNo())
-                    && (c.p("customerNo").isEmpty() || c.p("customerNo").equals(str(t, "customerNo"))))) {
-                double[] d = months.computeIfAbsent(Endpoints.day(t).substring(0, 7), k -> new double[2]);
-                d[0] += num(t, "amount");
-                d[1] += 1;
-            }
-            months.forEach((m, d) -> out.add(obj("month", m, "transAmount", d[0], "transCount", (long) d[1],
-                    "commission", Endpoints.round(d[0] * 0.0005), "isLoading", false)));
+            sums(srv, c, 7, "").forEach((m, d) -> out.add(obj("countDate", m, "amountStr", amount(d[0]),
+                    "transCount", (long) d[1], "isLoading", false)));
             return out;
         });
+
+        srv.route("GET", "/customer/trans/day", true, c -> {
+            JsonArray out = new JsonArray();
+            sums(srv, c, 10, c.p("countDate")).forEach((day, d) -> out.add(obj("countDate", day, "countDateStr", day,
+                    "dayStr", day, "amountStr", amount(d[0]), "fruitTransAmount", amount(d[0]), "countDay", String.valueOf((long) d[1]),
+                    "commission", amount(Endpoints.round(d[0] * 0.0005)), "agentNo", c.agentNo())));
+            return out;
+        });
+    }
+
+    /** Amount and count of the caller's transactions of one merchant, by date prefix of the given length. */
+    static Map<String, double[]> sums(StubServer srv, Call c, int prefix, String within) {
+        String no = c.p("customerNo");
+        JsonObject merchant = srv.store.first("merchants", m -> str(m, "agentNo").equals(c.agentNo())
+                && (str(m, "customerNo").equals(no) || str(m, "externalCustomerNo").equals(no)));
+        if (merchant == null) throw new ApiError(404, "商户不存在");
+        Map<String, double[]> out = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonObject t : srv.store.find("transactions", t -> str(t, "customerNo").equals(str(merchant, "customerNo")))) {
+            String day = Endpoints.day(t);
+            if (!day.startsWith(within)) continue;
+            double[] d = out.computeIfAbsent(day.substring(0, prefix), k -> new double[2]);
+            d[0] += num(t, "amount");
+            d[1] += 1;
+        }
+        return out;
+    }
+
+    static String amount(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    /** The name of a dictionary key. */
+    static String label(Store s, String dict, String key) {
+        for (JsonElement e : dict(s, dict)) if (str(e.getAsJsonObject(), "key").equals(key)) return str(e.getAsJsonObject(), "value");
+        return key;
     }
 
     static JsonObject member(StubServer srv, Call c, String agencyNo) {

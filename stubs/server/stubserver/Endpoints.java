@@ -235,7 +235,7 @@ class Endpoints {
         srv.route("GET", "/htkuser/agent/child/list", true, c -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : srv.store.find("agents", x -> str(x, "phoneNo").equals(str(c.agent, "phoneNo"))
-                    && !bool(x, "deleted") && !str(x, "agentNo").equals(c.agentNo()))) {
+                    && !bool(x, "deleted"))) {
                 out.add(obj("agentNo", str(a, "agentNo"), "fullName", str(a, "fullName"),
                         "realNameStatus", str(a, "realNameStatus"), "remark", str(a, "remark"),
                         "activityVoList", a.has("activityVoList") ? a.get("activityVoList").deepCopy() : new JsonArray()));
@@ -284,7 +284,7 @@ class Endpoints {
 
         srv.route("GET", "/htkuser/agent/sign/protocol/sign/online/status/V2", true, c -> {
             JsonObject signs = child(c.agent, "onlineSign");
-            JsonObject one = signs.has(c.p("businessCode")) ? signs.getAsJsonObject(c.p("businessCode")) : obj("signStatus", "SIGNED", "signUrl", "");
+            JsonObject one = signs.has(c.p("businessCode")) ? signs.getAsJsonObject(c.p("businessCode")) : obj("signStatus", "SUCCESS", "signUrl", "");
             return pick(one, "signUrl", "signStatus");
         });
 
@@ -319,24 +319,29 @@ class Endpoints {
         srv.route("POST", "/registration/token", false, c -> registerToken(srv, c));
         srv.route("POST", "/registration/token/v2", false, c -> registerToken(srv, c));
 
-        srv.route("GET", "/htkuser/update/checkVersion", false, c -> {
+        // XUpdate posts the form (isGet(false)); GET is kept for other callers.
+        StubServer.Handler checkVersion = c -> {
             JsonObject u = srv.store.config().getAsJsonObject("update");
             int latest = u.get("versionCode").getAsInt();
             boolean newer = intParam(c, "versionCode", 0) < latest;
             return obj("Code", 0, "Msg", "", "UpdateStatus", newer ? 1 : 0, "VersionCode", latest,
                     "VersionName", str(u, "versionName"), "ModifyContent", str(u, "modifyContent"),
                     "DownloadUrl", str(u, "downloadUrl"), "ApkSize", num(u, "apkSize"), "ApkMd5", str(u, "apkMd5"));
-        });
+        };
+        srv.route("GET", "/htkuser/update/checkVersion", false, checkVersion);
+        srv.route("POST", "/htkuser/update/checkVersion", false, checkVersion);
 
         // ---- home ----
 
+        // Income of the agent's detail records: all of it, the profit share (PROFIT) and the rest (rebates, rewards).
         srv.route("GET", "/agent/home/base", true, c -> {
-            String me = c.agentNo();
-            return obj("agentNo", me, "agentName", str(c.agent, "agentName"), "level", str(c.agent, "level"),
-                    "realNameStatus", str(c.agent, "realNameStatus"),
-                    "terminalTotal", srv.store.find("terminals", t -> str(t, "ownerAgentNo").equals(me)).size(),
-                    "customerTotal", srv.store.find("merchants", m -> str(m, "agentNo").equals(me)).size(),
-                    "subAgentTotal", subAgents(srv.store, me).size());
+            double total = 0, fr = 0;
+            for (JsonObject i : srv.store.find("incomes", i -> str(i, "agentNo").equals(c.agentNo()) && "DETAIL".equals(str(i, "category")))) {
+                total += num(i, "amount");
+                if ("PROFIT".equals(str(i, "subType"))) fr += num(i, "amount");
+            }
+            return obj("totalIncome", String.valueOf(round(total)), "frIncome", String.valueOf(round(fr)),
+                    "returnIncome", String.valueOf(round(total - fr)));
         });
 
         srv.route("GET", "/htktrans/trans/info", true, c -> {
@@ -358,10 +363,13 @@ class Endpoints {
             return out;
         });
 
+        // Ledger of the agent: all its income records, and what its accounts still hold for withdrawal.
         srv.route("GET", "/ds/standingBook/total", true, c -> {
-            double total = 0;
+            double total = 0, left = 0;
             for (JsonObject i : srv.store.find("incomes", i -> str(i, "agentNo").equals(c.agentNo()))) total += num(i, "amount");
-            return obj("totalIncome", total, "agentNo", c.agentNo());
+            JsonObject accounts = child(c.agent, "accounts");
+            for (String k : accounts.keySet()) left += num(accounts.getAsJsonObject(k), "withdraw");
+            return obj("totalAmount", String.valueOf(round(total)), "unWithdrawAmount", String.valueOf(round(left)));
         });
 
         srv.route("GET", "/menu/my", true, c -> srv.store.array("myMenus").deepCopy());
@@ -381,7 +389,9 @@ class Endpoints {
         srv.route("GET", "/notice/my", true, c -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject m : srv.store.find("messages", m -> mine(c, m) && eq(c, "type", "type").test(m))) {
-                list.add(pick(m, "id", "title", "content", "createTime", "read"));
+                JsonObject o = pick(m, "id", "title", "content", "read");
+                o.addProperty("createTime", LocalDateTime.parse(str(m, "createTime"), TIME).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                list.add(o);
             }
             return page(c, list);
         });
@@ -432,22 +442,32 @@ class Endpoints {
             String batchNo = srv.store.nextId();
             JsonObject a = c.agent;
             JsonObject result = "BANK_CARD".equals(c.p("imageType"))
-                    ? obj("bankAccountNo", str(child(a, "bankCard"), "bankAccountNo"))
-                    : obj("name", str(a, "name"), "identityNo", str(a, "identityNo"));
+                    ? obj("card_number", child(a, "bankCard").has("bankAccountNo") ? str(child(a, "bankCard"), "bankAccountNo") : str(a, "ocrCardNo"))
+                    : obj("name", str(a, "name"), "idNumber", str(a, "identityNo"));
             srv.store.array("ocrBatches").add(obj("batchNo", batchNo, "agentNo", a.get("agentNo").getAsString(),
                     "imageType", c.p("imageType"), "result", result));
-            return obj("batchNo", batchNo, "status", "PROCESSING", "result", null);
+            return obj("batchNo", batchNo, "status", "01", "result", new JsonObject());
         });
 
         srv.route("GET", "/ocr/result", true, c -> {
             JsonObject b = srv.store.first("ocrBatches", x -> str(x, "batchNo").equals(c.p("batchNo")) && str(x, "agentNo").equals(c.agentNo()));
             if (b == null) throw new ApiError(404, "识别批次不存在");
-            return obj("batchNo", str(b, "batchNo"), "status", "SUCCESS", "result", b.get("result").toString());
+            return obj("batchNo", str(b, "batchNo"), "status", "00", "result", b.get("result").deepCopy());
         });
 
         // ---- wallet, income, withdraw ----
 
-        srv.route("GET", "/agentAccount/info", true, c -> account(c).deepCopy());
+        srv.route("GET", "/agentAccount/info", true, c -> {
+            JsonObject accounts = child(c.agent, "accounts");
+            JsonObject acc = accounts.has(c.p("businessCode")) ? accounts.getAsJsonObject(c.p("businessCode")).deepCopy()
+                    : c.p("businessCode").isEmpty() ? account(c).deepCopy() : obj("balance", 0, "debt", 0, "freeze", 0, "withdraw", 0);
+            JsonArray detail = new JsonArray();
+            for (String[] part : WITHDRAW_PARTS) {
+                if (num(acc, part[0]) != 0) detail.add(obj("key", part[1], "value", str(acc, part[0])));
+            }
+            acc.add("detailList", detail);
+            return acc;
+        });
 
         srv.route("GET", "/agentAccount/filters", true, c -> dict(srv.store, "incomeType"));
         srv.route("GET", "/agentAccount/detail/filters", true, c -> dict(srv.store, "debitType"));
@@ -458,11 +478,9 @@ class Endpoints {
         srv.route("GET", "/agentAccount/income/detail", true, c -> {
             JsonObject i = srv.store.first("incomes", x -> str(x, "id").equals(c.p("detailId")) && str(x, "agentNo").equals(c.agentNo()));
             if (i == null) throw new ApiError(404, "明细不存在");
-            JsonArray out = new JsonArray();
-            for (String k : new String[]{"id", "subType", "amount", "bankName", "businessTime", "remark"}) {
-                if (i.has(k)) out.add(obj("key", k, "value", str(i, k)));
-            }
-            return out;
+            return array(List.of(obj("key", "流水号", "value", str(i, "id")), obj("key", "类型", "value", typeName(srv, str(i, "subType"))),
+                    obj("key", "金额(元)", "value", str(i, "amount")), obj("key", "开户行", "value", str(i, "bankName")),
+                    obj("key", "时间", "value", businessTime(i)), obj("key", "备注", "value", str(i, "remark"))));
         });
 
         srv.route("GET", "/withdraw/bankCard", true, c -> {
@@ -470,14 +488,26 @@ class Endpoints {
             return obj("accountSettleCard", card.deepCopy(), "showInfo", card.size() > 0);
         });
 
-        srv.route("GET", "/withdraw/quota", true, c -> child(c.agent, "quota").deepCopy());
+        srv.route("GET", "/withdraw/quota", true, c -> {
+            JsonObject q = child(c.agent, "quota");
+            LocalDate first = LocalDate.now().withDayOfMonth(1);
+            double used = 0;
+            for (JsonObject w : srv.store.find("withdrawals", w -> str(w, "agentNo").equals(c.agentNo())
+                    && str(w, "businessCode").equals(c.p("businessCode")) && str(w, "createTime").compareTo(first.toString()) >= 0)) {
+                used += num(w, "amount");
+            }
+            double period = q.has("withdrawQuota") ? num(q, "withdrawQuota") : 50000;
+            return obj("withdrawQuota", new java.math.BigDecimal(String.valueOf(round(Math.max(0, period - used)))).stripTrailingZeros().toPlainString(),
+                    "withdrawSingleQuota", q.has("withdrawSingleQuota") ? str(q, "withdrawSingleQuota") : "20000",
+                    "startTime", first.toString(), "endTime", first.plusMonths(1).minusDays(1).toString());
+        });
 
         srv.route("GET", "/withdraw/protocol/check", true, c -> child(c.agent, "taxProtocol").deepCopy());
 
         srv.route("GET", "/withdraw/fee", true, c -> {
             double amount = amount(c);
             double fee = fee(srv, amount);
-            return obj("income", amount, "serviceFee", fee, "withdraw", round(amount - fee));
+            return obj("withdraw", amount, "serviceFee", fee, "income", round(amount - fee));
         });
 
         srv.route("POST", "/withdraw", true, c -> {
@@ -528,7 +558,7 @@ class Endpoints {
                     "parentPhoneNo", parent == null ? "" : str(parent, "phoneNo"));
         });
 
-        srv.route("GET", "/partner/extension/card", true, c -> message(bool(c.agent, "extensionCard") ? "YES" : "NO"));
+        srv.route("GET", "/partner/extension/card", true, c -> obj("message", bool(c.agent, "extensionCard")));
 
         srv.route("GET", "/agent/sub/detail", true, c -> {
             List<JsonObject> list = new ArrayList<>();
@@ -537,7 +567,7 @@ class Endpoints {
                         && !str(a, "agentName").contains(c.p("subAgentNo"))) continue;
                 if (!eq(c, "status", "realNameStatus").test(a) || !eq(c, "roleType", "role").test(a)) continue;
                 JsonObject o = pick(a, "agentNo", "agentName", "phoneNo", "realNameStatus", "allowStoreyProfit", "openTime");
-                o.addProperty("roleName", str(a, "role"));
+                o.addProperty("roleName", CostEndpoints.label(srv.store, "roleType", str(a, "role")));
                 o.addProperty("subAgentCount", subAgents(srv.store, str(a, "agentNo")).size());
                 o.addProperty("customerCount", srv.store.find("merchants", m -> str(m, "agentNo").equals(str(a, "agentNo"))).size());
                 list.add(o);
@@ -566,7 +596,7 @@ class Endpoints {
         srv.route("POST", "/customer/company/insert", true, c -> {
             if (c.p("companyName").isEmpty() || c.p("shortCompanyName").isEmpty()) throw new ApiError(422, "请填写公司名称和简称");
             JsonObject o = obj("id", srv.store.nextId(), "agentNo", c.agentNo(), "companyName", c.p("companyName"),
-                    "shortCompanyName", c.p("shortCompanyName"), "edit", false);
+                    "shortCompanyName", c.p("shortCompanyName"), "createTime", String.valueOf(System.currentTimeMillis()), "edit", false);
             srv.store.array("companies").add(o);
             return message("添加成功");
         });
@@ -579,7 +609,12 @@ class Endpoints {
         });
 
         srv.route("GET", "/customer/page", true, c -> page(c, merchants(srv, c)));
-        srv.route("GET", "/htkmerchants/customer/list", true, c -> records(c, merchants(srv, c), "pageNum", "pageSize"));
+        // The app counts pageNum from 0 here (the list's page index), like page on /customer/page.
+        srv.route("GET", "/htkmerchants/customer/list", true, c -> {
+            List<JsonObject> all = merchants(srv, c);
+            int page = intParam(c, "pageNum", 0), size = intParam(c, "pageSize", 10);
+            return obj("records", array(slice(all, page * size, size)), "total", all.size(), "current", page, "size", size);
+        });
         srv.route("GET", "/customer/status", true, c -> dict(srv.store, "customerStatus"));
 
         srv.route("POST", "/customer/delete", true, c -> {
@@ -593,8 +628,9 @@ class Endpoints {
         srv.route("POST", "/customer/reconsider", true, c -> {
             JsonObject m = srv.store.first("merchants", x -> str(x, "agentNo").equals(c.agentNo()) && str(x, "customerNo").equals(c.p("customerNo")));
             if (m == null) throw new ApiError(404, "商户不存在");
-            m.addProperty("isReviewStatus", "REVIEWING");
-            return message("复议已提交");
+            if (!"REJECT".equals(str(m, "customerStatus"))) throw new ApiError(422, "只有审核驳回的商户可以复议");
+            m.addProperty("customerStatus", "REVIEW_AUDIT");
+            return message("复议已提交，请等待人工审核");
         });
 
         srv.route("GET", "/customer/submer", true, c -> {
@@ -656,7 +692,8 @@ class Endpoints {
         JsonObject branch = srv.store.first("bankBranches", b -> str(b, "branchBankNo").equals(c.p("branchBankNo")));
         if (branch != null) card.addProperty("bankName", str(branch, "bankName"));
         card.addProperty("updateTime", now());
-        a.addProperty("settleStatus", "SUCCESS");
+        a.addProperty("settleStatus", "已绑定");
+        a.addProperty("realNameStatus", "SUCCESS");
         return obj("status", "true", "message", "结算卡已绑定");
     }
 
@@ -673,12 +710,39 @@ class Endpoints {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject i : srv.store.find("incomes", i -> str(i, "agentNo").equals(c.agentNo())
                 && str(i, "category").equals(category) && eq(c, "type", "subType").test(i))) {
-            String d = str(i, "businessTime");
+            String time = businessTime(i);
+            // start and end come as yyyyMMdd, both days included
+            String d = time.replace("-", "").substring(0, Math.min(8, time.replace("-", "").length()));
             if (!start.isEmpty() && d.compareTo(start) < 0) continue;
-            if (!end.isEmpty() && d.substring(0, Math.min(d.length(), end.length())).compareTo(end) > 0) continue;
-            list.add(pick(i, "id", "amount", "bankName", "subType", "businessTime"));
+            if (!end.isEmpty() && d.compareTo(end) > 0) continue;
+            JsonObject o = pick(i, "id", "amount", "bankName");
+            o.addProperty("subType", typeName(srv, str(i, "subType")));
+            o.addProperty("businessTime", time);
+            list.add(o);
         }
+        list.sort((x, y) -> str(y, "businessTime").compareTo(str(x, "businessTime")));
         return page(c, list);
+    }
+
+    /** Parts of the withdrawable amount (AccountBean fields) with their labels. */
+    static final String[][] WITHDRAW_PARTS = {{"profitWithdraw", "分润奖"}, {"rebateWithdraw", "返现奖"},
+            {"activeRewardWithdraw", "活跃奖"}, {"activeSubsidyWithdraw", "活跃补贴"}, {"activeUpreWithdraw", "激活奖"},
+            {"getCardWithdraw", "领卡奖"}, {"retCardWithdraw", "退卡奖"}, {"esimWithdraw", "esim卡"}};
+
+    /** An income row's time; seed rows given as daysAgo fall that many days before today. */
+    static String businessTime(JsonObject i) {
+        if (i.has("daysAgo")) return LocalDate.now().minusDays((long) num(i, "daysAgo")) + " 10:00:00";
+        return str(i, "businessTime");
+    }
+
+    /** The label of an income or debit type from the dictionaries. */
+    static String typeName(StubServer srv, String key) {
+        for (String name : new String[]{"incomeType", "debitType"}) {
+            for (JsonElement e : dict(srv.store, name)) {
+                if (str(e.getAsJsonObject(), "key").equals(key)) return str(e.getAsJsonObject(), "value");
+            }
+        }
+        return key;
     }
 
     static double amount(Call c) {
@@ -698,11 +762,23 @@ class Endpoints {
         return Math.round(v * 100) / 100.0;
     }
 
+    /** The caller's merchants: name/number/phone search (customerNameOrExtCustomerNo for REAL accounts,
+     *  customerNameAndPhone otherwise), status, device type (posType / bzPos), confirm status and photo filters. */
     static List<JsonObject> merchants(StubServer srv, Call c) {
-        String q = c.p("keyword").isEmpty() ? c.p("customerName") : c.p("keyword");
-        String status = c.p("customerStatus").isEmpty() ? c.p("status") : c.p("customerStatus");
+        String q = first(c, "customerNameOrExtCustomerNo", "customerNameAndPhone", "keyword", "customerName");
+        String status = first(c, "customerStatus", "status");
+        String posType = first(c, "posType", "bzPos");
         return srv.store.find("merchants", m -> str(m, "agentNo").equals(c.agentNo())
                 && (status.isEmpty() || status.equals(str(m, "customerStatus")))
-                && (q.isEmpty() || str(m, "customerName").contains(q) || str(m, "customerNo").contains(q) || str(m, "phoneNo").contains(q)));
+                && (posType.isEmpty() || posType.equals(str(m, "posType")))
+                && eq(c, "confirmStatus", "confirmStatus").test(m)
+                && eq(c, "isSupImg", "isUploadPhoto").test(m)
+                && (q.isEmpty() || str(m, "customerName").contains(q) || str(m, "customerNo").contains(q)
+                        || str(m, "externalCustomerNo").contains(q) || str(m, "phoneNo").contains(q)));
+    }
+
+    static String first(Call c, String... names) {
+        for (String n : names) if (!c.p(n).isEmpty()) return c.p(n);
+        return "";
     }
 }

@@ -122,6 +122,7 @@ public class StubServer {
         Endpoints.register(this);
         TerminalEndpoints.register(this);
         CostEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     static Path defaultSeed() {

@@ -92,12 +92,14 @@ class TerminalEndpoints {
         return obj("count", items.size(), "message", ("TRANSFER".equals(kind) ? "成功划拨" : "成功回调") + items.size() + "台");
     }
 
+    /** Counts of traditional POS (posType POS, deposit flag) and 电签 terminals (the other types, dqDeposit flag). */
     static JsonObject totals(List<JsonObject> ts, JsonObject agent) {
-        long deposit = ts.stream().filter(t -> bool(t, "deposit")).count();
-        long dq = ts.stream().filter(t -> bool(t, "dqDeposit")).count();
+        long trad = ts.stream().filter(t -> "POS".equals(str(t, "posType"))).count();
+        long deposit = ts.stream().filter(t -> "POS".equals(str(t, "posType")) && bool(t, "deposit")).count();
+        long dq = ts.stream().filter(t -> !"POS".equals(str(t, "posType")) && bool(t, "dqDeposit")).count();
         return obj("agentNo", str(agent, "agentNo"), "agentName", str(agent, "agentName"), "totalTerminal", ts.size(),
-                "deposit", deposit, "depositNone", ts.size() - deposit, "depositTotal", ts.size(),
-                "dqDeposit", dq, "dqDepositNone", ts.size() - dq, "dqDepositTotal", ts.size());
+                "deposit", deposit, "depositNone", trad - deposit, "depositTotal", trad,
+                "dqDeposit", dq, "dqDepositNone", ts.size() - trad - dq, "dqDepositTotal", ts.size() - trad);
     }
 
     static List<JsonObject> byAgentTree(StubServer srv, String agentNo) {
@@ -112,16 +114,52 @@ class TerminalEndpoints {
         return a;
     }
 
-    static JsonObject feeUpdate(StubServer srv, Call c, List<JsonObject> items) {
-        if (c.p("esimPayTime").isEmpty() || c.p("esimPayAmount").isEmpty()) throw new ApiError(422, "请选择扣费时间和金额");
+    /** Sets the eSIM fee (esim) or the fee rate with its activity and reward mode on the unbound terminals among items. */
+    static JsonObject feeUpdate(StubServer srv, Call c, boolean esim, List<JsonObject> items) {
+        if (esim && (c.p("esimPayTime").isEmpty() || c.p("esimPayAmount").isEmpty())) throw new ApiError(422, "请选择扣费时间和金额");
+        if (!esim && c.p("feeRateType").isEmpty()) throw new ApiError(422, "请选择费率");
+        int n = 0;
         for (JsonObject t : items) {
-            t.addProperty("esimPayTime", c.p("esimPayTime"));
-            t.addProperty("esimPayAmount", c.p("esimPayAmount"));
+            if (!"UNBIND".equals(str(t, "bindStatus"))) continue;
+            n++;
+            String remark;
+            if (esim) {
+                remark = "通讯费 " + c.p("esimPayAmount") + " / " + c.p("esimPayTime");
+            } else {
+                t.addProperty("feeRateType", c.p("feeRateType"));
+                t.addProperty("dayCardCost", c.p("dayCardCost"));
+                for (String k : new String[]{"activityFlag", "rewardMode"}) if (!c.p(k).isEmpty()) t.addProperty(k, c.p(k));
+                remark = "费率 " + c.p("feeRateType");
+            }
+            if (!c.p("esimPayTime").isEmpty()) t.addProperty("esimPayTime", c.p("esimPayTime"));
+            if (!c.p("esimPayAmount").isEmpty()) t.addProperty("esimPayAmount", c.p("esimPayAmount"));
             srv.store.array("feeLogs").add(obj("agentNo", c.agentNo(), "posSn", str(t, "posSn"), "status", "SUCCESS",
-                    "remark", "通讯费 " + c.p("esimPayAmount") + " / " + c.p("esimPayTime"), "reason", "",
-                    "createTimeTrans", now(), "typeTrans", "ESIM", "agentName", ""));
+                    "remark", remark, "reason", "", "createTimeTrans", now(), "typeTrans", esim ? "ESIM" : "FEE",
+                    "agentName", str(c.agent, "agentName")));
         }
-        return message("设置成功" + items.size() + "台");
+        if (n == 0) throw new ApiError(422, "没有可设置的终端");
+        return message("设置成功" + n + "台");
+    }
+
+    static JsonObject policy(JsonObject t) {
+        return obj("dayCardCost", str(t, "dayCardCost"), "esimPayAmount", str(t, "esimPayAmount"), "esimPayAmountValue", str(t, "esimPayAmount"),
+                "esimPayTime", str(t, "esimPayTime"), "rewardMode", str(t, "rewardMode"), "ysfDiscount", str(t, "ysfDiscount"));
+    }
+
+    /** The dictionary names the terminal screens ask for, mapped to the seeded dictionaries. */
+    static final java.util.Map<String, String> DICT_ALIASES = java.util.Map.of("type", "posType", "implement", "posType",
+            "status", "posStatus", "agentRoleType", "roleType", "posChangeStatus", "feeStatus", "E-SIM", "feeType");
+
+    static JsonArray tdict(StubServer srv, String name) {
+        return dict(srv.store, DICT_ALIASES.getOrDefault(name, name));
+    }
+
+    /** The display value of a code in a dictionary (the code itself when it has none). */
+    static String label(StubServer srv, String dictName, String code) {
+        for (JsonElement e : tdict(srv, dictName)) {
+            if (str(e.getAsJsonObject(), "key").equals(code)) return str(e.getAsJsonObject(), "value");
+        }
+        return code;
     }
 
     static JsonObject feeChoose(List<JsonObject> items, Call c) {
@@ -135,19 +173,20 @@ class TerminalEndpoints {
 
         srv.route("GET", "/dictionary", true, c -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : dict(srv.store, c.p("dictTypeId"))) {
+            for (JsonElement e : tdict(srv, c.p("dictTypeId"))) {
                 JsonObject kv = e.getAsJsonObject();
                 out.add(obj("dictId", str(kv, "key"), "dictName", str(kv, "value")));
             }
             return out;
         });
-        srv.route("GET", "/dictionary/{dict}", true, c -> dict(srv.store, c.p("dict")));
-        srv.route("GET", "/dictionary/activity/{dict}", true, c -> dict(srv.store, c.p("dict")));
         srv.route("GET", "/dictionary/activityFlag", true, c -> dict(srv.store, "activityFlag"));
         srv.route("GET", "/dictionary/activityFlags", true, c -> dict(srv.store, "activityFlag"));
         srv.route("GET", "/dictionary/posStatus", true, c -> dict(srv.store, "posStatus"));
-        srv.route("GET", "/dictionary/esim", true, c -> obj("esimPayTime", dict(srv.store, "esimPayTime"), "esimPayAmount", dict(srv.store, "esimPayAmount")));
-        srv.route("GET", "/dictionary/esims", true, c -> obj("esimPayTime", dict(srv.store, "esimPayTime"), "esimPayAmount", dict(srv.store, "esimPayAmount")));
+        srv.route("GET", "/dictionary/esim", true, c -> obj("eSimPayTime", dict(srv.store, "esimPayTime"), "eSimPayAmount", dict(srv.store, "esimPayAmount")));
+        srv.route("GET", "/dictionary/esims", true, c -> obj("eSimPayTime", dict(srv.store, "esimPayTime"), "eSimPayAmount", dict(srv.store, "esimPayAmount")));
+        // after the fixed paths above, which the placeholder would otherwise take
+        srv.route("GET", "/dictionary/{dict}", true, c -> tdict(srv, c.p("dict")));
+        srv.route("GET", "/dictionary/activity/{dict}", true, c -> tdict(srv, c.p("dict")));
         srv.route("GET", "/pos/activity/info", true, c -> dict(srv.store, "activityFlag"));
         srv.route("GET", "/htkterminal/menu/show", true, c -> obj("canShowAllianceAssign", bool(c.agent, "union"), "canShowAllianceRecycle", bool(c.agent, "union")));
 
@@ -181,6 +220,7 @@ class TerminalEndpoints {
                 if (!filters(c).test(t)) continue;
                 JsonObject o = pick(t, "posSn", "posName", "posModel", "activityFlag");
                 o.addProperty("status", str(t, "posStatus"));
+                o.addProperty("externalCustomerNo", str(t, "customerNo"));
                 o.addProperty("isAntiUnboundButton", "BIND".equals(str(t, "bindStatus")));
                 out.add(o);
             }
@@ -191,8 +231,13 @@ class TerminalEndpoints {
             JsonObject t = srv.store.first("terminals", x -> str(x, "posSn").equals(c.p("posSn")) && str(x, "ownerAgentNo").equals(c.agentNo()));
             if (t == null) throw new ApiError(404, "终端不存在");
             JsonArray out = new JsonArray();
-            for (String k : new String[]{"posSn", "posName", "posModel", "posType", "activityFlag", "posStatus", "bindStatus", "customerNo", "rewardMode", "esimPayTime", "esimPayAmount"}) {
-                if (t.has(k)) out.add(obj("key", k, "value", str(t, k)));
+            String[][] rows = {{"posSn", "序列号", ""}, {"posName", "终端名称", ""}, {"posModel", "机型", ""}, {"posType", "终端类型", "posType"},
+                    {"activityFlag", "活动", "activityFlag"}, {"posStatus", "终端状态", "posStatus"}, {"bindStatus", "绑定状态", "bindStatus"},
+                    {"customerNo", "商户号", ""}, {"rewardMode", "返现方式", "rewardMode"}, {"esimPayTime", "通讯费扣费时间", "esimPayTime"},
+                    {"esimPayAmount", "通讯费金额", "esimPayAmount"}};
+            for (String[] r : rows) {
+                if (str(t, r[0]).isEmpty()) continue;
+                out.add(obj("key", r[1], "value", r[2].isEmpty() ? str(t, r[0]) : label(srv, r[2], str(t, r[0]))));
             }
             return out;
         });
@@ -292,7 +337,8 @@ class TerminalEndpoints {
             Set<String> seen = new LinkedHashSet<>();
             for (JsonObject t : ts) if (t.has("openMonth")) seen.add(str(t, "openMonth"));
             for (String m : seen) {
-                months.add(obj("month", m, "openTerminal", ts.stream().filter(t -> m.equals(str(t, "openMonth"))).count()));
+                JsonObject t = totals(ts.stream().filter(x -> m.equals(str(x, "openMonth"))).collect(java.util.stream.Collectors.toList()), sub);
+                months.add(obj("countMonth", m, "total", t.get("totalTerminal"), "depositTotal", t.get("depositTotal"), "dqDepositTotal", t.get("dqDepositTotal")));
             }
             return page(c, months);
         });
@@ -301,12 +347,26 @@ class TerminalEndpoints {
 
         srv.route("GET", "/reward/total", true, c -> obj("total", own(srv, c).size()));
 
-        srv.route("GET", "/reward/filter", true, c -> obj("bindStatus", dict(srv.store, "bindStatus"),
-                "posType", dict(srv.store, "posType"), "rewardMode", dict(srv.store, "rewardMode")));
+        // The reward screens read bindStatus as a number: 1 bound, 0 not bound.
+        srv.route("GET", "/reward/filter", true, c -> {
+            JsonArray bind = new JsonArray();
+            for (JsonElement e : dict(srv.store, "bindStatus")) {
+                String key = str(e.getAsJsonObject(), "key");
+                bind.add(obj("key", "BIND".equals(key) ? "1" : "0", "value", str(e.getAsJsonObject(), "value")));
+            }
+            return obj("bindStatus", bind, "posType", dict(srv.store, "posType"), "rewardMode", dict(srv.store, "rewardMode"));
+        });
 
-        srv.route("GET", "/reward/pos", true, c ->
-                page(c, rows(srv.store.find("terminals", t -> str(t, "ownerAgentNo").equals(c.agentNo()) && filters(c).test(t)),
-                        "posSn", "bindStatus", "posType", "rewardMode")));
+        srv.route("GET", "/reward/pos", true, c -> {
+            String bind = c.p("bindStatus");
+            List<JsonObject> out = rows(srv.store.find("terminals", t -> str(t, "ownerAgentNo").equals(c.agentNo())
+                    && (c.p("posSn").isEmpty() || str(t, "posSn").contains(c.p("posSn")))
+                    && eq(c, "posType", "posType").test(t) && eq(c, "rewardMode", "rewardMode").test(t)
+                    && (bind.isEmpty() || bind.equals("BIND".equals(str(t, "bindStatus")) ? "1" : "0"))),
+                    "posSn", "bindStatus", "posType", "rewardMode");
+            for (JsonObject o : out) o.addProperty("bindStatus", "BIND".equals(str(o, "bindStatus")) ? 1 : 0);
+            return page(c, out);
+        });
 
         srv.route("GET", "/reward/changeCount", true, c -> {
             int left = (int) Store.num(c.agent, "rewardChangesLeft");
@@ -320,7 +380,7 @@ class TerminalEndpoints {
 
         srv.route("GET", "/reward/range", true, c -> {
             long n = srv.store.find("terminals", t -> inRange(str(t, "posSn"), c.p("start"), c.p("end")) && str(t, "ownerAgentNo").equals(c.agentNo())).size();
-            return obj("count", n, "total", n, "message", "区间内共" + n + "台");
+            return obj("count", n, "total", n, "available", n, "message", "区间内共" + n + "台");
         });
 
         srv.route("POST", "/reward/range/submit", true, c -> rewardChange(srv, c,
@@ -338,10 +398,14 @@ class TerminalEndpoints {
 
         // ---- eSIM fee / fee settings ----
 
-        srv.route("GET", "/pos/fee/product/v2", true, c -> page(c, rows(own(srv, c).stream().filter(filters(c)).collect(java.util.stream.Collectors.toList()),
-                "posSn", "policy", "posType", "activityFlag", "feeRateType")));
-        srv.route("GET", "/pos/fee/product/v3", true, c -> page(c, rows(own(srv, c).stream().filter(filters(c)).collect(java.util.stream.Collectors.toList()),
-                "posSn", "policy", "posType", "activityFlag", "feeRateType")));
+        for (String v : new String[]{"v2", "v3"}) {
+            srv.route("GET", "/pos/fee/product/" + v, true, c -> {
+                List<JsonObject> ts = own(srv, c).stream().filter(filters(c)).collect(java.util.stream.Collectors.toList());
+                List<JsonObject> out = rows(ts, "posSn", "posType", "activityFlag", "feeRateType");
+                for (int i = 0; i < ts.size(); i++) out.get(i).add("policy", policy(ts.get(i)));
+                return page(c, out);
+            });
+        }
 
         srv.route("GET", "/pos/fee/choose/v2", true, c -> {
             Set<String> sns = sns(c);
@@ -351,11 +415,12 @@ class TerminalEndpoints {
                 .filter(t -> inRange(str(t, "posSn"), c.p("startPosSn"), c.p("endPosSn"))).collect(java.util.stream.Collectors.toList()), c));
 
         for (String v : new String[]{"v2", "v3"}) {
+            boolean esim = v.equals("v3");
             srv.route("POST", "/pos/fee/choice/" + v, true, c -> {
                 Set<String> sns = sns(c);
-                return feeUpdate(srv, c, own(srv, c).stream().filter(t -> sns.contains(str(t, "posSn"))).collect(java.util.stream.Collectors.toList()));
+                return feeUpdate(srv, c, esim, own(srv, c).stream().filter(t -> sns.contains(str(t, "posSn"))).collect(java.util.stream.Collectors.toList()));
             });
-            srv.route("POST", "/pos/fee/interval/" + v, true, c -> feeUpdate(srv, c, own(srv, c).stream()
+            srv.route("POST", "/pos/fee/interval/" + v, true, c -> feeUpdate(srv, c, esim, own(srv, c).stream()
                     .filter(t -> inRange(str(t, "posSn"), c.p("startPosSn"), c.p("endPosSn"))).collect(java.util.stream.Collectors.toList())));
         }
 

@@ -52,8 +52,8 @@ class HeaderInterceptor : Interceptor {
             headersBuilder.add("sysVersion", Build.VERSION.RELEASE)
             // The router is looked up on every request, and the cast throws if CLASS_APP does not
             // give an IAppRouter.
-            headersBuilder.add("version", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).versionName)
-            headersBuilder.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
+            headersBuilder.add("version", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).getVersionName())
+            headersBuilder.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).getChannel())
             newBuilder = originalRequest.newBuilder().headers(headersBuilder.build())
         } else {
             val headersBuilder = originalRequest.headers.newBuilder()
@@ -73,8 +73,8 @@ class HeaderInterceptor : Interceptor {
             headersBuilder.add("appType", "YTK")
             headersBuilder.add("platform", "LKL")
             headersBuilder.add("sysVersion", Build.VERSION.RELEASE)
-            headersBuilder.add("version", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).versionName)
-            headersBuilder.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).channel)
+            headersBuilder.add("version", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).getVersionName())
+            headersBuilder.add("channel", (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter).getChannel())
             newBuilder = originalRequest.newBuilder().headers(headersBuilder.build())
         }
 

@@ -53,13 +53,13 @@ abstract class ResponseSubscriber<T, M : Response<T>> constructor(private var mE
                 try {
                     val router = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
                     val response = OAuth2Client.Builder(
-                        router.clientID,
-                        router.clientSecret,
-                        router.auth2Api
+                        router.getClientID(),
+                        router.getClientSecret(),
+                        router.getAuth2Api()
                     )
                         .okHttpClient(
                             (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter)
-                                .apiClient as OkHttpClient
+                                .getApiClient() as OkHttpClient
                         )
                         .build()
                         .refreshAccessToken(

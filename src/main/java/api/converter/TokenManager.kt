@@ -37,6 +37,23 @@ class TokenManager {
     companion object TokenHelper {
         var executor: ExecutorService? = null
 
+        val helper get() = this
+
+        fun <T> request(
+            observable: Observable<Response<T>>, callback: Subscriber<Response<T>>,
+            fragment: BaseFragment<*, *>, listener: RefreshListener? = null
+        ) = subscribeForFragment(observable, callback, fragment, listener)
+
+        fun <T> request(
+            observable: Observable<Response<T>>, callback: Subscriber<Response<T>>,
+            activity: BaseActivity, listener: RefreshListener? = null
+        ) = subscribeForActivity(observable, callback, activity, listener)
+
+        fun <T> execute(
+            observable: Observable<Response<T>>, callback: Subscriber<Response<T>>,
+            fragment: BaseFragment<*, *>, listener: RefreshListener? = null
+        ) = subscribeForFragment(observable, callback, fragment, listener)
+
         fun configureClient(client: OkHttpClient.Builder) {
             // 不做额外配置
         }
@@ -183,13 +200,13 @@ class TokenManager {
                     }
                     val router = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
                     val response = OAuth2Client.Builder(
-                        router.clientID,
-                        router.clientSecret,
-                        router.auth2Api
+                        router.getClientID(),
+                        router.getClientSecret(),
+                        router.getAuth2Api()
                     )
                         .okHttpClient(
                             (RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter)
-                                .apiClient as OkHttpClient
+                                .getApiClient() as OkHttpClient
                         )
                         .build()
                         .refreshAccessToken(

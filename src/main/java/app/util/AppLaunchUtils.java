@@ -41,7 +41,7 @@ public class AppLaunchUtils {
         if(isAlipayInstalled(activity)) {
             openUrl(activity, url);
         } else {
-            ToastHelper.Companion.show("请先安装支付宝");
+            ToastUtil.showToast("请先安装支付宝");
         }
     }
 
@@ -55,7 +55,7 @@ public class AppLaunchUtils {
         if(isWeChatInstalled()) {
             openUrl(activity, url);
         } else {
-            ToastHelper.Companion.show("请先安装微信");
+            ToastUtil.showToast("请先安装微信");
         }
     }
 

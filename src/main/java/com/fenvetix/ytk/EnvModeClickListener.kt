@@ -2,7 +2,7 @@ package com.fenvetix.ytk
 
 import android.view.View
 import android.widget.TextView
-import app.base.common.util.UserManager
+import app.util.UserSession
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.api.Environment
@@ -23,13 +23,13 @@ class EnvModeClickListener(private val activity: MainActivity, private val tvMod
                         } else if (CacheUtil.getInstance().getProperty("mode") == "dev-local") {
                             tvMode.text = "逸拓客:测试-本地"
                         } else if (ApiService.API_SERVER_URL == Environment.DEV_OUTER) {
-                            if (UserManager.getInstance().appType == "大树") {
+                            if (UserSession.getInstance().appType == "大树") {
                                 tvMode.text = "大树:测试"
                             } else {
                                 tvMode.text = "逸拓客:测试"
                             }
                         } else {
-                            if (UserManager.getInstance().appType == "大树") {
+                            if (UserSession.getInstance().appType == "大树") {
                                 tvMode.text = "大树:生产"
                             } else {
                                 tvMode.text = "逸拓客:生产"

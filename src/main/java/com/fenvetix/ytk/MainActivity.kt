@@ -3,8 +3,8 @@ package com.fenvetix.ytk
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.base.common.util.ToastHelper
-import app.base.common.util.UserManager
+import app.util.ToastUtil
+import app.util.UserSession
 import com.fenvetix.ytk.ui.DSMainFragment
 import com.fenvetix.ytk.ui.MainFragment
 import com.velrorio.base.BaseActivity
@@ -22,22 +22,22 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        UserManager.getInstance().goLogin = false
+        UserSession.getInstance().goLogin = false
 
         initEnv()
 
-        if (UserManager.getInstance().getUserInfoModel() != null) {
-            if (UserManager.getInstance().getUserInfoModel()!!.businessCode != null && !UserManager.getInstance().getUserInfoModel()!!.businessCode!!.isEmpty()) {
+        if (UserSession.getInstance().userInfoModel != null) {
+            if (UserSession.getInstance().userInfoModel!!.businessCode != null && !UserSession.getInstance().userInfoModel!!.businessCode!!.isEmpty()) {
                 // "1.1.6" becomes 116, which is always below 300, so only having more than one
                 // businessCode decides the upgrade check.
-                if (UserManager.getInstance().getUserInfoModel()!!.businessCode!!.size > 1 && "1.1.6".replace(".", "").toInt() < 300) {
+                if (UserSession.getInstance().userInfoModel!!.businessCode!!.size > 1 && "1.1.6".replace(".", "").toInt() < 300) {
                     Beta.checkUpgrade()
                 }
             }
             // A null businessCode list gives an empty list here, so only users whose codes include
             // "DSBX" get DSMainFragment.
             if (mutableListOf<String>().apply {
-                        UserManager.getInstance().getUserInfoModel()!!.businessCode?.let { addAll(it) }
+                        UserSession.getInstance().userInfoModel!!.businessCode?.let { addAll(it) }
                     }
                             .contains("DSBX")) {
                 loadRootFragment(R.id.host_fragment, DSMainFragment())
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
             if (currentTime - mLastTime < 2000) {
                 exitProcess(0)
             } else {
-                ToastHelper.show("再点一次退出")
+                ToastUtil.show("再点一次退出")
                 mLastTime = System.currentTimeMillis()
             }
         }

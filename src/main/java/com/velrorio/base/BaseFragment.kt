@@ -67,6 +67,11 @@ abstract class BaseFragment<B : ViewDataBinding?, VM : BaseObservable?> : Abstra
 
     open fun canBack(): Boolean = true
 
+    /**
+     * A colour resource for the tint of the page's back/close icon.
+     */
+    open fun backColor(): Int = R.color.black_3
+
     open fun getWebPath(): String = ""
 
     override fun onClick(v: View?) {

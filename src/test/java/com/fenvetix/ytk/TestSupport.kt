@@ -7,17 +7,28 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.util.UserSession
+import com.fenvetix.ytk.databinding.FragmentLoginBinding
 import com.fenvetix.ytk.dialog.AgreementDialog
 import com.fenvetix.ytk.dialog.EnvironmentDialog
+import com.fenvetix.ytk.ui.login.ChooseFragment
+import com.fenvetix.ytk.ui.login.LoginFragment
+import com.fenvetix.ytk.ui.login.PwdFragment
 import com.fenvetix.ytk.ui.login.WelcomeActivity
+import com.velrorio.base.BaseFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 
 /** Drives the app as a user would: one stub backend per JVM, the environment switch pointed at it. */
 object TestSupport {
     val server: StubServer by lazy { StubServer().apply { start() } }
+
+    /** The MainActivity that [loginToMain] started (pause/resume it, send it new intents). */
+    lateinit var main: ActivityController<MainActivity>
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -32,8 +43,13 @@ object TestSupport {
         }
     }
 
-    /** Starts the launcher activity and sets its server through EnvironmentDialog's local-server field. */
+    /**
+     * Starts the launcher activity and sets its server through EnvironmentDialog's local-server field. The
+     * session object outlives a test, so it is cleared first (the cache is new with each test's application).
+     */
     fun launch(): WelcomeActivity {
+        UserSession.userInfo.clear()
+        UserSession.userInfo.goLogin = false
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         useServer(activity)
         return activity
@@ -53,6 +69,69 @@ object TestSupport {
         waitUntil("agreement dialog") { activity.supportFragmentManager.findFragmentByTag("agreementDialog")?.isAdded == true }
         dialog<AgreementDialog>(activity, "agreementDialog").requireView().findViewById<View>(R.id.tv_agree).performClick()
         idle()
+    }
+
+    /** From the launcher to the login screen (agreeing on the first run). */
+    fun toLogin(): WelcomeActivity {
+        val activity = launch()
+        agree(activity)
+        waitUntil("login screen") { activity.topFragment is LoginFragment }
+        return activity
+    }
+
+    /**
+     * Logs in through the screens: phone and agreement on LoginFragment, the partner account [agentNo] on
+     * ChooseFragment, the password on PwdFragment. Returns the started MainActivity, created and resumed.
+     */
+    fun loginToMain(phone: String = "13800000001", agentNo: String = "A1001", password: String = "abc12345"): MainActivity {
+        val welcome = toLogin()
+        enterPassword(welcome, phone, agentNo, password)
+        var started: android.content.Intent? = null
+        waitUntil("MainActivity started") {
+            started = shadowOf(welcome).nextStartedActivity
+            started != null
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        idle()
+        return main.get()
+    }
+
+    /** Drives LoginFragment → ChooseFragment → PwdFragment and presses next with [password]. */
+    fun enterPassword(welcome: WelcomeActivity, phone: String, agentNo: String, password: String) {
+        val login = welcome.topFragment as LoginFragment
+        val binding = login.mBinding as FragmentLoginBinding
+        binding.etPhone.setText(phone)
+        binding.cbAgreement.isChecked = true
+        binding.btnLogin.performClick()
+        waitUntil("partner accounts") {
+            val top = welcome.topFragment
+            top is PwdFragment || (top is ChooseFragment && rows(top).isNotEmpty())
+        }
+        val choose = welcome.topFragment
+        if (choose is ChooseFragment) {
+            val row = rows(choose).first { screenText(it).any { t -> t.contains(agentNo) } }
+            row.performClick()
+            idle()
+            choose.requireView().findViewById<View>(R.id.tv_next).performClick()
+            waitUntil("password screen") { welcome.topFragment is PwdFragment }
+        }
+        val pwd = welcome.topFragment as PwdFragment
+        pwd.requireView().findViewById<EditText>(R.id.et_pwd).setText(password)
+        pwd.requireView().findViewById<View>(R.id.tv_next).performClick()
+    }
+
+    /** The laid-out rows of the first RecyclerView in a fragment. */
+    fun rows(fragment: BaseFragment<*, *>): List<View> {
+        fun find(v: View): RecyclerView? = if (v is RecyclerView) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return rows(find(fragment.requireView()) ?: return emptyList())
+    }
+
+    /** The rows of [list], laid out. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -19,7 +19,7 @@ interface IAppRouter : IRouter {
      */
     fun getApiClient(refreshManager: Boolean): Any?
 
-    fun parseUrl(url: String, params: Map<String, String>?): String
+    fun parseUrl(url: String, params: Map<String, String>): String
 
     fun getApiClient(): Any?
 

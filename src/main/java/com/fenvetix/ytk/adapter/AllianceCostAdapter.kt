@@ -48,7 +48,7 @@ class AllianceCostAdapter(datas: List<CostAllianceBean>, mLayoutId: Int, bindVie
             viewHolder = ItemViewHolder(view)
         } else {
             val view = LayoutInflater.from(viewGroup.context).inflate(mLayoutId, viewGroup, false)
-            viewHolder = BaseViewHolder<View>(view)
+            viewHolder = BaseViewHolder(view)
         }
         return viewHolder
     }

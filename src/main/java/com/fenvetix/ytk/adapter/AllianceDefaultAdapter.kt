@@ -45,7 +45,7 @@ class AllianceDefaultAdapter(datas: List<AllianceDefaultBean.Values>, mLayoutId:
             viewHolder = ItemViewHolder(viewLoadMore)
         } else {
             val view = LayoutInflater.from(viewGroup.context).inflate(mLayoutId, viewGroup, false)
-            viewHolder = BaseViewHolder<View>(view)
+            viewHolder = BaseViewHolder(view)
         }
         return viewHolder
     }

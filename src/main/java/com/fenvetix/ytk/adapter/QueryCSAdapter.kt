@@ -18,4 +18,8 @@ class QueryCSAdapter(datas: List<CSBean>,
         mBindViewListener = bindViewListener
     }
 
+    interface OnCheckListener {
+        fun onCheck(cSBean: CSBean)
+    }
+
 }

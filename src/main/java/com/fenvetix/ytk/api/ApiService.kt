@@ -74,6 +74,13 @@ interface ApiService {
     @GET
     fun downLoadZip(@Url url: String): Observable<Response<ResponseBody>>
 
+    @GET("home/menu")
+    fun homeMenu(): Observable<Response<List<FunctionBean>>>
+
+    /** Home activities by position: "1" the banner, "2" the pop-up ad. */
+    @GET("home/activities")
+    fun homeActivities(): Observable<Response<java.util.TreeMap<String, MutableList<HomeActivityBean>>>>
+
     @GET("ds/app/menu")
     fun dsAppMenu(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<List<DSAppMenuBean>>>
 
@@ -467,6 +474,13 @@ interface ApiService {
 
     @POST("agent/switch/{agentNo}")
     fun switchAcc(@Path("agentNo") agentNo: String): Observable<Response<SwitchAccBean>>
+
+    @GET("agent/third/auth")
+    fun thirdAuth(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<ThirdAuthBean>>
+
+    @FormUrlEncoded
+    @POST("agent/third/auth")
+    fun authThird(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<Any>>
 
     @GET("agent/card/sign/status/V2")
     fun statusV2(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<CardSignStatusBean>>

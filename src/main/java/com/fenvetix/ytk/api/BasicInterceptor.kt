@@ -65,8 +65,8 @@ class BasicInterceptor(needAuth: Boolean = true, private var context: Context? =
     fun getKey(): String {
 
 
-        val token: String? = UserSession.getUserInfo().getAccessToken()//TODO  凭证作为密钥使用
-        val refreshToken: String? = UserSession.getUserInfo().getRefreshToken()
+        val token: String? = UserSession.getUserInfo().accessToken//TODO  凭证作为密钥使用
+        val refreshToken: String? = UserSession.getUserInfo().refreshToken
 
 
         val bytes = token!!.toByteArray()// 获取凭证字节数组
@@ -91,7 +91,7 @@ class BasicInterceptor(needAuth: Boolean = true, private var context: Context? =
         // Requests for version info never carry a token.
         val noauth = request.url.toString().contains("app/version/info")
 
-        val auth = UserSession.getUserInfo().getAccessToken()
+        val auth = UserSession.getUserInfo().accessToken
 
         // If the token is empty or needAuth is false, the request goes out with the common headers
         // only.
@@ -131,7 +131,7 @@ class BasicInterceptor(needAuth: Boolean = true, private var context: Context? =
         // The phone number is read before clear() wipes it. Exceptions are printed and swallowed,
         // so the retry still goes out.
         try {
-            AppContext.resetCache(UserSession.getUserInfo().getTelePhone())
+            AppContext.resetCache(UserSession.getUserInfo().telePhone)
             UserSession.getUserInfo().clear()
 
         } catch (e: Exception) {

@@ -83,7 +83,7 @@ public class AdDialog extends DialogFragment {
             if (new File(mFile.getPath().replace(".zip", "")).exists()) {
                 startAnim();
             } else {
-                TokenManager.Companion.request(ApiClient.INSTANCE.retrofit().downLoadZip(url), new ApiCallback<ResponseBody, Response<ResponseBody>>() {
+                TokenManager.TokenHelper.request(ApiClient.INSTANCE.retrofit().downLoadZip(url), new ApiCallback<ResponseBody, Response<ResponseBody>>() {
                     @Override
                     public void onSuccess(ResponseBody responseBody) {
                         try {

@@ -535,7 +535,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
             }
 
             // Hidden legacy file chooser callback
-            fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
                 // This is not an override, so the name and parameter list must stay as they are
                 // for callers that look it up by signature.
                 onOpenFileChooser(valueCallback, acceptType)

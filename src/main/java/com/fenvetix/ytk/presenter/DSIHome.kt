@@ -13,7 +13,7 @@ interface DSIHome {
      * 获取未读消息的数量
      * @param refreshLayout 刷新布局
      */
-    fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout)
+    fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 获取应用菜单

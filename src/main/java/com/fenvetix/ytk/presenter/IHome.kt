@@ -18,19 +18,19 @@ interface IHome {
      * 获取消息的数量
      * @param refreshLayout 刷新布局
      */
-    fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout)
+    fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 子账户查询
      * @param refreshLayout 刷新布局
      */
-    fun getChildList(refreshLayout: SmartRefreshLayout)
+    fun getChildList(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 获取用户信息
      * @param refreshLayout 刷新布局
      */
-    fun getUserInfo(refreshLayout: SmartRefreshLayout)
+    fun getUserInfo(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 获取基础信息
@@ -53,7 +53,7 @@ interface IHome {
      * 获取流水统计数量
      * @param refreshLayout 刷新布局
      */
-    fun getTransInfo(refreshLayout: SmartRefreshLayout)
+    fun getTransInfo(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 切换账户 - 区域经理

@@ -29,21 +29,21 @@ interface IMerchant {
      * @param params 参数
      * @param loadingDialog 加载框
      */
-    fun reconsiderSubmit(params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
+    fun reconsiderSubmit(paramMap: TreeMap<String, Any>, loadingDialog: LoadingDialog?)
 
     /**
      * 二级字典
      * @param params 参数
      * @param loadingDialog 加载框
      */
-    fun getDictionary(params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
+    fun getDictionary(paramMap: TreeMap<String, Any>, loadingDialog: LoadingDialog?)
 
     /**
      * 商户删除接口
      * @param params
      * @param loadingDialog
      */
-    fun getDeleteCustomer(params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
+    fun getDeleteCustomer(paramMap: TreeMap<String, Any>, loadingDialog: LoadingDialog?)
 
     /**
      * 机构商户列表查询
@@ -61,7 +61,7 @@ interface IMerchant {
      * 商户创客进度查询
      * @param loadingDialog 加载框
      */
-    fun getCustomerStatus(loadingDialog: LoadingDialog)
+    fun getCustomerStatus(loadingDialog: LoadingDialog?)
 
     /**
      * 小微商家进件记录

@@ -12,7 +12,7 @@ interface IPersonal {
      * 获取修改信息
      * @param refreshLayout 刷新布局
      */
-    fun getUserEditInfo(refreshLayout: SmartRefreshLayout)
+    fun getUserEditInfo(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 获取修改信息--代理商信息
@@ -24,13 +24,13 @@ interface IPersonal {
      * 获取未读消息的数量
      * @param refreshLayout 刷新布局
      */
-    fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout)
+    fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 个人中心
      * @param refreshLayout 刷新布局
      */
-    fun getUserInfo(refreshLayout: SmartRefreshLayout)
+    fun getUserInfo(refreshLayout: SmartRefreshLayout?)
 
     /**
      * 我的 - 页面菜单

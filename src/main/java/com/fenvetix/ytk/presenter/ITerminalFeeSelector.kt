@@ -19,7 +19,7 @@ interface ITerminalFeeSelector {
      * @param params 参数
      * @param loadingDialog 加载框
      */
-    fun getDictionary(code: String, params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
+    fun getDictionary(dict: String, params: TreeMap<String, Any>, dialog: LoadingDialog?)
 
     /**
      * 查询活动设置
@@ -27,7 +27,7 @@ interface ITerminalFeeSelector {
      * @param params 参数
      * @param loadingDialog 加载框
      */
-    fun getActivityDictionary(code: String, params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
+    fun getActivityDictionary(dict: String, params: TreeMap<String, Any>, dialog: LoadingDialog?)
 
     /**
      * 查询活动支持的档次
@@ -40,7 +40,7 @@ interface ITerminalFeeSelector {
      * @param params 参数
      * @param loadingDialog 加载框
      */
-    fun getPosFeeRateChoose(params: Map<String, String>, loadingDialog: LoadingDialog)
+    fun getPosFeeRateChoose(params: Map<String, String?>, dialog: LoadingDialog)
 
     /**
      * pos机详情
@@ -48,7 +48,7 @@ interface ITerminalFeeSelector {
      * @param refreshLayout 刷新布局
      * @param rv 列表
      */
-    fun dbproductPos(params: Map<String, String>, refreshLayout: SmartRefreshLayout, rv: LoadMoreRecyclerView)
+    fun dbproductPos(params: Map<String, String?>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
 
     /**
      * 查询结算周设置

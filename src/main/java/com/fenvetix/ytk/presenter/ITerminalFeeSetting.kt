@@ -53,12 +53,7 @@ interface ITerminalFeeSetting {
      * @param flag 是否展示loading
      * @param refreshLayout 刷新布局
      */
-    fun getDictionary(
-        code: String,
-        params: TreeMap<String, Any>,
-        flag: Boolean,
-        refreshLayout: SmartRefreshLayout
-    )
+    fun getDictionary(dict: String, map: TreeMap<String, Any>?, show: Boolean, smartRefreshLayout: SmartRefreshLayout)
 
     /**
      * 查看esim开关

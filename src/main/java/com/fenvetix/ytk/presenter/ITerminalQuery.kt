@@ -19,7 +19,7 @@ interface ITerminalQuery {
      * @param params 参数
      * @param loadingDialog 加载框
      */
-    fun getDictionary(code: String, params: TreeMap<String, Any>, loadingDialog: LoadingDialog)
+    fun getDictionary(dict: String, params: TreeMap<String, Any>, dialog: LoadingDialog?)
 
     /**
      * pos机查询详情

@@ -23,9 +23,5 @@ interface ITerminalTransferQuery {
      * @param refreshLayout 刷新布局
      * @param rv 列表
      */
-    fun getTransferLog(
-        params: Map<String, String>,
-        refreshLayout: SmartRefreshLayout,
-        rv: LoadMoreRecyclerView
-    )
+    fun getTransferLog(params: Map<String, String?>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView)
 }

@@ -15,11 +15,7 @@ interface ITerminaltransferSelector {
 
     fun getPosDictionaryActivity(loadingDialog: LoadingDialog)
 
-    fun productPos(
-        param: MutableMap<String, String>,
-        smartRefreshLayout: SmartRefreshLayout,
-        loadMoreRecyclerView: LoadMoreRecyclerView
-    )
+    fun productPos(treeMap: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, recyclerView: LoadMoreRecyclerView)
 
     fun getDictionary(
         code: String,
@@ -33,10 +29,7 @@ interface ITerminaltransferSelector {
         smartRefreshLayout: SmartRefreshLayout
     )
 
-    fun getPosTransferChoice(
-        param: MutableMap<String, String>,
-        loadingDialog: LoadingDialog
-    )
+    fun getPosTransferChoice(treeMap: Map<String, String>, loadingDialog: LoadingDialog)
 
     fun getPosData()
 

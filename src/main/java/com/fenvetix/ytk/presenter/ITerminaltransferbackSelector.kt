@@ -15,7 +15,7 @@ interface ITerminaltransferbackSelector {
     fun getPosDictionaryActivity(loadingDialog: LoadingDialog)
 
     fun getPosCallbackAll(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
         smartRefreshLayout: SmartRefreshLayout,   //刷新
         loadMoreRecyclerView: LoadMoreRecyclerView //布局 办机具回拨
     )
@@ -35,14 +35,8 @@ interface ITerminaltransferbackSelector {
         smartRefreshLayout: SmartRefreshLayout
     )
 
-    fun posCallbackChoice(
-        param: MutableMap<String, String>,
-        loadingDialog: LoadingDialog
-    )
+    fun posCallbackChoice(params: Map<String, String>, dialog: LoadingDialog)
 
-    fun postPosCallbackChoice(
-        param: MutableMap<String, String>,
-        loadingDialog: LoadingDialog
-    )
+    fun postPosCallbackChoice(params: Map<String, String>, dialog: LoadingDialog)
 
 }

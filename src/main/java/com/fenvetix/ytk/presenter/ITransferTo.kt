@@ -8,7 +8,7 @@ import java.util.TreeMap
 
 interface ITransferTo {
     fun getAgentInfoSubPage(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
         smartRefreshLayout: SmartRefreshLayout,   //刷新
         loadMoreRecyclerView: LoadMoreRecyclerView //布局
     )
@@ -26,8 +26,5 @@ interface ITransferTo {
         loadingDialog: LoadingDialog
     )
 
-    fun getPostPosTransferchoice(
-        param: MutableMap<String, String>,
-        loadingDialog: LoadingDialog
-    )
+    fun getPostPosTransferchoice(params: Map<String, String>, dialog: LoadingDialog)
 }

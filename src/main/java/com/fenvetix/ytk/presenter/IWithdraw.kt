@@ -8,13 +8,13 @@ interface IWithdraw {
     /**
      * Takes both a refresh layout and a dialog, unlike the other calls here, which take one.
      */
-    fun getAgentAccount(businessCode:String, smartRefreshLayout: SmartRefreshLayout, loadingDialog: LoadingDialog)
+    fun getAgentAccount(businessCode: String, smartRefreshLayout: SmartRefreshLayout, dialog: LoadingDialog?)
     /**
      * Takes no arguments, so any result reaches the caller through its view.
      */
     fun getWithDrawCardInfo()
-    fun withDraw1(param: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun withDraw(param: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun protocolCheck(param: MutableMap<String, String>, loadingDialog: LoadingDialog)
-    fun quota(param: MutableMap<String, String>,smartRefreshLayout: SmartRefreshLayout)
+    fun withDraw1(params: Map<String, String>, loadingDialog: LoadingDialog)
+    fun withDraw(params: Map<String, String>, loadingDialog: LoadingDialog)
+    fun protocolCheck(params: Map<String, String>, loadingDialog: LoadingDialog)
+    fun quota(params: Map<String, String>, smartRefreshLayout : SmartRefreshLayout)
 }

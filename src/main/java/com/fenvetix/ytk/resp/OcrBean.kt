@@ -8,5 +8,6 @@ class OcrBean {
     class Result {
         var name: String = ""
         var idNumber: String = ""
+        var card_number: String = ""
     }
 }

@@ -39,32 +39,32 @@ class AppRouter : IAppRouter {
     override val navGraph: Int
         get() = 1
 
-    override val clientID: String
-        get() = "ytk"
+    override fun getClientID(): String
+        = "ytk"
 
-    override val clientSecret: String
-        get() = "YOUR_CLIENT_SECRET"
+    override fun getClientSecret(): String
+        = "YOUR_CLIENT_SECRET"
 
-    override val versionName: String
-        get() = "1.1.6"
+    override fun getVersionName(): String
+        = "1.1.6"
 
-    override val api: String
-        get() = ApiService.API_SERVER_URL.path
+    override fun getApi(): String
+        = ApiService.API_SERVER_URL.path
 
-    override val registerApi: String
-        get() = ApiService.API_SERVER_URL.registerPath
+    override fun getRegisterApi(): String
+        = ApiService.API_SERVER_URL.registerPath
 
-    override val webApi: String
-        get() = ApiService.API_SERVER_URL.webPath
+    override fun getWebApi(): String
+        = ApiService.API_SERVER_URL.webPath
 
-    override val auth2Api: String
-        get() = ApiService.API_OAUTH_2
+    override fun getAuth2Api(): String
+        = ApiService.API_OAUTH_2
 
-    override val apiClient: Any
-        get() = ApiClient.getClient(true)
+    override fun getApiClient(): Any
+        = ApiClient.getClient(true)
 
-    override val channel: String
-        get() = "NONE"
+    override fun getChannel(): String
+        = "NONE"
 
     override val context: Context
         get() = HTKApplication.getContext()
@@ -78,7 +78,7 @@ class AppRouter : IAppRouter {
     }
 
     override fun goToTerminalQuery(parentFragment: Fragment) {
-        TerminalQueryFragment.newInstance(parentFragment as SupportFragment?, null)
+        TerminalQueryFragment.newInstance(parentFragment as SupportFragment, null)
     }
 
     /**
@@ -141,7 +141,7 @@ class AppRouter : IAppRouter {
                         override fun onSuccess(model: JsonObject) {
                         }
 
-                        override fun onFailure(error: String) {}
+                        override fun onFailure(error: String?) {}
 
                         override fun onFinish() {
                             logout()
@@ -160,7 +160,7 @@ class AppRouter : IAppRouter {
 
                     }
 
-                    override fun onFailure(error: String) {
+                    override fun onFailure(error: String?) {
 
                     }
 
@@ -203,7 +203,7 @@ class AppRouter : IAppRouter {
     override fun popToMerchantQuery(parentFragment: Fragment) {
         parentFragment as SupportFragment
         parentFragment.popTo(MainFragment::class.java, false)
-        MerchantFragment.newInstance(parentFragment as SupportFragment?, null)
+        MerchantFragment.newInstance(parentFragment as SupportFragment, null)
     }
 
     /**

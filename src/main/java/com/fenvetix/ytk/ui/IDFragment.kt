@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.fenvetix.lib.util.FileProvider7
+import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentIdBinding
 import com.fenvetix.ytk.presenter.impl.IDPresenter
 import com.fenvetix.ytk.resp.OcrBean
@@ -29,9 +30,9 @@ import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import app.callback.CompressCallback
 import app.callback.ConfirmListener
-import app.base.core.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
-import app.base.core.util.ImageUtil
+import app.util.BitmapUtils
 import app.util.PermissionUtils
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -409,7 +410,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
             val fis = FileInputStream(mBackPath)
             val b = ByteArray(fis.available())
             fis.read(b)
-            ImageUtil.compressToSizeAsync(
+            BitmapUtils.compressToSizeAsync(
                 FileUtils.getimage(mBackPath),
                 500,
                 object : CompressCallback {
@@ -420,11 +421,11 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
                         // The dialog and presenter calls run on the UI thread, because the
                         // callback's thread is not guaranteed.
                         activity!!.runOnUiThread {
-                            val base64 = ImageUtil.bitmapToBase64(bmp)
+                            val base64 = BitmapUtils.toBase64(bmp)
                             map["imageData"] = base64
                             map["imageType"] = "ID_CARD"
                             map["sourcechnl"] = "1"
-                            val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                            val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                             mPresenter!!.ocrSubmit(idCardSide, map, loadingDialog)
                         }
                     }

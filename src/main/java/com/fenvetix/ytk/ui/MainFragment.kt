@@ -47,7 +47,7 @@ import app.callback.ViewBinder
 import app.util.AppContext
 import app.util.DisplayUtil
 import app.util.MaskUtils
-import base.lib.common.util.RxBus
+import app.util.EventBus
 import app.util.ToastUtil
 import app.util.UserSession
 
@@ -128,7 +128,7 @@ class MainFragment: BaseFragment<FragmentMainBinding, MainModel>() {
     }
 
     private fun initPush() {
-        mRxList.add(RxBus.getDefault().toObservable(UPushEvent::class.java).subscribe {
+        mRxList.add(EventBus.getInstance().toObservable(UPushEvent::class.java).subscribe {
             startActivity(Intent(activity, MainActivity::class.java))
             // Handling starts 1000 ms after MainActivity is started. If the fragment has no
             // context by then, the push is dropped.
@@ -455,7 +455,7 @@ class MainFragment: BaseFragment<FragmentMainBinding, MainModel>() {
                 selectBean = it
             }
         }
-        mRxList.add(RxBus.getDefault().toObservable(RemarkEvent::class.java).subscribe {
+        mRxList.add(EventBus.getInstance().toObservable(RemarkEvent::class.java).subscribe {
             // A remark change always applies to the entry for the logged-in agentNo, and only that
             // row is redrawn.
             val bean = childList.find { it.agentNo == UserSession.userInfo.userInfoModel!!.agentNo }!!

@@ -20,7 +20,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import app.callback.ViewBinder
-import app.base.core.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -53,7 +53,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
 
     override fun doAfterAnim() {
         mPresenter = MessagePresenter(this)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // Load more is re-enabled here because onMessageSucc turns it off after a short page.
             mBinding.recyclerView.setLoadMoreEnable(true)
             val map = TreeMap<String, String>()
@@ -129,7 +129,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
                                 val map = TreeMap<String, String>()
                                 map["id"] = bean.id.toString()
                                 val loadingDialog =
-                                    DialogUtil.getLoadingDialog(fragmentManager)
+                                    DialogUtils.showLoadingDialog(fragmentManager)
                                 mPresenter!!.noticeInfoDelete(
                                     i,
                                     map,

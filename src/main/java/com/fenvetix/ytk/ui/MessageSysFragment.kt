@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.callback.ViewBinder
-import app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -103,7 +103,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
                             .positiveButton(null, SpanUtil.colorText("确认", context!!.resources.getColor(R.color.blue_3A75F3)), { dialog ->
                                 val param = TreeMap<String, String>()
                                 param.put("id", data.id.toString())
-                                mPresenter!!.noticeInfoDelete(position, param, DialogUtil.getLoadingDialog(this@MessageSysFragment.fragmentManager))
+                                mPresenter!!.noticeInfoDelete(position, param, DialogUtils.showLoadingDialog(this@MessageSysFragment.fragmentManager))
                             })
                             .lifecycleOwner(activity!!)
                             .cornerRadius(DisplayUtil.dp(2), null)

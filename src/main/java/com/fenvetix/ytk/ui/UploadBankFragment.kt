@@ -41,11 +41,11 @@ import com.velrorio.base.dialog.LoadingDialog
 
 import app.callback.CompressCallback
 import app.callback.ConfirmListener
-import app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
-import app.util.ImageUtil
+import app.util.BitmapUtils
 import app.util.PermissionUtils
-import app.util.RxBus
+import app.util.EventBus
 import app.util.SpanUtil
 import app.util.ToastUtil
 import app.util.UserSession
@@ -259,7 +259,7 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
             // Set before OCR finishes. The "next" check only requires that a photo was uploaded,
             // not that it was recognised.
             mBankPath = path
-            ImageUtil.compressToSizeAsync(
+            BitmapUtils.compressToSizeAsync(
                 FileUtils.getimage(path),
                 300,
                 object : CompressCallback {
@@ -274,11 +274,11 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
                             val bean =
                                 TreeMap<String, String>()
                             val base64 =
-                                ImageUtil.bitmapToBase64(bmp)
+                                BitmapUtils.toBase64(bmp)
                             bean["imageData"] = base64
                             bean["imageType"] = "BANK_CARD"
                             bean["sourcechnl"] = "1"
-                            mPresenter!!.ocrSubmit("", bean, DialogUtil.getLoadingDialog(fragmentManager))
+                            mPresenter!!.ocrSubmit("", bean, DialogUtils.showLoadingDialog(fragmentManager))
                         }
                     }
 
@@ -441,16 +441,16 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
                     // sending.
                     bean["bankAccountNo"] = mBinding.etBankNo.text.toString().replace(" ", "")
                     val idPath =
-                        ImageUtil.bitmapToBase64(ImageUtil.compressToSize(BitmapFactory.decodeFile(mIdPath), 200))
+                        BitmapUtils.toBase64(BitmapUtils.compressToSize(BitmapFactory.decodeFile(mIdPath), 200))
                     bean["positiveImageContent"] = idPath
-                    val idBackPath = ImageUtil.bitmapToBase64(
-                        ImageUtil.compressToSize(BitmapFactory.decodeFile(mIdBackPath), 200)
+                    val idBackPath = BitmapUtils.toBase64(
+                        BitmapUtils.compressToSize(BitmapFactory.decodeFile(mIdBackPath), 200)
                     )
                     bean["negativeImageContent"] = idBackPath
                     bean["provinceCode"] = mProvinceCode.toString()
                     bean["cityCode"] = mCityCode.toString()
                     bean["branchBankNo"] = mBranchBankNo
-                    mPresenter!!.getThreeElement(bean, DialogUtil.getLoadingDialog(fragmentManager))
+                    mPresenter!!.getThreeElement(bean, DialogUtils.showLoadingDialog(fragmentManager))
                 }
             }
             R.id.iv_bank -> {
@@ -580,7 +580,7 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
                         null,
                         SpanUtil.colorText("确定", context!!.resources.getColor(R.color.blue_3A75F3))
                     ) {
-                        RxBus.getInstance().post(AuthenticationSuccessEvent())
+                        EventBus.getInstance().post(AuthenticationSuccessEvent())
                         // Users whose business code contains "DSBX" return to DSMainFragment.
                         // Everyone else returns to MainFragment.
                         if (UserSession.getInstance().userInfoModel!!.businessCode!!.contains("DSBX")) {

@@ -24,7 +24,7 @@ import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import com.tencent.smtt.sdk.QbSdk
 import api.converter.ApiCallback
-import app.lib.core.net.UserServiceHelper
+import api.converter.TokenManager
 import app.callback.RefreshListener
 import app.callback.StringHandler
 import app.util.DisplayUtil
@@ -95,22 +95,22 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
     private fun initThirdSdk() {
         // Automatic upgrade checks are turned off before Bugly is initialised.
         Beta.autoCheckUpgrade = false
-        Bugly.init(HTKApplication.context, "YOUR_BUGLY_APP_ID", false)
-        Bugly.setAppChannel(HTKApplication.context, "NONE")
+        Bugly.init(HTKApplication.getContext(), "YOUR_BUGLY_APP_ID", false)
+        Bugly.setAppChannel(HTKApplication.getContext(), "NONE")
 
-        QbSdk.initX5Environment(HTKApplication.context, object : QbSdk.PreInitCallback {
+        QbSdk.initX5Environment(HTKApplication.getContext(), object : QbSdk.PreInitCallback {
             override fun onCoreInitFinished() {
                 // The TBS version is only queried on SDK 29 and above.
                 if (Build.VERSION.SDK_INT >= 29) {
                     //获取当前tbs版本
-                    QbSdk.getTbsVersion(HTKApplication.context)
+                    QbSdk.getTbsVersion(HTKApplication.getContext())
                 }
             }
 
             override fun onViewInitFinished(p0: Boolean) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     //获取当前tbs版本
-                    QbSdk.getTbsVersion(HTKApplication.context)
+                    QbSdk.getTbsVersion(HTKApplication.getContext())
                 }
             }
         })
@@ -157,7 +157,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
      * 获取用户信息
      */
     fun getUserInfo() {
-        UserServiceHelper.helper.request(ApiClient.retrofit().getUserInfo(), object :
+        TokenManager.helper.request(ApiClient.retrofit().getUserInfo(), object :
             ApiCallback<UserInfoBean, Response<UserInfoBean>>() {
             override fun onSuccess(it: UserInfoBean) {
                 // The cold-start flag is set at most once per session.
@@ -178,14 +178,14 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
                 UserSession.instance().userInfoModel = it
                 UserSession.instance().USER_IS_AUTH = it.realNameStatus
                 UserSession.instance().USER_SETTLE_STATUS = it.settleStatus
-                UserSession.instance().setIS_PUSH(it.isPush)
-                UserSession.instance().setHOT_LINE(it.hotLine)
-                UserSession.instance().setROLE(it.role)
-                UserSession.instance().setAGENT_NO(it.agentNo)
-                UserSession.instance().setLEVEL(it.level)
-                UserSession.instance().setINVOICE(it.invoice)
-                UserSession.instance().setAGENCY_NO(it.agencyNo)
-                UserSession.instance().setPARENT_AGENT_NO(it.parentAgentNo)
+                UserSession.instance().IS_PUSH = it.isPush
+                UserSession.instance().HOT_LINE = it.hotLine
+                UserSession.instance().ROLE = it.role
+                UserSession.instance().AGENT_NO = it.agentNo
+                UserSession.instance().LEVEL = it.level
+                UserSession.instance().INVOICE = it.invoice
+                UserSession.instance().AGENCY_NO = it.agencyNo
+                UserSession.instance().PARENT_AGENT_NO = it.parentAgentNo
                 // The cached account type is set first, so it (or "") stays in effect if
                 // getAccountType fails.
                 UserSession.instance().accountType = CacheUtil.getInstance()
@@ -234,7 +234,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
     }
 
     private fun getAccountType() {
-        UserServiceHelper.helper.request(ApiClient.retrofitUser().getAccountType(), object :
+        TokenManager.helper.request(ApiClient.retrofitUser().getAccountType(), object :
             ApiCallback<JsonObject, Response<JsonObject>>() {
             override fun onSuccess(model: JsonObject) {
                 UserSession.instance().accountType = model["accountType"].asString

@@ -3,9 +3,9 @@ package com.fenvetix.ytk.ui
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import base.lib.core.util.AppEventBus
+import app.util.EventBus
 import app.util.DecimalInputWatcher
-import base.lib.core.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -48,7 +48,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
         ) {
             // Started with request code 100. The result set by setFragmentResult reaches the
             // caller's onFragmentResult.
-            fragment.start(WithdrawFragment().apply {
+            fragment.startForResult(WithdrawFragment().apply {
                 arguments = bundle
             }, 100)
         }
@@ -88,7 +88,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     ) {
         super.onViewCreated(view, savedInstanceState)
         initToolBar("提现")
-        val userInfoBean = UserSession.authManager.getUserInfoModel()!!
+        val userInfoBean = UserSession.getAuthManager().userInfoModel!!
         // The tab row is shown only when the user's business code includes CREDIT_CARD.
         if(userInfoBean!!.getBusinessCode()!!.contains("CREDIT_CARD")){
             mBinding.llOpenCard.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                 ?: mPresenter!!.getAgentAccount(
                     mBusinessCode,
                     mBinding.swipeLayout,
-                    DialogUtil.getLoadingDialog(fragmentManager)
+                    DialogUtils.showLoadingDialog(fragmentManager)
                 )
             // Quota depends on the identity number from the bank card info. Until that has loaded,
             // no quota request is made for the new code.
@@ -166,7 +166,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                 resetCREDITCARD(this)
             }
                 ?: mPresenter!!.getAgentAccount(
-                    mBusinessCode, mBinding.swipeLayout, DialogUtil.getLoadingDialog(
+                    mBusinessCode, mBinding.swipeLayout, DialogUtils.showLoadingDialog(
                         fragmentManager
                     )
                 )
@@ -228,7 +228,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                         .let {
                             mPresenter!!.protocolCheck(
                                 it,
-                                DialogUtil.getLoadingDialog(fragmentManager)
+                                DialogUtils.showLoadingDialog(fragmentManager)
                             )
                         }
                 } catch (e: Exception) {
@@ -421,7 +421,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     override fun getWithDrawCardInfo(bean: WithdrawCardInfoBean) {
         val bankAccountNo = bean.accountSettleCard.bankAccountNo
         val bankName = bean.accountSettleCard.bankName
-        val userName = bean.accountSettleCard.bankName
+        val userName = bean.accountSettleCard.bankAccountName
         MaterialDialog(context!!)
             .title(null, "提示")
             .message(null,
@@ -448,7 +448,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
                     .let {
                         mPresenter!!.withDraw(
                             it,
-                            DialogUtil.getLoadingDialog(fragmentManager)
+                            DialogUtils.showLoadingDialog(fragmentManager)
                         )
                     }
             }
@@ -469,7 +469,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
         // A result code of -1 tells the fragment that started this one that a withdrawal went
         // through. CashEvent informs other subscribers.
         setFragmentResult(-1, null)
-        AppEventBus.getInstance().post(CashEvent())
+        EventBus.getInstance().post(CashEvent())
         pop()
     }
 

@@ -16,7 +16,7 @@ class AnimatorUtil {
      */
     var mTypeTranslationYStatu = 0
 
-    interface TranslateEndCallback {
+    fun interface TranslateEndCallback {
         fun onTranslateEndCallback(isOut: Boolean)
     }
 

@@ -7,8 +7,8 @@ import com.fenvetix.ytk.resp.AccountBean
  * Callbacks for account and protocol-check results; payloads may be null.
  */
 interface AccountView {
-    fun onAgentAccountSucc(bean: AccountBean?, type: String)
+    fun onAgentAccountSucc(accountBean: AccountBean, businessCode: String)
     fun onAgentAccountFinish()
-    fun onProtocolCheckSucc(jsonObject: JsonObject?)
+    fun onProtocolCheckSucc(jsonObject: JsonObject)
     fun onprotocolCheckFinish()
 }

@@ -7,6 +7,6 @@ interface AllianceCostView {
     /**
      * Both the list and its entries are nullable; check each.
      */
-    fun onAllianceRateSucc(list: List<CostAllianceBean?>?)
-    fun onAllianceModifySucc(jsonObject: JsonObject?)
+    fun onAllianceRateSucc(costBeans: List<CostAllianceBean>)
+    fun onAllianceModifySucc(jsonObject: JsonObject)
 }

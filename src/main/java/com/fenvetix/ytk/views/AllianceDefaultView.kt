@@ -7,6 +7,6 @@ interface AllianceDefaultView {
     /**
      * List and entries may be null; implementations must tolerate both.
      */
-    fun onAgencyAllianceDefaultSucc(list: List<AllianceDefaultBean?>?)
-    fun onPutAgencyAllianceDefaultSucc(jsonObject: JsonObject?)
+    fun onAgencyAllianceDefaultSucc(allianceDefaultBeans: List<AllianceDefaultBean>)
+    fun onPutAgencyAllianceDefaultSucc(jsonObject: JsonObject)
 }

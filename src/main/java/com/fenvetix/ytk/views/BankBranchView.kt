@@ -6,5 +6,5 @@ interface BankBranchView {
     /**
      * The branch list and each item in it may be null.
      */
-    fun onBankBranchSucc(list: List<BankBranchInfoBean?>?)
+    fun onBankBranchSucc(list: List<BankBranchInfoBean>)
 }

@@ -6,5 +6,5 @@ interface BankModifyView {
     /**
      * Declares success only; this view has no failure callback.
      */
-    fun onAddBankSucc(bean: AddBankBean?)
+    fun onAddBankSucc(addBankBean: AddBankBean)
 }

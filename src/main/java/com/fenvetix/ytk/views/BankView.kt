@@ -6,5 +6,5 @@ interface BankView {
     /**
      * Only success is declared; a null bean must still be handled.
      */
-    fun onBankCardInfoSucc(bean: BankCardInfoBean?)
+    fun onBankCardInfoSucc(bankCardInfoBean: BankCardInfoBean)
 }

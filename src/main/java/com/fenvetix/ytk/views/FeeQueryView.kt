@@ -7,9 +7,9 @@ interface FeeQueryView {
     /**
      * The list and its entries may be null; type is non-null.
      */
-    fun onDictionarySucc(type: String, list: List<DictionaryBean?>?)
+    fun onDictionarySucc(dictId: String, dictionaryBeans: MutableList<DictionaryBean>)
     fun onDictionaryFailed(msg: String?)
     fun onDictionaryFinish()
-    fun onFeeChangeLogSucc(bean: FeeLogBean?)
+    fun onFeeChangeLogSucc(logBeans: FeeLogBean)
     fun onFeeChangeLogFinish()
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 interface FeedbackView {
     /**
-     * Raw JSON result, possibly null; no typed bean is parsed here.
+     * Raw JSON result; no typed bean is parsed here.
      */
-    fun onSendFeedbackSucc(jsonObject: JsonObject?)
+    fun onSendFeedbackSucc(jsonObject: JsonObject)
 }

@@ -36,7 +36,7 @@ interface HomeView {
     /**
      * Receives an ArrayList, not a read-only List, so the receiver can mutate it.
      */
-    fun onChildListSucc(list: ArrayList<AccountChildBean?>?)
+    fun onChildListSucc(list: ArrayList<AccountChildBean>?)
     fun onChildListFailed(msg: String?)
     fun onChildListFinish()
 

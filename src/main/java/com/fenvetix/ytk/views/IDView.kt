@@ -7,6 +7,6 @@ interface IDView {
     /**
      * The loading dialog is passed in and may be null.
      */
-    fun onOcrSubmitSucc(type: String, bean: OcrBean?, loadingDialog: LoadingDialog?)
-    fun onOcrResultSucc(bean: OcrBean?, loadingDialog: LoadingDialog?)
+    fun onOcrSubmitSucc(idCardSide: String, ocrBean: OcrBean, loadingDialog: LoadingDialog)
+    fun onOcrResultSucc(ocrBean: OcrBean, loadingDialog: LoadingDialog)
 }

@@ -6,6 +6,6 @@ interface IncomeDetailView {
     /**
      * List and entries are nullable; failure carries only an optional message.
      */
-    fun onIncomeDetailSucc(list: List<KVBean?>?)
-    fun onIncomeDetailFailed(msg: String?)
+    fun onIncomeDetailSucc(list: List<KVBean>)
+    fun onIncomeDetailFailed(msg:String)
 }

@@ -7,7 +7,7 @@ import com.fenvetix.ytk.resp.CSBean
  * Declares the same callbacks as IncomeView with identical types.
  */
 interface IncomeMonthView {
-    fun onUserAccountSucc(bean: AccountIncomeBean?)
-    fun onAgentAccountFiltersSucc(list: List<CSBean?>?)
+    fun onUserAccountSucc(accountIncomeBean: AccountIncomeBean)
+    fun onAgentAccountFiltersSucc(csBeans: List<CSBean>)
     fun onAgentAccountFiltersFailed(msg: String?)
 }

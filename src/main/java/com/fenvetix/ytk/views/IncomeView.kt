@@ -7,7 +7,7 @@ import com.fenvetix.ytk.resp.CSBean
  * Same signatures as IncomeMonthView; bean and filter list may be null.
  */
 interface IncomeView {
-    fun onUserAccountSucc(bean: AccountIncomeBean?)
-    fun onAgentAccountFiltersSucc(list: List<CSBean?>?)
+    fun onUserAccountSucc(accountIncomeBean: AccountIncomeBean)
+    fun onAgentAccountFiltersSucc(csBeans: List<CSBean>)
     fun onAgentAccountFiltersFailed(msg: String?)
 }

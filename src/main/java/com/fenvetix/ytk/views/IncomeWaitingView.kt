@@ -7,7 +7,7 @@ interface IncomeWaitingView {
     /**
      * Reuses AccountIncomeBean for the debit list result, possibly null.
      */
-    fun onAgentAccountDebitListSucc(bean: AccountIncomeBean?)
-    fun onAccountDetailFiltersSucc(list: List<CSBean?>?)
+    fun onAgentAccountDebitListSucc(accountIncomeBean: AccountIncomeBean)
+    fun onAccountDetailFiltersSucc(csBeans: List<CSBean>)
     fun onAccountDetailFiltersFailed(msg: String?)
 }

@@ -12,28 +12,28 @@ import com.fenvetix.ytk.resp.SubmerBean
  */
 interface MerchantView {
     //查询商户状态
-    fun onCustomerStatusSucc(beans: List<CSBean?>?)
-    fun onCustomerStatusFailed(msg: String?)
+    fun onCustomerStatusSucc(csBeans: List<CSBean>)
+    fun onCustomerStatusFailed(msg: String)
 
     //查询商户列表
-    fun onCustomerListSucc(bean: CustomerRealBean?)
-    fun onCustomerListFailed(msg: String?)
+    fun onCustomerListSucc(customerBean: CustomerRealBean)
+    fun onCustomerListFailed(msg: String)
 
     //查询商户
-    fun onCustomerSucc(bean: CustomerBean?)
-    fun onCustomerFailed(msg: String?)
+    fun onCustomerSucc(customerBean: CustomerBean)
+    fun onCustomerFailed(msg: String)
 
     //数据字典
-    fun onDictionarySucc(beans: List<DictionaryBean?>?, type: String?)
-    fun onDictionaryFailed(msg: String?)
+    fun onDictionarySucc(dictionaryBeans: List<DictionaryBean>, dictTypeId: String)
+    fun onDictionaryFailed(msg: String)
 
     //删除创建商户
-    fun onDeleteCustomerSucc(jsonObject: JsonObject?)
+    fun onDeleteCustomerSucc(jsonObject: JsonObject)
 
     //查询下级
-    fun onSubmerSucc(beans: List<SubmerBean?>?)
+    fun onSubmerSucc(submerBeans: List<SubmerBean>)
 
     //重新提交审核
-    fun onreconsiderSubmitSucc(json: JsonObject?)
-    fun onreconsiderSubmitFailed(msg: String?)
+    fun onreconsiderSubmitSucc(jsonObject: JsonObject)
+    fun onreconsiderSubmitFailed(msg: String)
 }

@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 import com.fenvetix.ytk.resp.NoticeInfoMyBean
 
 interface MessageView {
-    fun onMessageSucc(bean: NoticeInfoMyBean?)
+    fun onMessageSucc(bean: NoticeInfoMyBean)
     /**
-     * tag accompanies the delete result; the JSON may be null.
+     * tag accompanies the delete result.
      */
-    fun onNoticeInfoDeleteSucc(tag: Int, jsonObject: JsonObject?)
+    fun onNoticeInfoDeleteSucc(tag: Int, jsonObject: JsonObject)
 }

@@ -4,10 +4,10 @@ import com.google.gson.JsonObject
 import com.fenvetix.ytk.resp.PersonalDetailBean
 
 interface PersonalInfoView {
-    fun onUpdRemarkSucc(jsonObject: JsonObject?)
-    fun onUserEditInfoSucc(bean: PersonalDetailBean?)
+    fun onUpdRemarkSucc(jsonObject: JsonObject)
+    fun onUserEditInfoSucc(bean: PersonalDetailBean)
     /**
-     * Both edit-info callbacks share PersonalDetailBean; the bean may be null.
+     * Both edit-info callbacks share PersonalDetailBean.
      */
-    fun onDSUserEditInfoSucc(bean: PersonalDetailBean?)
+    fun onDSUserEditInfoSucc(bean: PersonalDetailBean)
 }

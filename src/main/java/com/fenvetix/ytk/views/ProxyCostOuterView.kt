@@ -6,6 +6,6 @@ interface ProxyCostOuterView {
     /**
      * The template list is nullable, but its items are not.
      */
-    fun onPosTemplateSucc(list: List<TemplateInfo>?)
-    fun onPosTemplateFailed(msg: String?)
+    fun onPosTemplateSucc(list: List<TemplateInfo>)
+    fun onPosTemplateFailed(msg: String)
 }

@@ -8,19 +8,19 @@ interface ProxyCostView {
     /**
      * Mutable ArrayList with nullable entries; check each element.
      */
-    fun onAgentCostSubSucc(list: ArrayList<CostBean?>?)
-    fun onAgentCostSubFailed(msg: String?)
+    fun onAgentCostSubSucc(costBeans: ArrayList<CostBean>)
+    fun onAgentCostSubFailed(msg: String)
     fun onAgentCostSubFinish()
-    fun onAgentBaseSubSucc(bean: AgentBaseSubBean?)
-    fun onAgentBaseSubFailed(msg: String?)
+    fun onAgentBaseSubSucc(model: AgentBaseSubBean)
+    fun onAgentBaseSubFailed(msg: String)
     fun onAgentBaseSubFinish()
-    fun onPosCountSucc(jsonObject: JsonObject?)
-    fun onPosCountFailed(msg: String?)
+    fun onPosCountSucc(jsonObject: JsonObject)
+    fun onPosCountFailed(msg: String)
     fun onPosCountFinish()
-    fun onSetAgentCostSubSucc(jsonObject: JsonObject?)
+    fun onSetAgentCostSubSucc(jsonObject: JsonObject)
     /**
      * This second success variant carries no JSON payload.
      */
     fun onSetAgentCostSubSucc2()
-    fun onSetAgentCostSubFailed(msg: String?)
+    fun onSetAgentCostSubFailed(msg: String)
 }

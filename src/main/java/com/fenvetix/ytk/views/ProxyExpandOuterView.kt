@@ -12,20 +12,20 @@ import com.fenvetix.ytk.resp.TemplateInfo
 interface ProxyExpandOuterView {
     fun onTemplateFailed()
     fun onTemplateFinish()
-    fun onTemplateSucc(list: List<TemplateInfo?>?)
+    fun onTemplateSucc(list : List<TemplateInfo>)
     fun onCardCommissionFailed()
     /**
      * Receives a mutable ArrayList whose entries may be null.
      */
-    fun onCardCommissionSucc(beans: ArrayList<CostBean?>?)
+    fun onCardCommissionSucc(costBeans : ArrayList<CostBean>)
     fun onCardCommissionFinish()
     fun onExpandRoleFailed()
     fun onExpandRoleSucc(bean: ExpandRoleBean?)
     fun onExpandRoleFinish()
     fun onPutCardCostSucc()
-    fun onCardProfitSucc(jsonObject: JsonObject?)
+    fun onCardProfitSucc(jsonObject : JsonObject)
     fun onCardProfitFinish()
-    fun onPartnerShareQRCodeSucc(bean: ShareBean?)
+    fun onPartnerShareQRCodeSucc(shareBean : ShareBean)
     fun onPartnerShareQRCodeFailed()
     fun onPartnerShareQRCodeFinish()
     /**

@@ -8,9 +8,9 @@ interface ProxyExpandView {
     /**
      * Mutable list; both it and its entries may be null.
      */
-    fun onCostSucc(list: ArrayList<CostBean?>?)
+    fun onCostSucc(costBeans: ArrayList<CostBean>)
     fun onCostFinish()
-    fun onPartnerShareQRCodeSucc(bean: ShareBean?)
+    fun onPartnerShareQRCodeSucc(shareBean: ShareBean)
     fun onPartnerShareQRCodeFinish()
-    fun onSetCostSucc(jsonObject: JsonObject?)
+    fun onSetCostSucc(jsonObject: JsonObject)
 }

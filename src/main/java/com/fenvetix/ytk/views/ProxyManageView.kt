@@ -7,10 +7,10 @@ interface ProxyManageView {
     /**
      * Here the list itself is non-null; only its entries may be null.
      */
-    fun onStatusSucc(list: List<CSBean?>,  flag: Boolean)
-    fun onStatusFailed(msg: String?)
-    fun onAgentDataDetailSucc(bean: AgentDataDetaiBean?)
-    fun onAgentDataDetailFailed(msg: String?)
+    fun onStatusSucc(types: MutableList<CSBean>, expand: Boolean)
+    fun onStatusFailed(msg: String)
+    fun onAgentDataDetailSucc(agentDataDetaiBean: AgentDataDetaiBean)
+    fun onAgentDataDetailFailed(msg: String)
     fun onFunctionShowSucc(flag: Boolean)
-    fun onProxyRoleTypes(list: List<CSBean?>?,flag: Boolean)
+    fun onProxyRoleTypes(types: MutableList<CSBean>, expand: Boolean)
 }

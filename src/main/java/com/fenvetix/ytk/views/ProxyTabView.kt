@@ -7,9 +7,9 @@ interface ProxyTabView {
     /**
      * The base info bean may be null even on success.
      */
-    fun onPartnerBaseInfoSucc(bean: PartnerBaseInfoBean?)
-    fun onPartnerBaseInfoFailed(msg: String?)
+    fun onPartnerBaseInfoSucc(data: PartnerBaseInfoBean)
+    fun onPartnerBaseInfoFailed(msg: String)
     fun onPartnerBaseInfoFinish()
-    fun onExtensionCardSucc(jsonObject: JsonObject?)
+    fun onExtensionCardSucc(data: JsonObject)
     fun onExtensionCardFinish()
 }

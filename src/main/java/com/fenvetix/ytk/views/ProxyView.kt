@@ -8,11 +8,11 @@ interface ProxyView {
     /**
      * functionCode and needHideRight are non-null; only the bean may be null.
      */
-    fun onInvoiceSucc(bean: InvoiceBean?, functionCode: String, needHideRight: Boolean)
-    fun onInvoiceFailed(msg: String?)
-    fun onInvoiceListSucc(list: ArrayList<JsonObject>?)
-    fun onUserInfoSucc(bean: UserInfoBean?, showWelcome: Boolean)
-    fun onUserInfoFailed(msg: String?)
-    fun onUnionSucc(jsonObject: JsonObject?)
-    fun onUnionFailed(msg: String?)
+    fun onInvoiceSucc(model: InvoiceBean, businessCode: String, isSingle : Boolean)
+    fun onInvoiceFailed(msg: String)
+    fun onInvoiceListSucc(model: ArrayList<JsonObject>)
+    fun onUserInfoSucc(it: UserInfoBean, isSwitchAccount : Boolean)
+    fun onUserInfoFailed(msg: String)
+    fun onUnionSucc(jsonObject: JsonObject)
+    fun onUnionFailed(msg: String)
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 interface ResetPwdView {
     /**
-     * Only a success callback; the JSON result may be null.
+     * Only a success callback, with the JSON result.
      */
-    fun onUpdatePasswordSucc(jsonObject: JsonObject?)
+    fun onUpdatePasswordSucc(jsonObject: JsonObject)
 }

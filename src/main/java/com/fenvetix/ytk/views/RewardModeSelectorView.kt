@@ -4,13 +4,13 @@ import com.google.gson.JsonObject
 import com.fenvetix.ytk.resp.RewardPosBean
 
 interface RewardModeSelectorView {
-    fun onRewardTotalSucc(jsonObject: JsonObject?)
-    fun onRewardPosSucc(bean: RewardPosBean?)
-    fun onChooseSubmitSucc(jsonObject: JsonObject?)
-    fun onChangeCountSucc(jsonObject: JsonObject?)
+    fun onRewardTotalSucc(response: JsonObject)
+    fun onRewardPosSucc(rewardPosBeans: RewardPosBean)
+    fun onChooseSubmitSucc(response: JsonObject)
+    fun onChangeCountSucc(response: JsonObject)
     /**
      * Only the filter request declares a failure callback here.
      */
-    fun onRewardFilterSucc(jsonObject: JsonObject?)
+    fun onRewardFilterSucc(response: JsonObject)
     fun onRewardFilterFailed(msg: String?)
 }

@@ -6,5 +6,5 @@ interface TerminalDetailView {
     /**
      * Detail arrives as a list of nullable CSBean entries.
      */
-    fun onPosInfoDetailSucc(list: List<CSBean?>?)
+    fun onPosInfoDetailSucc(list: List<CSBean>)
 }

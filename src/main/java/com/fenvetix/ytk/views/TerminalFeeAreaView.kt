@@ -7,6 +7,6 @@ interface TerminalFeeAreaView {
     /**
      * Both callbacks accept possibly null beans; there is no failure callback.
      */
-    fun onPosFeeRateIntervalSucc(bean: PosFeeRateChooseBean?)
-    fun onDbproductPosSucc(bean: FeePosBean?)
+    fun onPosFeeRateIntervalSucc(posFeeRateChooseBean: PosFeeRateChooseBean)
+    fun onDbproductPosSucc(dBProductPosBean: FeePosBean)
 }

@@ -8,12 +8,12 @@ interface TerminalFeeSelectorView {
     /**
      * Two requests have success only; dictionary and activity lookups add failure and finish.
      */
-    fun onPosFeeRateChooseSucc(bean: PosFeeRateChooseBean?)
-    fun onDbproductPosSucc(bean: FeePosBean?)
-    fun onDictionarySucc(type: String?, beans: List<CSBean?>?)
+    fun onPosFeeRateChooseSucc(posFeeRateChooseBean: PosFeeRateChooseBean)
+    fun onDbproductPosSucc(dBProductPosBean: FeePosBean)
+    fun onDictionarySucc(dict: String, beans: MutableList<CSBean>)
     fun onDictionaryFailed(msg: String?)
     fun onDictionaryFinish()
-    fun onPosDictionaryActivitySucc(beans: List<CSBean?>?)
+    fun onPosDictionaryActivitySucc(list: MutableList<CSBean>)
     fun onPosDictionaryActivityFailed(msg: String?)
     fun onPosDictionaryActivityFinish()
 }

@@ -8,14 +8,14 @@ interface TerminalFeeSettingView {
     /**
      * needShowTpad arrives with the dictionary result.
      */
-    fun onDictionarySucc(types: String?, needShowTpad: Boolean, lists: List<CSBean?>?)
+    fun onDictionarySucc(dict: String, show: Boolean, list: List<CSBean>)
     fun onDictionaryFailed(msg: String?)
     /**
      * Map keys are nullable and each value list may be null.
      */
-    fun onEsimDictionarySucc(needShowTpad: Boolean, map: Map<String?, List<CSBean>?>?)
-    fun onActivitiesSucc(beans: List<CSBean?>?, needShowTpad: Boolean)
-    fun onPosActivityIntervalSucc(jsonObject: JsonObject?)
-    fun onPosActivityFeeSucc(beans: List<PosActivityFeeBean?>?)
-    fun onPosActivityChoiceSucc(jsonObject: JsonObject?)
+    fun onEsimDictionarySucc(show: Boolean, map: Map<String, List<CSBean>>)
+    fun onActivitiesSucc(types: List<CSBean>, show: Boolean)
+    fun onPosActivityIntervalSucc(jsonObject: JsonObject)
+    fun onPosActivityFeeSucc(list: List<PosActivityFeeBean>)
+    fun onPosActivityChoiceSucc(jsonObject: JsonObject)
 }

@@ -5,23 +5,19 @@ import com.fenvetix.ytk.resp.PosQueryBean
 import com.velrorio.base.dialog.LoadingDialog
 
 interface TerminalQueryView {
-    fun onDictionarySucc(
-        type: String?,
-        lists: List<CSBean?>?,
-        loadingDialog: LoadingDialog?
-    )
+    fun onDictionarySucc(dict: String, dictionaryBeans: MutableList<CSBean>, dialog: LoadingDialog?)
 
-    fun onDictionaryFailed(msg: String?)
+    fun onDictionaryFailed(msg: String)
     /**
      * Finish receives the loading dialog too; it may be null.
      */
     fun onDictionaryFinish(loadingDialog: LoadingDialog?)
-    fun onPosDictionaryActivitySucc(beans: List<CSBean?>?)
+    fun onPosDictionaryActivitySucc(dictionaryBeans: List<CSBean>)
     fun onPosDictionaryActivityFailed(msg: String?)
-    fun onPosDictionaryStatusSucc(beans: List<CSBean?>?)
+    fun onPosDictionaryStatusSucc(dictionaryBeans: List<CSBean>)
     fun onPosDictionaryStatusFailed(msg: String?)
-    fun onPosQueryCXSucc(bean: PosQueryBean?)
-    fun onPosQueryCXFailed(msg: String?)
+    fun onPosQueryCXSucc(posQueryBean: PosQueryBean)
+    fun onPosQueryCXFailed(msg: String)
     /**
      * Unbind success carries no payload.
      */

@@ -7,8 +7,8 @@ interface TerminalStatisticsView {
     /**
      * Each request pairs a nullable-bean success with a finish callback.
      */
-    fun onPosTotalTotalSucc(bean: PosTotalTotalBean?)
+    fun onPosTotalTotalSucc(bean: PosTotalTotalBean)
     fun onPosTotalTotalFinish()
-    fun onPosTotalSubListSucc(bean: PosTotalSubListBean?)
+    fun onPosTotalSubListSucc(bean: PosTotalSubListBean)
     fun onPosTotalSubListFinish()
 }

@@ -12,5 +12,5 @@ interface TerminalTransferQueryView {
      */
     fun onTransferLogSucc(bean: TransferLogBean)
     fun onDictionarySucc(list: List<DictionaryBean>)
-    fun onDictionaryFailed(msg: String)
+    fun onDictionaryFailed(errMsg: String?)
 }

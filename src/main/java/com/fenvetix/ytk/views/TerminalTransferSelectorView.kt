@@ -12,15 +12,15 @@ interface TerminalTransferSelectorView {
     /**
      * The activity dictionary has success, failure and finish callbacks.
      */
-    fun onPosDictionaryActivitySucc(list: List<CSBean>)
+    fun onPosDictionaryActivitySucc(csBeanList: MutableList<CSBean>)
     fun onPosDictionaryActivityFinish()
-    fun onPosDictionaryActivityFailed(msg:String)
+    fun onPosDictionaryActivityFailed(msg: String?)
     /**
      * type names the dictionary that the list belongs to, because one callback carries several
      * lookups.
      */
-    fun onDictionarySucc(type:String,list: List<CSBean>)
-    fun onDictionaryFailed(msg: String)
+    fun onDictionarySucc(key: String, csBeanList: MutableList<CSBean>)
+    fun onDictionaryFailed(msg: String?)
     fun onDictionaryFinish()
     fun onProductPosSucc(bean: ProductPosBean)
     fun onPosDataSucc(bean: PosBillUpdateBean)

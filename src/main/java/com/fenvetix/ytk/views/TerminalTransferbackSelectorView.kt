@@ -12,11 +12,11 @@ interface TerminalTransferbackSelectorView {
      * The activity dictionary has its own success, failure and finish callbacks; type tells
      * dictionary results apart.
      */
-    fun onPosDictionaryActivitySucc(list: List<CSBean>)
+    fun onPosDictionaryActivitySucc(list: MutableList<CSBean>)
     fun onPosDictionaryActivityFinish()
-    fun onPosDictionaryActivityFailed(msg:String)
+    fun onPosDictionaryActivityFailed(message: String?)
     fun onDictionarySucc(type:String,list: List<CSBean>)
-    fun onDictionaryFailed(msg: String)
+    fun onDictionaryFailed(message: String?)
     fun onPosCallbackAllSucc(bean: ProductPosBean)
     fun onPosCallbackChoiceSucc(bean: PosTransferBean)
     fun onPostPosCallbackChoiceSucc(bean: PosTransferBean)

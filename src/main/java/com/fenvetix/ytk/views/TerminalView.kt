@@ -12,7 +12,7 @@ interface TerminalView {
     /**
      * The body may be null, so implementations must check it before reading fields.
      */
-    fun onEsimSwitchSucc(body: JsonObject?)
+    fun onEsimSwitchSucc(jsonObject: JsonObject)
     fun onFunctionShowFinish()
     /**
      * The flag and the status code arrive together from one function-visibility query.

@@ -15,5 +15,5 @@ interface TransferToView {
     fun onPostPosTransferchoiceSucc(bean: PosTransferBean)
     fun onAgentInfoSubPageSucc(bean: TransferUserActivityBean)
     fun onDictionarySucc(list: List<DictionaryBean>)
-    fun onDictionaryFailed(msg:String)
+    fun onDictionaryFailed(errMsg: String?)
 }

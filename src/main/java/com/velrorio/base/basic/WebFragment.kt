@@ -333,7 +333,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                         req.userName = linkInfo[0] // 填小程序原始id
 
                         req.path = linkInfo[1] // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                         api.sendReq(req)
                     } else
                         ToastUtil.show("请先安装微信")
@@ -806,11 +806,11 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
 
             try {
                 val webUrl =
-                    router.webApi + "transv2?externalCustomerNo=" + ((data as JSONObject).get("externalCustomerNo") as String)
+                    router.getWebApi() + "transv2?externalCustomerNo=" + ((data as JSONObject).get("externalCustomerNo") as String)
 
                 bundle.putString("keyWebUrl", webUrl)
             } catch (e: Exception) {
-                val webUrl = router.webApi + "transv2"
+                val webUrl = router.getWebApi() + "transv2"
                 bundle.putString("keyWebUrl", webUrl)
             }
 
@@ -825,11 +825,11 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
 
             try {
                 val webUrl =
-                    router.webApi + "transv2/detail?externalCustomerNo=" + ((data as JSONObject).get("externalCustomerNo") as String)
+                    router.getWebApi() + "transv2/detail?externalCustomerNo=" + ((data as JSONObject).get("externalCustomerNo") as String)
 
                 bundle.putString("keyWebUrl", webUrl)
             } catch (e: Exception) {
-                val webUrl = router.webApi + "transv2/detail"
+                val webUrl = router.getWebApi() + "transv2/detail"
                 bundle.putString("keyWebUrl", webUrl)
             }
 
@@ -1420,7 +1420,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
             // 注册
             loadRegisterPage()
         } else if (webUrl!!.contains("?")) {
-            webUrl = router.parseUrl(webUrl!!, null)
+            webUrl = router.parseUrl(webUrl!!, emptyMap())
 
             // 链接中含有参数
             val url = webUrl + "&" + UrlParamsBuilder.buildQueryParams(webUrl!!, arguments!!)
@@ -1465,7 +1465,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
         params["customerNo"] = arguments!!.getString("customerNo", "")
         TokenManager.subscribeForFragment(
             WebApiFactory.getService(httpConfig).post(
-                router.registerApi + path,
+                router.getRegisterApi() + path,
                 params
             ), object : ResponseSubscriber<ResponseBody, Response<ResponseBody>>(false) {
                 override fun onSuccess(model: Response<ResponseBody>) {
@@ -1528,7 +1528,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
         httpConfig.put("timeout", 15000L)
         TokenManager.subscribeForFragment(WebApiFactory
             .getService(httpConfig)
-            .get(router.api + "temporary/token", TreeMap()), object : ResponseSubscriber<ResponseBody, Response<ResponseBody>>
+            .get(router.getApi() + "temporary/token", TreeMap()), object : ResponseSubscriber<ResponseBody, Response<ResponseBody>>
             (false) {
             override fun onSuccess(model: Response<ResponseBody>) {
                 val obj = JSONObject(model.body()!!.string())
@@ -1590,7 +1590,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
         httpConfig.put("timeout", 15000L)
         TokenManager.subscribeForFragment(WebApiFactory
             .getService(httpConfig)
-            .get(router.api + "temporary/token", TreeMap()), object : ResponseSubscriber<ResponseBody, Response<ResponseBody>>(false
+            .get(router.getApi() + "temporary/token", TreeMap()), object : ResponseSubscriber<ResponseBody, Response<ResponseBody>>(false
         ) {
             override fun onSuccess(model: Response<ResponseBody>) {
                 val obj = JSONObject(model.body()!!.string())

@@ -54,7 +54,7 @@ class AllianceCostPresenter(view: AllianceCostView) : IAllianceCost {
                 // Clear the error state before handing rows to the view, so an earlier failure
                 // does not remain on the new list.
                 loadMoreRecyclerView.setError(false)
-                iView!!.onAllianceRateSucc(model)
+                iView!!.onAllianceRateSucc(model.filterNotNull())
             }
 
             override fun onFailure(msg: String?) {

@@ -27,7 +27,7 @@ class AllianceDefaultPresenter(view: AllianceDefaultView) : IAllianceDefault {
                 // Success clears the error flag and failure sets it, so the list reflects the last
                 // success or failure.
                 loadMoreRecyclerView.setError(false)
-                iView!!.onAgencyAllianceDefaultSucc(model)
+                iView!!.onAgencyAllianceDefaultSucc(model.filterNotNull())
             }
 
             override fun onFailure(msg: String?) {

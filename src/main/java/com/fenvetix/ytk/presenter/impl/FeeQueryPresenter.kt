@@ -31,7 +31,7 @@ class FeeQueryPresenter(view: FeeQueryView) : IRewardModeQuery {
             }
 
             override fun onSuccess(model: List<DictionaryBean>) {
-                iView!!.onDictionarySucc(dictId, model)
+                iView!!.onDictionarySucc(dictId, model.toMutableList())
             }
 
             override fun onFailure(s: String?) {

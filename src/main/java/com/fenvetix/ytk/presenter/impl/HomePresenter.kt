@@ -46,7 +46,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun getAccountType(json: JsonObject, dialog: LoadingDialog) {
         TokenManager.request(
             ApiClient.retrofitUser().getAccountType(),
-            object : ApiCallback<JsonObject, Response<JsonObject>> {
+            object : ApiCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onAccountTypeSucc(model, json)
                 }
@@ -73,7 +73,7 @@ class HomePresenter(view: HomeView) : IHome {
      * it closes even if only one of them runs.
      */
     override fun getAgentSignStatus(dialog: LoadingDialog) {
-        TokenManager.request(ApiClient.retrofitUser().getAgentSignStatusInfo(), object : ApiCallback<AgentSignStatusBean, Response<AgentSignStatusBean>> {
+        TokenManager.request(ApiClient.retrofitUser().getAgentSignStatusInfo(), object : ApiCallback<AgentSignStatusBean, Response<AgentSignStatusBean>>() {
             override fun onSuccess(model: AgentSignStatusBean) {
                 iView!!.getAgentSignStatusInfo(model)
             }
@@ -100,7 +100,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun bannerStatusV2(params: Map<String, String>, homeActivityBean: HomeActivityBean?, loadingDialog: LoadingDialog?) {
         TokenManager.request(
             ApiClient.retrofitUser().statusV2(params),
-            object : ApiCallback<CardSignStatusBean, Response<CardSignStatusBean>> {
+            object : ApiCallback<CardSignStatusBean, Response<CardSignStatusBean>>() {
                 override fun onSuccess(model: CardSignStatusBean) {
                     iView!!.onCardSignSucc(model, homeActivityBean, params)
                 }
@@ -129,7 +129,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun getHomeAgentBase(smartDialog: SmartRefreshLayout) {
         TokenManager.request(
             ApiClient.retrofit().getHomeAgentBase(),
-            object : ApiCallback<HomeAgentBaseBean, Response<HomeAgentBaseBean>> {
+            object : ApiCallback<HomeAgentBaseBean, Response<HomeAgentBaseBean>>() {
                 override fun onSuccess(model: HomeAgentBaseBean) {
                     iView!!.onHomeAgentBaseSucc(model)
                 }
@@ -157,7 +157,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun getNoticeInfoUnRead(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
             ApiClient.retrofit().getNoticeInfoUnRead(),
-            object : ApiCallback<NoticeInfoUnReadBean, Response<NoticeInfoUnReadBean>> {
+            object : ApiCallback<NoticeInfoUnReadBean, Response<NoticeInfoUnReadBean>>() {
                 override fun onSuccess(model: NoticeInfoUnReadBean) {
                     iView!!.onNoticeInfoUnReadSucc(model)
                 }
@@ -181,7 +181,7 @@ class HomePresenter(view: HomeView) : IHome {
 
     override fun getUserInfo(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
-            ApiClient.retrofit().getUserInfo(), object : ApiCallback<UserInfoBean, Response<UserInfoBean>> {
+            ApiClient.retrofit().getUserInfo(), object : ApiCallback<UserInfoBean, Response<UserInfoBean>>() {
                 override fun onSuccess(model: UserInfoBean) {
                     iView!!.onUserInfoSucc(model)
                 }
@@ -206,7 +206,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun getChildList(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
             ApiClient.retrofitUser().getChildList(),
-            object : ApiCallback<ArrayList<AccountChildBean>, Response<ArrayList<AccountChildBean>>> {
+            object : ApiCallback<ArrayList<AccountChildBean>, Response<ArrayList<AccountChildBean>>>() {
                 override fun onSuccess(model: ArrayList<AccountChildBean>) {
                     iView!!.onChildListSucc(model)
                 }
@@ -230,7 +230,7 @@ class HomePresenter(view: HomeView) : IHome {
 
     override fun getTransInfo(refreshLayout: SmartRefreshLayout?) {
         TokenManager.request(
-            ApiClient.retrofitTrans().transInfo(), object : ApiCallback<TransInfoBean, Response<TransInfoBean>> {
+            ApiClient.retrofitTrans().transInfo(), object : ApiCallback<TransInfoBean, Response<TransInfoBean>>() {
                 override fun onSuccess(model: TransInfoBean) {
                     iView!!.onTransInfoSucc(model)
                 }
@@ -259,7 +259,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun index(url: String) {
         TokenManager.request(
             ApiClient.retrofit().signOnlineStatus(url),
-            object : ApiCallback<SignStatusBean, Response<SignStatusBean>> {
+            object : ApiCallback<SignStatusBean, Response<SignStatusBean>>() {
                 override fun onSuccess(model: SignStatusBean) {
                     iView!!.onIndexSucc(model)
                 }
@@ -287,7 +287,7 @@ class HomePresenter(view: HomeView) : IHome {
 
         TokenManager.request(
             ApiClient.retrofitUser().switchAcc(agentNo),
-            object : ApiCallback<SwitchAccBean, Response<SwitchAccBean>> {
+            object : ApiCallback<SwitchAccBean, Response<SwitchAccBean>>() {
                 override fun onSuccess(model: SwitchAccBean) {
                     // On success the dialog is handed to the view, which then owns dismissing it.
                     // Only the failure path below closes it, and onFinish leaves it open.
@@ -316,7 +316,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun protocolCheck(loadingDialog: LoadingDialog) {
         TokenManager.request(
             ApiClient.retrofit().protocolCheck(),
-            object : ApiCallback<JsonObject, Response<JsonObject>> {
+            object : ApiCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onProtocolCheckSucc(model)
                 }
@@ -348,7 +348,7 @@ class HomePresenter(view: HomeView) : IHome {
     override fun signOnlineStatus(url: String, functionBean: FunctionBean, dialog: LoadingDialog) {
         TokenManager.request(
             ApiClient.retrofit().signOnlineStatus(url),
-            object : ApiCallback<SignStatusBean, Response<SignStatusBean>> {
+            object : ApiCallback<SignStatusBean, Response<SignStatusBean>>() {
                 override fun onSuccess(model: SignStatusBean) {
                     iView!!.onSignOnlineStatusSucc(model, functionBean, dialog)
                 }

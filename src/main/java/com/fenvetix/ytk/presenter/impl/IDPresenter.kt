@@ -2,7 +2,7 @@ package com.fenvetix.ytk.presenter.impl
 
 import android.text.TextUtils
 import api.converter.ApiCallback
-import app.core.base.converter.ProxyManager
+import api.converter.TokenManager
 import app.util.ToastUtil
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.presenter.ID
@@ -45,7 +45,7 @@ class IDPresenter(view: IDView):ID {
         // The view must be a BaseFragment. Any other IDView implementation throws
         // ClassCastException here.
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().ocrResult(params), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().ocrResult(params), callback,activity,{
             loadingDialog?.dismiss()
         })
     }
@@ -74,7 +74,7 @@ class IDPresenter(view: IDView):ID {
 
         }
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().ocrSubmit(params), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().ocrSubmit(params), callback,activity,{
             loadingDialog?.dismiss()
         })
     }

@@ -2,7 +2,7 @@ package com.fenvetix.ytk.presenter.impl
 
 import android.text.TextUtils
 import api.converter.ApiCallback
-import app.core.base.converter.ProxyManager
+import api.converter.TokenManager
 import app.util.ToastUtil
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.presenter.IIncomeDetail
@@ -41,7 +41,7 @@ class IIncomeDetailPresenter(view:IncomeDetailView):IIncomeDetail{
         }
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getIncomeDetail(params), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getIncomeDetail(params), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }

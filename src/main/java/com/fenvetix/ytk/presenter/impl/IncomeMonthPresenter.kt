@@ -2,7 +2,7 @@ package com.fenvetix.ytk.presenter.impl
 
 import android.text.TextUtils
 import api.converter.ApiCallback
-import app.core.base.converter.ProxyManager
+import api.converter.TokenManager
 import app.util.ToastUtil
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.presenter.IIncomeMonth
@@ -46,7 +46,7 @@ class IncomeMonthPresenter(view: IncomeMonthView):IIncomeMonth{
         }
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }
@@ -76,7 +76,7 @@ class IncomeMonthPresenter(view: IncomeMonthView):IIncomeMonth{
 
         }
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getAgentAccountMonthList(params), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getAgentAccountMonthList(params), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }

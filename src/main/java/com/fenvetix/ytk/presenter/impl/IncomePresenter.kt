@@ -2,7 +2,7 @@ package com.fenvetix.ytk.presenter.impl
 
 import android.text.TextUtils
 import api.converter.ApiCallback
-import app.core.base.converter.ProxyManager
+import api.converter.TokenManager
 import app.util.ToastUtil
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.presenter.IIncome
@@ -45,7 +45,7 @@ class IncomePresenter(view: IncomeView):IIncome{
         }
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getAgentAccountFilters(), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }
@@ -75,7 +75,7 @@ class IncomePresenter(view: IncomeView):IIncome{
 
         }
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getUserAccount(params), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getUserAccount(params), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }

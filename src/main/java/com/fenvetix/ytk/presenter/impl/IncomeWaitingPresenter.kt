@@ -2,7 +2,7 @@ package com.fenvetix.ytk.presenter.impl
 
 import android.text.TextUtils
 import api.converter.ApiCallback
-import app.core.base.converter.ProxyManager
+import api.converter.TokenManager
 import app.util.ToastUtil
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.presenter.IIncomeWaiting
@@ -46,7 +46,7 @@ class IncomeWaitingPresenter(view: IncomeWaitingView):IIncomeWaiting{
         }
         // The view must be a BaseFragment, or this cast throws ClassCastException.
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getAccountDetailFilters(), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getAccountDetailFilters(), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }
@@ -76,7 +76,7 @@ class IncomeWaitingPresenter(view: IncomeWaitingView):IIncomeWaiting{
 
         }
         val activity = iView as BaseFragment<*, *>
-        ProxyManager.request(ApiClient.retrofit().getAgentAccountDebitList(params), callback,activity,{
+        TokenManager.request(ApiClient.retrofit().getAgentAccountDebitList(params), callback,activity,{
             smartRefreshLayout?.finishRefresh(0)
         })
     }

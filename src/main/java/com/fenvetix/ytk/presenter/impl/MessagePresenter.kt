@@ -24,7 +24,7 @@ class MessagePresenter(view: MessageView) : IMessage {
     var iView: MessageView? = view
 
     override fun getNoticeInfoMy(
-        params: MutableMap<String, String>,
+        params: Map<String, String>,
         smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView
     ) {
         TokenManager.request(ApiClient.retrofit().getNoticeInfoMy(params),
@@ -57,7 +57,7 @@ class MessagePresenter(view: MessageView) : IMessage {
     }
 
     override fun noticeInfoDelete(
-        index: Int, params: MutableMap<String, String>,
+        index: Int, params: Map<String, String>,
         loadingDialog: LoadingDialog
     ) {
         TokenManager.request(ApiClient.retrofit().noticeInfoDelete(params),

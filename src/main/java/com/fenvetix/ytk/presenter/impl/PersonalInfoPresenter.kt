@@ -76,7 +76,7 @@ class PersonalInfoPresenter(view: PersonalInfoView) : IPersonalInfo {
             })
     }
 
-    override fun updRemark(params: MutableMap<String, String>) {
+    override fun updRemark(params: Map<String, String>) {
         // The dialog is opened before the request and closed only in onFinish. onRefreshBack
         // leaves it untouched.
         val loadingDialog: LoadingDialog = DialogUtils.showLoadingDialog((iView as BaseFragment<*, *>).fragmentManager)

@@ -25,7 +25,7 @@ class ProxyCostOutPresenter(view: ProxyCostOuterView) : IProxyCostOut {
                 ApiClient
                     .retrofit()
                     .posTemplate(agentNo),
-                object : ApiCallback<List<TemplateInfo>, Response<List<TemplateInfo>>> {
+                object : ApiCallback<List<TemplateInfo>, Response<List<TemplateInfo>>>() {
                     override fun onSuccess(model: List<TemplateInfo>) {
                         iView!!.onPosTemplateSucc(model)
                     }

@@ -32,7 +32,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             ApiClient
                 .retrofit()
                 .getAgentBaseSub(params),
-            object : ApiCallback<AgentBaseSubBean, Response<AgentBaseSubBean>> {
+            object : ApiCallback<AgentBaseSubBean, Response<AgentBaseSubBean>>() {
                 override fun onSuccess(model: AgentBaseSubBean) {
                     iView!!.onAgentBaseSubSucc(model)
                 }
@@ -68,7 +68,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             ApiClient
                 .retrofit()
                 .getAgentCostSub(params),
-            object : ApiCallback<ArrayList<CostBean>, Response<ArrayList<CostBean>>> {
+            object : ApiCallback<ArrayList<CostBean>, Response<ArrayList<CostBean>>>() {
                 override fun onSuccess(model: ArrayList<CostBean>) {
                     // The flag is cleared on success and set on failure, so the list's error state
                     // follows the latest cost request.
@@ -104,7 +104,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             ApiClient
                 .retrofit()
                 .getAgentCostSub2(agentNo, template),
-            object : ApiCallback<ArrayList<CostBean>, Response<ArrayList<CostBean>>> {
+            object : ApiCallback<ArrayList<CostBean>, Response<ArrayList<CostBean>>>() {
                 override fun onSuccess(model: ArrayList<CostBean>) {
                     loadMoreRecyclerView.isError = false
                     iView!!.onAgentCostSubSucc(model)
@@ -136,7 +136,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             ApiClient
                 .retrofit()
                 .posCount(agentNo, posType, template),
-            object : ApiCallback<JsonObject, Response<JsonObject>> {
+            object : ApiCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onPosCountSucc(model)
                 }
@@ -167,7 +167,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             ApiClient
                 .retrofit()
                 .setAgentCostSub(params),
-            object : ApiCallback<JsonObject, Response<JsonObject>> {
+            object : ApiCallback<JsonObject, Response<JsonObject>>() {
                 override fun onSuccess(model: JsonObject) {
                     iView!!.onSetAgentCostSubSucc(model)
                 }
@@ -199,7 +199,7 @@ class ProxyCostPresenter(view: ProxyCostView) : IProxyCost {
             ApiClient
                 .retrofit()
                 .setAgentCostSub2(agentNo, template, params),
-            object : ApiCallback<Unit, Response<Unit>> {
+            object : ApiCallback<Unit, Response<Unit>>() {
                 // The reply has no body, so the view is told only that the update succeeded.
                 override fun onSuccess(model: Unit) {
                     iView!!.onSetAgentCostSubSucc2()

@@ -91,7 +91,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
             override fun onSuccess(model: List<CSBean>) {
                 // The qualifier makes explicit that this reads the presenter's iView, not a member
                 // of the callback object.
-                this@ProxyManagePresenter.iView!!.onStatusSucc(model, show)
+                this@ProxyManagePresenter.iView!!.onStatusSucc(model.toMutableList(), show)
             }
 
             override fun onFinish() {
@@ -116,7 +116,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
             }
 
             override fun onSuccess(model: List<CSBean>) {
-                this@ProxyManagePresenter.iView!!.onProxyRoleTypes(model, show)
+                this@ProxyManagePresenter.iView!!.onProxyRoleTypes(model.toMutableList(), show)
             }
 
             override fun onFinish() {

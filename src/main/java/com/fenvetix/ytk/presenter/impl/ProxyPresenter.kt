@@ -61,7 +61,7 @@ class ProxyPresenter(view: ProxyView) : IProxy {
                 }
 
                 override fun onSuccess(model: ArrayList<JsonObject?>) {
-                    iView!!.onInvoiceListSucc(model)
+                    iView!!.onInvoiceListSucc(ArrayList(model.filterNotNull()))
                 }
 
                 override fun onFinish() {}

@@ -31,7 +31,7 @@ class RewardQueryPresenter(view: RewardModeQueryView) :IRewardModeQuery{
         // A TreeMap keeps the request parameters sorted by key.
         val map = TreeMap<String, Any>()
         map["dictTypeId"] = dictId
-        TokenManager.subscribeForFragment(ApiClient.retrofit().getDictionary(map), object: ApiCallback<List<DictionaryBean>, List<DictionaryBean>>() {
+        TokenManager.subscribeForFragment(ApiClient.retrofit().getDictionary(map), object: ApiCallback<List<DictionaryBean>, Response<List<DictionaryBean>>>() {
             override fun onFinish() {
                 iView!!.onDictionaryFinish()
             }

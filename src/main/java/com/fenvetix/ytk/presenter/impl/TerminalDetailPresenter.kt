@@ -23,7 +23,7 @@ class TerminalDetailPresenter(view: TerminalDetailView) :ITerminalDetail{
 
     override fun getPosInfoDetail(map: Map<String, String>,
                                   smartRefreshLayout: SmartRefreshLayout) {
-        TokenManager.subscribeForFragment(ApiClient.retrofit().getPosInfoDetail2(map), object : ApiCallback<List<CSBean>, List<CSBean>>() {
+        TokenManager.subscribeForFragment(ApiClient.retrofit().getPosInfoDetail2(map), object : ApiCallback<List<CSBean>, retrofit2.Response<List<CSBean>>>() {
             override fun onSuccess(model: List<CSBean>) {
                 iView!!.onPosInfoDetailSucc(model)
             }

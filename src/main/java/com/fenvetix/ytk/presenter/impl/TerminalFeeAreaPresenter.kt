@@ -54,7 +54,7 @@ class TerminalFeeAreaPresenter(view: TerminalFeeAreaView) : ITerminalFeeArea {
     override fun dbproductPos(params: Map<String, String>) {
         // eSIM terminals are queried through a separate endpoint
         TokenManager.subscribeForFragment(if (((iView as BaseFragment<*, *>).parentFragment
-                        as TerminalFeeFragment).isEsim()) ApiClient.retrofit().dbproductPos3(params)
+                        as TerminalFeeFragment).isEsim) ApiClient.retrofit().dbproductPos3(params)
         else ApiClient.retrofit().dbproductPos2(params), object : ApiCallback<FeePosBean, Response<FeePosBean>>() {
             override fun onSuccess(model: FeePosBean) {
                 iView.onDbproductPosSucc(model)

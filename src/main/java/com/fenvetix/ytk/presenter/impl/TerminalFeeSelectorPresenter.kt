@@ -93,7 +93,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             ApiClient.retrofit().getActivityDictionary(dict, params),
             object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onDictionarySucc(dict, model)
+                    iView.onDictionarySucc(dict, model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {
@@ -109,7 +109,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
 
                 // super.onError keeps the shared error handling. The extra p(0) call exists
                 // because onFinish here only notifies the view and does not touch the layout.
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     smartRefreshLayout.finishRefresh(0)
                 }
@@ -138,7 +138,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             observable,
             object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onDictionarySucc(dict, model)
+                    iView.onDictionarySucc(dict, model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {
@@ -174,7 +174,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                 ApiClient.retrofit().getDictionary(dict, params),
             object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onDictionarySucc(dict, model)
+                    iView.onDictionarySucc(dict, model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {
@@ -188,7 +188,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                     iView.onDictionaryFinish()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     smartRefreshLayout.finishRefresh(0)
                 }
@@ -213,7 +213,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             observable,
             object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onPosDictionaryActivitySucc(model)
+                    iView.onPosDictionaryActivitySucc(model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {
@@ -250,7 +250,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             observable,
             object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onPosDictionaryActivitySucc(model)
+                    iView.onPosDictionaryActivitySucc(model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {
@@ -279,7 +279,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
             ApiClient.retrofit().getActivityDictionary(dict, params),
             object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                 override fun onSuccess(model: List<CSBean>) {
-                    iView.onDictionarySucc(dict, model)
+                    iView.onDictionarySucc(dict, model.toMutableList())
                 }
 
                 override fun onFailure(s: String?) {

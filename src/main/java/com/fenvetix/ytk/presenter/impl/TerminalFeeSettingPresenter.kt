@@ -28,7 +28,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
     override fun getDictionary(dict: String, map: TreeMap<String, Any>?, show: Boolean, smartRefreshLayout: SmartRefreshLayout) {
         val fragment = iView as BaseFragment<*, *>
         // keys containing a slash are resolved through the activity flag dictionary
-        TokenManager.request(if (dict.contains("/")) ApiClient.retrofit().getActivityFlagDictionary(map) else ApiClient.retrofit().getDictionary(dict, map), object : ApiCallback<List<CSBean>, Any>() {
+        TokenManager.request(if (dict.contains("/")) ApiClient.retrofit().getActivityFlagDictionary(map) else ApiClient.retrofit().getDictionary(dict, map), object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
             override fun onSuccess(model: List<CSBean>) {
                 // dict is handed back with the result so the view can tell which dictionary
                 // answered. For slash keys it is never sent to the server; only map is.
@@ -56,7 +56,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
         // Only the eSIM settings fragment sends its activity flags. Any other view calls the
         // parameterless endpoint, and the empty query is never used.
         if (activity is TerminalEsimSettingFragment) query["activityFlag"] = activity.mActivityFlags
-        TokenManager.request(if (activity is TerminalEsimSettingFragment) ApiClient.retrofit().getEsimsDictionary(query) else ApiClient.retrofit().getEsimDictionary(), object : ApiCallback<Map<String, List<CSBean>>, Any>() {
+        TokenManager.request(if (activity is TerminalEsimSettingFragment) ApiClient.retrofit().getEsimsDictionary(query) else ApiClient.retrofit().getEsimDictionary(), object : ApiCallback<Map<String, List<CSBean>>, Response<Map<String, List<CSBean>>>>() {
             override fun onSuccess(model: Map<String, List<CSBean>>) {
                 iView!!.onEsimDictionarySucc(show, model)
             }
@@ -76,7 +76,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
 
     override fun getPosActivityFee(map: TreeMap<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
         val fragment = iView as BaseFragment<*, *>
-        TokenManager.request(ApiClient.retrofit().getPosActivityFee2(map), object : ApiCallback<List<PosActivityFeeBean>, Any>() {
+        TokenManager.request(ApiClient.retrofit().getPosActivityFee2(map), object : ApiCallback<List<PosActivityFeeBean>, Response<List<PosActivityFeeBean>>>() {
             override fun onSuccess(model: List<PosActivityFeeBean>) {
                 // Success clears any error mark an earlier failed load left on the list, before
                 // the new data reaches the view.
@@ -102,7 +102,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
 
     override fun getActivities(map: TreeMap<String, String>, show: Boolean, refreshLayout: SmartRefreshLayout) {
         val fragment = iView as BaseFragment<*, *>
-        TokenManager.request(ApiClient.retrofit().activityInfo(map), object : ApiCallback<List<CSBean>, Any>() {
+        TokenManager.request(ApiClient.retrofit().activityInfo(map), object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
             override fun onSuccess(model: List<CSBean>) {
                 iView!!.onActivitiesSucc(model, show)
             }
@@ -120,7 +120,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
         val fragment = iView as BaseFragment<*, *>
         // The eSIM settings fragment uses the 3 variant of this endpoint and every other fragment
         // uses the 2 variant. The interval update below splits the same way.
-        TokenManager.request(if (fragment !is TerminalEsimSettingFragment) ApiClient.retrofit().putPosActivityChoice2(params) else ApiClient.retrofit().putPosActivityChoice3(params), object : ApiCallback<JsonObject, Response<JsonObject>?>() {
+        TokenManager.request(if (fragment !is TerminalEsimSettingFragment) ApiClient.retrofit().putPosActivityChoice2(params) else ApiClient.retrofit().putPosActivityChoice3(params), object : ApiCallback<JsonObject, Response<JsonObject>>() {
             override fun onSuccess(model: JsonObject) {
                 iView!!.onPosActivityChoiceSucc(model)
             }
@@ -140,7 +140,7 @@ class TerminalFeeSettingPresenter(view: TerminalFeeSettingView) : ITerminalFeeSe
 
     override fun putPosActivityInterval(params: Map<String, String>, dialog: LoadingDialog) {
         val fragment = iView as BaseFragment<*, *>
-        TokenManager.request(if (fragment !is TerminalEsimSettingFragment) ApiClient.retrofit().putPosActivityInterval2(params) else ApiClient.retrofit().putPosActivityInterval3(params), object : ApiCallback<JsonObject, Response<JsonObject>?>() {
+        TokenManager.request(if (fragment !is TerminalEsimSettingFragment) ApiClient.retrofit().putPosActivityInterval2(params) else ApiClient.retrofit().putPosActivityInterval3(params), object : ApiCallback<JsonObject, Response<JsonObject>>() {
             override fun onSuccess(model: JsonObject) {
                 iView!!.onPosActivityIntervalSucc(model)
             }

@@ -25,7 +25,7 @@ class TerminalPresenter(view: TerminalView) : ITerminal {
 
     override fun functionShow(params: TreeMap<String, Int>) {
         val fragment = iView as BaseFragment<*, *>
-        TokenManager.request(ApiClient.recreateUser().functionShow(params), object : ApiCallback<Boolean, Any>() {
+        TokenManager.request(ApiClient.recreateUser().functionShow(params), object : ApiCallback<Boolean, Response<Boolean>>() {
             override fun onSuccess(data: Boolean) {
                 // params must hold "functionType", which is echoed back so the view knows which
                 // function the flag applies to. A missing key throws here, at callback time.
@@ -68,7 +68,7 @@ class TerminalPresenter(view: TerminalView) : ITerminal {
 
     override fun esimSwitch(map: TreeMap<String, String>) {
         val fragment = iView as BaseFragment<*, *>
-        TokenManager.request(ApiClient.retrofitUser().esimSwitch(map), object : ApiCallback<JsonObject, Response<JsonObject>?>() {
+        TokenManager.request(ApiClient.retrofitUser().esimSwitch(map), object : ApiCallback<JsonObject, Response<JsonObject>>() {
             override fun onSuccess(model: JsonObject) {
                 iView!!.onEsimSwitchSucc(model)
             }

@@ -6,7 +6,7 @@ import api.converter.TokenManager
 import app.callback.RefreshListener
 import app.util.DialogUtils
 import app.util.ToastUtil
-import app.lib.common.util.toJsonObject
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.presenter.ITerminalQuery
@@ -84,7 +84,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
                 }
 
                 override fun onSuccess(model: List<CSBean>) {
-                    iView!!.onDictionarySucc(dict, model, dialog)
+                    iView!!.onDictionarySucc(dict, model.toMutableList(), dialog)
                 }
 
                 override fun onFailure(s: String?) {
@@ -116,7 +116,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
                     // The body arrives untyped and is read as JSON. It must carry a "message"
                     // field, because get returns null when the field is absent and asString would
                     // then throw.
-                    val jsonObject = model.toJsonObject()
+                    val jsonObject = Gson().toJsonTree(model).asJsonObject
                     val message = jsonObject.get("message").asString
                     ToastUtil.showCenterToast(message)
                     iView!!.onUnbindSucc()

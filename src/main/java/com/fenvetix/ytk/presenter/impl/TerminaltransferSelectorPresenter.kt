@@ -67,7 +67,7 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
                    loadingDialog.dismiss()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     loadingDialog.dismiss()
                 }
@@ -154,7 +154,7 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
                     recyclerView.loadMoreComplete()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     smartRefreshLayout.finishRefresh(0)
                     recyclerView.loadMoreComplete()
@@ -186,7 +186,7 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
                     loadingDialog.dismiss()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     loadingDialog.dismiss()
                 }
@@ -225,7 +225,7 @@ class TerminaltransferSelectorPresenter(view: TerminalTransferSelectorView) :
                     iView!!.onDictionaryFinish()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     smartRefreshLayout.finishRefresh(0)
                 }

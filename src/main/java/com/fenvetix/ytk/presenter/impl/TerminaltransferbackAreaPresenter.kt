@@ -67,7 +67,7 @@ class TerminaltransferbackAreaPresenter(view: TerminalTransferbackAreaView) :
                     loadingDialog.dismiss()
                 }
 
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
                     loadingDialog.dismiss()
                 }

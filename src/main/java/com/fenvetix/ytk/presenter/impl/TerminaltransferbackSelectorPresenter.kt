@@ -77,7 +77,7 @@ class TerminaltransferbackSelectorPresenter(view: TerminalTransferbackSelectorVi
                 ApiClient.retrofit().getActivityFlagDictionary(TreeMap()),
                 object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                     override fun onSuccess(model: List<CSBean>) {
-                        iView!!.onPosDictionaryActivitySucc(model)
+                        iView!!.onPosDictionaryActivitySucc(model.toMutableList())
                     }
 
                     override fun onFailure(error: String?) {
@@ -105,7 +105,7 @@ class TerminaltransferbackSelectorPresenter(view: TerminalTransferbackSelectorVi
                 ApiClient.retrofit().getActivityFlagDictionary(TreeMap()),
                 object : ApiCallback<List<CSBean>, Response<List<CSBean>>>() {
                     override fun onSuccess(model: List<CSBean>) {
-                        iView!!.onPosDictionaryActivitySucc(model)
+                        iView!!.onPosDictionaryActivitySucc(model.toMutableList())
                     }
 
                     override fun onFailure(error: String?) {

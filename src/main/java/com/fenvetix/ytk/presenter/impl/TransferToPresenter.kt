@@ -13,7 +13,7 @@ import com.velrorio.base.dialog.LoadingDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import api.converter.ApiCallback
 import api.converter.TokenManager
-import app.lib.base.listener.RefreshBackListener
+import app.callback.RefreshListener
 import app.util.ToastUtil
 import java.util.TreeMap
 
@@ -57,7 +57,7 @@ class TransferToPresenter(view: TransferToView): ITransferTo {
                     dialog.dismiss()
                 }
 
-            }, base, object : RefreshBackListener {
+            }, base, object : RefreshListener {
                 override fun onRefreshBack(refreshed: Boolean) {
                     dialog.dismiss()
                 }
@@ -89,7 +89,7 @@ class TransferToPresenter(view: TransferToView): ITransferTo {
                 override fun onFinish() {
                 }
 
-            }, base, object : RefreshBackListener {
+            }, base, object : RefreshListener {
                 override fun onRefreshBack(refreshed: Boolean) {
                     smartRefreshLayout.finishRefresh(0)
                 }
@@ -128,7 +128,7 @@ class TransferToPresenter(view: TransferToView): ITransferTo {
                     recyclerView.loadMoreComplete()
                 }
 
-            }, base, object : RefreshBackListener {
+            }, base, object : RefreshListener {
                 override fun onRefreshBack(refreshed: Boolean) {
                     smartRefreshLayout.finishRefresh(0)
                     recyclerView.loadMoreComplete()
@@ -161,7 +161,7 @@ class TransferToPresenter(view: TransferToView): ITransferTo {
                 dialog.dismiss()
             }
 
-        }, base, object : RefreshBackListener {
+        }, base, object : RefreshListener {
             override fun onRefreshBack(refreshed: Boolean) {
                 dialog.dismiss()
             }

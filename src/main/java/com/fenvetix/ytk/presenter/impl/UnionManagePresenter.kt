@@ -11,7 +11,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import api.converter.ApiCallback
 import api.converter.TokenManager
-import app.lib.base.listener.RefreshBackListener
+import app.callback.RefreshListener
 import app.util.ToastUtil
 import java.util.TreeMap
 
@@ -48,7 +48,7 @@ class UnionManagePresenter(view: UnionManageView) : IUnionManage {
                     // setError(false).
                     loadMoreRecyclerView.setError(true)
                 }
-            }, base, object : RefreshBackListener {
+            }, base, object : RefreshListener {
                 override fun onRefreshBack(refreshed: Boolean) {
                     smartRefreshLayout.finishRefresh(0)
                 }

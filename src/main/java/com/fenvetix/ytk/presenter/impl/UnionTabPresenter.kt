@@ -9,7 +9,7 @@ import com.velrorio.base.BaseFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import api.converter.ApiCallback
 import api.converter.TokenManager
-import app.lib.base.listener.RefreshBackListener
+import app.callback.RefreshListener
 import app.util.ToastUtil
 
 class UnionTabPresenter(view: UnionTabView) : IUnionTab {
@@ -39,7 +39,7 @@ class UnionTabPresenter(view: UnionTabView) : IUnionTab {
                             ToastUtil.showToast(errMsg!!)
                     }
 
-                }, base, object : RefreshBackListener {
+                }, base, object : RefreshListener {
                     override fun onRefreshBack(refreshed: Boolean) {
                         smartRefreshLayout.finishRefresh(0)
                     }

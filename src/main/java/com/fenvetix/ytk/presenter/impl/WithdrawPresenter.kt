@@ -144,7 +144,7 @@ class WithdrawPresenter(view: WithdrawView) : IWithdraw {
                 // onProtocolCheckSucc gets the dialog still showing together with the original
                 // params; it is dismissed only after that call returns.
                 override fun onSuccess(model: JsonObject) {
-                    iView!!.onProtocolCheckSucc(model, params, loadingDialog)
+                    iView!!.onProtocolCheckSucc(model, params.toMutableMap(), loadingDialog)
                     loadingDialog.dismiss()
                 }
 

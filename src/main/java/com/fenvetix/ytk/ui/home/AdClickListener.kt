@@ -2,7 +2,7 @@ package com.fenvetix.ytk.ui.home
 
 import android.view.View
 import app.callback.AuthCheckListener
-import app.lib.core.util.DialogUtil
+import app.util.DialogUtils
 import com.google.gson.JsonObject
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.resp.FunctionBean
@@ -34,7 +34,7 @@ internal class AdClickListener(
                 //请求签约状态
                 val url = ApiService.API_SERVER_URL.tkApi + "htkuser/agent/sign/protocol/sign/online/status/V2?" +
                         "businessCode=" + json.get("businessCode")!!.getAsString()
-                val progressDialog = DialogUtil.getLoadingDialog(fragment!!.getFragmentManager())
+                val progressDialog = DialogUtils.showLoadingDialog(fragment!!.getFragmentManager())
                 fragment!!.mPresenter!!.signOnlineStatus(url, functionBean, progressDialog!!)
                 // Returning here skips the real-name check; the presenter receives the loading
                 // dialog.

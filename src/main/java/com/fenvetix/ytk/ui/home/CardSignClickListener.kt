@@ -7,7 +7,7 @@ import com.fenvetix.ytk.resp.CardSignStatusBean
 class CardSignClickListener(val fragment: HomeFragment, val signStatusBean: CardSignStatusBean) : ClickListener {
     override fun onClick() {
         // Signing proceeds only through the auth check; CardSignAuthCallback decides what opens.
-        UserSession.getUserSession().checkAuth(CardSignAuthCallback(this))
+        UserSession.getInstance().checkAuth(CardSignAuthCallback(this))
     }
 
 }

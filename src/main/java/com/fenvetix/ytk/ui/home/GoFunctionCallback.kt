@@ -16,7 +16,7 @@ class GoFunctionCallback(val fragment: HomeFragment, val functionBean: FunctionB
         // When isAuth is true, ThirdAuthDialog is shown and its click calls authThird; otherwise
         // htmlUrl opens straight away.
         if (t.isAuth) {
-            val dialog = ThirdAuthDialog().setCallBackWithBean(GoFunctionClickListener(this), t, functionBean?.menuName)
+            val dialog = ThirdAuthDialog().setCallBackWithBean(GoFunctionClickListener(this), t, functionBean.menuName)
             dialog.show(fragment.fragmentManager!!, "thirdAuthDialog")
         } else {
             val bundle = Bundle()

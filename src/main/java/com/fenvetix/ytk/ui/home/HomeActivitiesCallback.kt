@@ -9,11 +9,12 @@ import com.fenvetix.ytk.resp.HomeActivityBean
 import com.youth.banner.indicator.CircleIndicator
 import app.util.ScreenUtil
 import java.util.TreeMap
+import retrofit2.Response
 
 /**
  * Keys select bean lists: "2" feeds the popup, "1" feeds the banner.
  */
-class HomeActivitiesCallback(val fragment: HomeFragment) : ApiCallback<TreeMap<String,MutableList<HomeActivityBean>>,Any>() {
+class HomeActivitiesCallback(val fragment: HomeFragment) : ApiCallback<TreeMap<String,MutableList<HomeActivityBean>>,Response<TreeMap<String,MutableList<HomeActivityBean>>>>() {
     override fun onFailure(errorMessage: String?) {
         if (!TextUtils.isEmpty(errorMessage)) {
             // Each non-empty message is stored once, to be shown by showErrors when finishCount

@@ -486,7 +486,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     }
 
     /** Sub-accounts fill MainFragment's account panel; picking another one switches to it. */
-    override fun onChildListSucc(list: ArrayList<AccountChildBean?>?) {
+    override fun onChildListSucc(list: ArrayList<AccountChildBean>?) {
         val children = ArrayList(list?.filterNotNull() ?: emptyList())
         if (children.size <= 1) return
         mBinding.llCheckout.visibility = View.VISIBLE

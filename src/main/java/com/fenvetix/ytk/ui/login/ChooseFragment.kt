@@ -149,7 +149,7 @@ class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
         map["loginAccount"] = phone
         map["appCode"] = "YTK"
         addSubscription(ApiClient.retrofitAuth().userPartner(phone, map),
-                object : ApiCallback<List<PartnerBean>>() {
+                object : ApiCallback<List<PartnerBean>, retrofit2.Response<List<PartnerBean>>>() {
 
                     override fun onSuccess(model: List<PartnerBean>) {
                         dialog.dismiss()

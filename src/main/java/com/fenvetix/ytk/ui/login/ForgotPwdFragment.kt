@@ -8,7 +8,7 @@ import app.util.DialogUtils
 import app.util.ToastUtil
 import app.util.UserSession
 import api.converter.ApiCallback
-import common.core.app.net.RequestHelper
+import api.converter.TokenManager
 import com.google.gson.JsonObject
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.RuleUtil
@@ -139,7 +139,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, ForgotModel>() {
                 map.addProperty("phoneNo", mBinding.etPhone.text.toString().trim())
                 map.addProperty("checkCode", mBinding.etSms.text.toString().trim())
                 map.addProperty("passWord", mBinding.etPwd.text.toString().trim())
-                RequestHelper.request(ApiClient.retrofit().resetPassword(map),
+                TokenManager.request(ApiClient.retrofit().resetPassword(map),
                     object : ApiCallback<OperatorSmsBean,Response<OperatorSmsBean>>() {
                         override fun onSuccess(model: OperatorSmsBean) {
                             if (model.message != null) {
@@ -190,7 +190,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, ForgotModel>() {
                 val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                 val map = JsonObject()
                 map.addProperty("phoneNo", mBinding.etPhone.text.toString().trim())
-                RequestHelper.request(ApiClient.retrofit().sendSms(map),
+                TokenManager.request(ApiClient.retrofit().sendSms(map),
                     object : ApiCallback<OperatorSmsBean, Response<OperatorSmsBean>>() {
                         override fun onSuccess(model: OperatorSmsBean) {
                             if (model.message != null) {

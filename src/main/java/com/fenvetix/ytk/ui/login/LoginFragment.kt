@@ -62,7 +62,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
         mBinding.etPhone.setText(UserSession.getUserInfo().remberPhone)
 
         // The isLoggedIn flag gates the upgrade check. Once set, later login views skip it.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLoggedIn) {
 
             mBinding.etPhone.postDelayed({
                 // The 2000 ms post can fire after the user has left, so nothing runs once the
@@ -70,7 +70,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
                 if (!isDetached && activity != null && !activity!!.isFinishing) {
                     //初始化弹窗升级
                     Beta.checkUpgrade(false, false)
-                    UserSession.setLoggedIn(true)
+                    UserSession.isLoggedIn = true
                 }
             }, 2000)
         }

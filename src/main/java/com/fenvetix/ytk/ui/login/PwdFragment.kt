@@ -96,7 +96,7 @@ class PwdFragment : BaseFragment<FragmentPwdBinding, CommonModel>() {
                 CacheUtil.getInstance().setProperty("telephone", UserSession.getUserInfo().telePhone)
                 UserSession.getUserInfo().save(response)
                 activity?.runOnUiThread {
-                    UserSession.getUserInfo().setLoginStatus(true)
+                    UserSession.getUserInfo().isLoginStatus = true
                     getUserInfo(loadingDialog)
                 }
             } else {
@@ -146,18 +146,18 @@ class PwdFragment : BaseFragment<FragmentPwdBinding, CommonModel>() {
                         userInfo.businessCodeSign = ArrayList()
                     }
                     val userSession = UserSession.getUserInfo()
-                    userSession.setLAST_REFRESH_TIME(System.currentTimeMillis())
+                    userSession.LAST_REFRESH_TIME = System.currentTimeMillis()
                     userSession.userInfoModel = userInfo
-                    userSession.setUSER_IS_AUTH(userInfo.realNameStatus)
-                    userSession.setUSER_SETTLE_STATUS(userInfo.settleStatus)
-                    userSession.setIS_PUSH(userInfo.isPush)
-                    userSession.setHOT_LINE(userInfo.hotLine)
-                    userSession.setROLE(userInfo.role)
-                    userSession.setAGENT_NO(userInfo.agentNo)
-                    userSession.setLEVEL(userInfo.level)
-                    userSession.setINVOICE(userInfo.invoice)
-                    userSession.setAGENCY_NO(userInfo.agencyNo)
-                    userSession.setPARENT_AGENT_NO(userInfo.parentAgentNo)
+                    userSession.USER_IS_AUTH = userInfo.realNameStatus
+                    userSession.USER_SETTLE_STATUS = userInfo.settleStatus
+                    userSession.IS_PUSH = userInfo.isPush
+                    userSession.HOT_LINE = userInfo.hotLine
+                    userSession.ROLE = userInfo.role
+                    userSession.AGENT_NO = userInfo.agentNo
+                    userSession.LEVEL = userInfo.level
+                    userSession.INVOICE = userInfo.invoice
+                    userSession.AGENCY_NO = userInfo.agencyNo
+                    userSession.PARENT_AGENT_NO = userInfo.parentAgentNo
                     getAccountType(loadingDialog)
                 }
 
@@ -199,8 +199,8 @@ class PwdFragment : BaseFragment<FragmentPwdBinding, CommonModel>() {
                         "accountType",
                         userSession.accountType
                     )
-                    if (TextUtils.isEmpty(userSession.getAGENT_NO()) && userSession.isLoginStatus) {
-                        userSession.setLoginStatus(false)
+                    if (TextUtils.isEmpty(userSession.AGENT_NO) && userSession.isLoginStatus) {
+                        userSession.isLoginStatus = false
                     }
                     if (AppContext.getTopActivity() is MainActivity) {
                         EventBus.getInstance().postDelayed2(AppReserved(), 500)

@@ -14,6 +14,10 @@ import com.fenvetix.ytk.event.CashEvent
 import com.fenvetix.ytk.presenter.impl.AccountPresenter
 import com.fenvetix.ytk.resp.AccountBean
 import com.fenvetix.ytk.ui.IDFragment
+import com.fenvetix.ytk.ui.WithdrawFragment
+import com.fenvetix.ytk.ui.withdraw.IncomeFragment
+import com.fenvetix.ytk.ui.withdraw.IncomeMonthFragment
+import com.fenvetix.ytk.ui.withdraw.IncomeWaitingFragment
 import com.fenvetix.ytk.ui.withdraw.CheckWebFragment
 import com.fenvetix.ytk.util.SwipeUtil
 import com.fenvetix.ytk.viewmodel.AccountModel
@@ -145,7 +149,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
                 // including null, leads to the bind-card prompt instead.
                 if (UserSession.getUserInfo().USER_SETTLE_STATUS == "已绑定") {
                     //已绑定
-                    goWithdrawH5()
+                    WithdrawFragment.newInstance(this, null)
                 } else {
                     //未绑定
                     MaterialDialog(context!!).title(null, "提示")
@@ -181,7 +185,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
 
             R.id.tm_income -> {
                 // With no arguments, or any app type other than "DSBX", the income entry opens the
-                // general flow page.
+                // native income list (IncomeFragment).
                 if (arguments != null) {
                     val appType = arguments!!.getString("keyAppType", "")
                     if (appType == "DSBX") {
@@ -195,45 +199,17 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
                         }
                         WebFragment.startForResult(this, bundle)
                     } else {
-                        val bundle = Bundle().apply {
-
-                            putString(
-                                "keyWebUrl",
-                                ApiService.API_SERVER_URL.webPath + "flow/flow"
-                            )
-                            putString("key_web_title", "收支明细")
-                        }
-                        WebFragment.startForResult(this, bundle)
+                        IncomeFragment.newInstance(this, null)
                     }
                 } else {
-                    val bundle = Bundle().apply {
-
-                        putString(
-                            "keyWebUrl",
-                            ApiService.API_SERVER_URL.webPath + "flow/flow"
-                        )
-                        putString("key_web_title", "收支明细")
-                    }
-                    WebFragment.startForResult(this, bundle)
+                    IncomeFragment.newInstance(this, null)
                 }
 
             }
 
-            R.id.tm_income_month -> {
-                val bundle = Bundle().apply {
-                    putString("keyWebUrl", ApiService.API_SERVER_URL.webPath + "flow/month")
-                    putString("key_web_title", "月结明细")
-                }
-                WebFragment.startForResult(this, bundle)
-            }
+            R.id.tm_income_month -> IncomeMonthFragment.newInstance(this, null)
 
-            R.id.tm_income_waiting -> {
-                val bundle = Bundle().apply {
-                    putString("keyWebUrl", ApiService.API_SERVER_URL.webPath + "flow/debit")
-                    putString("key_web_title", "待调账明细")
-                }
-                WebFragment.startForResult(this, bundle)
-            }
+            R.id.tm_income_waiting -> IncomeWaitingFragment.newInstance(this, null)
 
         }
     }

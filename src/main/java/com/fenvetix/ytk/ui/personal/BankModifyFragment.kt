@@ -1,5 +1,6 @@
 package com.fenvetix.ytk.ui.personal
 
+import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

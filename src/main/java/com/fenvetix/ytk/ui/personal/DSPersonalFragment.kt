@@ -55,7 +55,7 @@ import app.callback.StringHandler
 import app.util.AppContext
 import app.util.DisplayUtil
 import app.util.EventBus
-import app.util.PayUtil
+import app.util.AppLaunchUtils
 import app.util.PermissionUtils
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -105,9 +105,9 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                 UserSession.getUserInfo().AGENT_NO = it.agentNo
             }
         }
-        if (UserSession.getUserInfo().ColdStartWithToken) {
-            if (!UserSession.getUserInfo().HasSendColdStartInfo) {
-                UserSession.getUserInfo().HasSendColdStartInfo = true
+        if (UserSession.getUserInfo().coldStartWithToken) {
+            if (!UserSession.getUserInfo().hasSendColdStartInfo) {
+                UserSession.getUserInfo().hasSendColdStartInfo = true
             }
         }
         if (it.businessCode == null) {
@@ -340,7 +340,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                             // is non-empty, while entries without extJson always open the web
                             // page.
                             if ("XCX" == it.extJson!!.type) {
-                                if (PayUtil.checkWechat()) {
+                                if (AppLaunchUtils.isWeChatInstalled()) {
                                     val api = WXAPIFactory.createWXAPI(
                                         context,
                                         "YOUR_WECHAT_APP_ID"
@@ -351,7 +351,7 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
                                     //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                                     req.path = it.extJson!!.path
                                     //可选打开 开发版，体验版和正式版
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                                     api.sendReq(req)
                                 } else {
                                     ToastUtil.showError("请先安装微信")

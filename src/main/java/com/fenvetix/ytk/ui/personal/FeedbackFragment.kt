@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
-import com.common.base.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.MaskUtils
 import app.util.SpanUtil
@@ -102,7 +102,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, CommonModel>(),
                 }
                 mPresenter!!.sendFeedback(
                     map,
-                    DialogUtil.getLoadingDialog(fragmentManager)
+                    DialogUtils.showLoadingDialog(fragmentManager)
                 )
             }
         }

@@ -50,11 +50,11 @@ import app.callback.ConfirmListener
 import app.callback.StringHandler
 import app.util.AppContext
 import app.util.DisplayUtil
-import core.common.base.util.PayUtil
+import app.util.AppLaunchUtils
 import app.util.PermissionUtils
-import core.common.base.util.RxBus
+import app.util.EventBus
 import app.util.SpanUtil
-import core.common.base.util.ToastHelper
+import app.util.ToastUtil
 import app.util.UserSession
 import com.xuexiang.xupdate.XUpdate
 import me.yokeyword.fragmentation.SupportFragment
@@ -76,7 +76,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
 
         //监听提现成功的通知
         mRxList.add(
-            RxBus.getInstance().toObservable(CashEvent::class.java).subscribe(
+            EventBus.getInstance().toObservable(CashEvent::class.java).subscribe(
                 {
                     //下拉刷新
                     mBinding.swipeLayout.autoRefresh(0)
@@ -85,7 +85,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
 
         //监听切换账户的通知
         mRxList.add(
-            RxBus.getInstance().toObservable(SwitchAccountEvent::class.java).subscribe(
+            EventBus.getInstance().toObservable(SwitchAccountEvent::class.java).subscribe(
                 {
                     //下拉刷新
                     mBinding.swipeLayout.autoRefresh(0)
@@ -366,7 +366,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
                                                 CleanDataUtils.clearAllCache(AppContext.topActivity)
                                                 mBinding.tvCache.text =
                                                     CleanDataUtils.getTotalCacheSize(AppContext.topActivity)
-                                                ToastHelper.show("缓存清理完成")
+                                                ToastUtil.show("缓存清理完成")
                                             }
                                             .lifecycleOwner(this@PersonalFragment)
                                             .cornerRadius(DisplayUtil.dp(2), null)
@@ -409,7 +409,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
                 CleanDataUtils.clearAllCache(AppContext.topActivity)
                 mBinding.tvCache.text =
                     CleanDataUtils.getTotalCacheSize(AppContext.topActivity)
-                ToastHelper.show("缓存清理完成")
+                ToastUtil.show("缓存清理完成")
             }
             .lifecycleOwner(this)
             .cornerRadius(DisplayUtil.dp(2), null)
@@ -613,15 +613,15 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
                         // release build. It needs WeChat installed; otherwise only an error toast
                         // is shown.
                         if ("XCX" == it.type) {
-                            if (PayUtil.checkWechat()) {
+                            if (AppLaunchUtils.isWeChatInstalled()) {
                                 val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                                 val req = WXLaunchMiniProgram.Req();
                                 req.userName = it.userName; // 填小程序原始id
                                 req.path = it.path; // 拉起小程序页面的可带参路径
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 api.sendReq(req);
                             } else {
-                                ToastHelper.showError("请先安装微信")
+                                ToastUtil.showError("请先安装微信")
                             }
                         } else {
                             if (!TextUtils.isEmpty(item.h5Url)) {

@@ -71,8 +71,8 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding, PersonalI
                             }
                         }
 
-                    }).setTitle("备注")
-                    .setHint("最多可输入20个中文字").setContent(mBinding.tvRemark.text.toString())
+                    }).withTitle("备注")
+                    .withHint("最多可输入20个中文字").withContent(mBinding.tvRemark.text.toString())
                     .show(requireFragmentManager(), "inputConfirmDialog")
             }
         })

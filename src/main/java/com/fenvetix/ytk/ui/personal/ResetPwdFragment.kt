@@ -17,7 +17,7 @@ import com.fenvetix.ytk.viewmodel.CommonModel
 import com.fenvetix.ytk.views.ResetPwdView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.dialog.LoadingDialog
-import common.base.core.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -71,7 +71,7 @@ class ResetPwdFragment : BaseFragment<FragmentResetPwdBinding, CommonModel>(), R
                     params["oldPw"] = mBinding.etPwd.text.toString()
                     params["newPw"] = newPwd
                     val loadingDialog: LoadingDialog =
-                        DialogUtil.getLoadingDialog(fragmentManager)
+                        DialogUtils.showLoadingDialog(fragmentManager)
                     mPresenter!!.updatePassword(params, loadingDialog)
                 }
             }

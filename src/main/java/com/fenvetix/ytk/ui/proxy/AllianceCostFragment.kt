@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import app.util.DecimalInputWatcher
-import com.shared.core.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpannableUtils
 import app.util.ToastUtil
@@ -271,7 +271,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
                             // The partner number goes into the same request body as the costs.
                             allianceModify.addProperty("subAgencyNo", mSubAgencyNo.toDouble())
 
-                            var dialog = DialogUtil.getLoadingDialog(fragmentManager)
+                            var dialog = DialogUtils.showLoadingDialog(fragmentManager)
                             mPresenter!!.allianceModify(allianceModify,dialog)
 
                         }

@@ -30,7 +30,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 import app.callback.ViewBinder
 import ui.adapter.ItemModel
 import app.util.DecimalInputWatcher
-import core.lib.app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpannableUtils
 import app.util.ToastUtil
@@ -218,7 +218,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
                 }
             }
             if (!isTips) {
-                mPresenter!!.putAgencyAllianceDefault(map, DialogUtil.getLoadingDialog(fragmentManager))
+                mPresenter!!.putAgencyAllianceDefault(map, DialogUtils.showLoadingDialog(fragmentManager))
             }
         })
         // Uses the same mode-to-label mapping as the Modify handler and onViewCreated, so the

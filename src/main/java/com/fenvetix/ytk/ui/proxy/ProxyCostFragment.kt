@@ -40,7 +40,7 @@ import com.fenvetix.ytk.dialog.SingleConfirmDialog
 
 import app.callback.ViewBinder
 import app.util.DecimalInputWatcher
-import common.lib.app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.SpannableUtils
@@ -200,7 +200,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                         mSubAgentNo.toString(),
                         mId.toString(),
                         tempMap,
-                        DialogUtil.getLoadingDialog(fragmentManager)
+                        DialogUtils.showLoadingDialog(fragmentManager)
                     )
                 }
             }

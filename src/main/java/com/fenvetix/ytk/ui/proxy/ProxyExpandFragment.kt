@@ -46,9 +46,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import app.callback.ViewBinder
 import app.util.AppContext
-import app.lib.common.util.PayUtil
+import app.util.AppLaunchUtils
 import app.util.DecimalInputWatcher
-import app.lib.common.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.SpannableUtils
@@ -500,13 +500,13 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                             mPresenter!!.setCost(
                                                 mTemplateId,
                                                 costMap,
-                                                DialogUtil.getLoadingDialog(fragmentManager)
+                                                DialogUtils.showLoadingDialog(fragmentManager)
                                             )
                                         }
                                     } else {
                                         // Sharing needs WeChat installed; otherwise only an error
                                         // toast is shown.
-                                        val check = PayUtil.checkWechat()
+                                        val check = AppLaunchUtils.isWeChatInstalled()
                                         if (check) {
                                             MaterialDialog(context!!)
                                                     .title(null, "分享提示")
@@ -722,7 +722,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
         })
         // This requires the fragment to sit two levels below a ProxyExpandOuterFragment; any other
         // nesting fails here.
-        mShareBean = (parentFragment!!.parentFragment as ProxyExpandOuterFragment).shareBean
+        mShareBean = (parentFragment!!.parentFragment as ProxyExpandOuterFragment).getShareBean()
     }
 
     override fun onDestroy() {

@@ -120,8 +120,8 @@ class ProxyExpandOuterFragment :
       return
     mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
       override fun onRefresh(refreshLayout : RefreshLayout) {
-        if (UserSession.userInfo.getUserInfoModel() != null) {
-          mPresenter!!.cardCommission(UserSession.userInfo.getUserInfoModel()!!.agentNo)
+        if (UserSession.userInfo.userInfoModel != null) {
+          mPresenter!!.cardCommission(UserSession.userInfo.userInfoModel!!.agentNo)
         } else {
           // Without user info the refresh is finished at once, so the header does not keep
           // spinning.
@@ -143,7 +143,7 @@ class ProxyExpandOuterFragment :
 
   private fun initCardType() {
     // Throws if there is no user info or no business code. The check is a substring match.
-    val businessCode = UserSession.userInfo.getUserInfoModel()!!.businessCode!!
+    val businessCode = UserSession.userInfo.userInfoModel!!.businessCode!!
     if (businessCode.contains("CREDIT_CARD")) {
       mBinding.llOpenCard.visibility = View.VISIBLE
       mBinding.tvSd.setOnClickListener(object : View.OnClickListener {
@@ -661,8 +661,8 @@ class ProxyExpandOuterFragment :
 
   override fun onPartnerShareQRCodeSucc(shareBean : ShareBean) {
     mShareBean = shareBean
-    mBinding.tvInvite.text = UserSession.userInfo.getAGENT_NO()
-    val userInfoModel = UserSession.userInfo.getUserInfoModel()!!
+    mBinding.tvInvite.text = UserSession.userInfo.AGENT_NO
+    val userInfoModel = UserSession.userInfo.userInfoModel!!
     var bitmap : Bitmap
     // When sub-agent creation is not allowed, the 210 dp QR code is still generated but blurred
     // with radius 40, and the caption turns into a red warning.

@@ -227,8 +227,8 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
 
         // An empty INVOICE field is taken to mean user info is not loaded yet; onUserInfoSucc then
         // decides whether the invoice panel is shown.
-        if (!TextUtils.isEmpty(UserSession.getUserInfo().getINVOICE())) {
-            if ("1" == UserSession.getUserInfo().getLEVEL()){
+        if (!TextUtils.isEmpty(UserSession.getUserInfo().INVOICE)) {
+            if ("1" == UserSession.getUserInfo().LEVEL){
                 mBinding.llInvoice.visibility = View.VISIBLE
                 refreshInvoice()
             }else
@@ -361,31 +361,31 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
     override fun onUserInfoSucc(it: UserInfoBean, isSwitchAccount : Boolean) {
         // AGENT_NO is filled here only when it is empty and the session is marked logged in, and
         // the login flag is reset.
-        if(TextUtils.isEmpty(UserSession.getUserInfo().getAGENT_NO()) && UserSession.getUserInfo().isLoginStatus()){
-            UserSession.getUserInfo().setLoginStatus(false)
-            UserSession.getUserInfo().setAGENT_NO(it.agentNo)
+        if(TextUtils.isEmpty(UserSession.getUserInfo().AGENT_NO) && UserSession.getUserInfo().isLoginStatus){
+            UserSession.getUserInfo().isLoginStatus = false
+            UserSession.getUserInfo().AGENT_NO = it.agentNo
         }
-        if (UserSession.getUserInfo().getColdStartWithToken()
-            && !UserSession.getUserInfo().getHasSendColdStartInfo()) {
-            UserSession.getUserInfo().setHasSendColdStartInfo(true)
+        if (UserSession.getUserInfo().coldStartWithToken
+            && !UserSession.getUserInfo().hasSendColdStartInfo) {
+            UserSession.getUserInfo().hasSendColdStartInfo = true
 
         }
         // Both lists are made non-null before the model is stored in the session.
         if(it.businessCode == null) it.businessCode = ArrayList()
         if(it.businessCodeSign == null) it.businessCodeSign = ArrayList()
 
-        UserSession.getUserInfo().setUserInfoModel(it)
-        UserSession.getUserInfo().setUSER_IS_AUTH(it.realNameStatus)
-        UserSession.getUserInfo().setUSER_SETTLE_STATUS(it.settleStatus)
-        UserSession.getUserInfo().setIS_PUSH(it.isPush)
-        UserSession.getUserInfo().setHOT_LINE(it.hotLine)
-        UserSession.getUserInfo().setROLE(it.role)
-        UserSession.getUserInfo().setAGENT_NO(it.agentNo)
-        UserSession.getUserInfo().setLEVEL(it.level)
-        UserSession.getUserInfo().setINVOICE(it.invoice)
+        UserSession.getUserInfo().userInfoModel = it
+        UserSession.getUserInfo().USER_IS_AUTH = it.realNameStatus
+        UserSession.getUserInfo().USER_SETTLE_STATUS = it.settleStatus
+        UserSession.getUserInfo().IS_PUSH = it.isPush
+        UserSession.getUserInfo().HOT_LINE = it.hotLine
+        UserSession.getUserInfo().ROLE = it.role
+        UserSession.getUserInfo().AGENT_NO = it.agentNo
+        UserSession.getUserInfo().LEVEL = it.level
+        UserSession.getUserInfo().INVOICE = it.invoice
 
         // register push alias and tags when push is enabled
-        if ("YES" == UserSession.getUserInfo().getIS_PUSH()) {
+        if ("YES" == UserSession.getUserInfo().IS_PUSH) {
             UserSession.getUserInfo().addAlias()
             UserSession.getUserInfo().addTags()
         }
@@ -398,8 +398,8 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
         }else
             mBinding.llInvoice.visibility = View.GONE
 
-        if(UserSession.getUserInfo().getUserInfoModel() != null
-            && UserSession.getUserInfo().getUserInfoModel()!!.businessCode != null && isSwitchAccount)
+        if(UserSession.getUserInfo().userInfoModel != null
+            && UserSession.getUserInfo().userInfoModel!!.businessCode != null && isSwitchAccount)
         refreshInvoice()
 
     }

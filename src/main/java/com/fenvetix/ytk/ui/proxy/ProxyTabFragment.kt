@@ -69,7 +69,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
         mPresenter = ProxyTabPresenter(this)
 
         SwipeUtil.initHeader(mBinding.header)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // A non-null model means base info has loaded at least once. The parent must be a
             // ProxyFragment or the cast throws.
             if (mViewModel!!.partnerBaseModel != null) {
@@ -225,7 +225,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
 
         // The subscription is kept in mRxList so onDestroy can unsubscribe it.
         mRxList.add(EventBus.getInstance().toObservable(SwitchAccountEvent::class.java)
-                .subscribe(Action1 {
+                .subscribe(Action1<Any> {
                     mBinding.swipeLayout.autoRefresh(0)
                 }))
     }

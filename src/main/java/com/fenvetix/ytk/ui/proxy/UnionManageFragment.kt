@@ -96,7 +96,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
         val header = mBinding.header
         SwipeUtil.initHeader(header)
         mBinding.swipeLayout.setEnableLoadMore(false)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // No query runs until both filter lists are loaded: a missing list is fetched with
             // isClick=false and this refresh stops there. Each success handler then calls
             // getAllience only if the other list is already present, so the first page loads once,
@@ -108,7 +108,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
                 if (mRoleList.size == 0) {
                     mPresenter!!.getAllianceType(false)
                 }
-                return@B
+                return@setOnRefreshListener
             }
             mBinding.recyclerView.page = 0
             getAllience()

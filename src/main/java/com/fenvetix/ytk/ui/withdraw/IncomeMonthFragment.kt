@@ -87,7 +87,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
         mBinding.tvTime.text = "$start--$end"
 
         mPresenter = IncomeMonthPresenter(this)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // The filter list must load before any record query. Once it has loaded, a refresh
             // goes back to page 0, turns load-more back on and fetches again.
             if (mFilterList.size == 0) {

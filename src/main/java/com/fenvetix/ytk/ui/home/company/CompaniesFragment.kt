@@ -110,7 +110,7 @@ class CompaniesFragment : BaseFragment<FragmentCompaniesBinding, CommonModel>(),
                 mPresenter!!.customerCompanyList(mBinding.swipeLayout, mBinding.recyclerView)
             }
         })
-        mBinding.swipeLayout.finishRefresh(0)
+        mBinding.swipeLayout.autoRefresh(0)
 
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(false)
@@ -251,10 +251,10 @@ class CompaniesFragment : BaseFragment<FragmentCompaniesBinding, CommonModel>(),
     }
 
     override fun onCustomerCompanyInsertSucc(jsonObject: JsonObject) {
-        mBinding.swipeLayout.finishRefresh(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 
     override fun onCustomerCompanyDelSucc(jsonObject: JsonObject) {
-        mBinding.swipeLayout.finishRefresh(0)
+        mBinding.swipeLayout.autoRefresh(0)
     }
 }

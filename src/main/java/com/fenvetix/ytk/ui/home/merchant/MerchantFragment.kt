@@ -30,6 +30,7 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.velrorio.base.dialog.LoadingDialog
+import app.callback.ClickListener
 import app.util.AppContext
 import app.util.DialogUtils
 import app.util.DisplayUtil
@@ -77,7 +78,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         SwipeUtil.initHeader(mBinding.header)
         mBinding.swipeLayout.setEnableLoadMore(false)
         mMerchantPresenter = MerchantPresenter(this)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // Until the bzPos dictionary has loaded, a refresh fetches the filter dictionaries
             // instead of the list. The first page is then requested from onDictionarySucc or
             // onCustomerStatusSucc.
@@ -140,7 +141,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         // page/size/customerNameAndPhone/bzPos and add platform. An empty string in any filter
         // field is what the "全部" option selects.
         val map = TreeMap<String, Any>()
-        if ("REAL" == UserSession.getUserInfo().getAccountType()) {
+        if ("REAL" == UserSession.getUserInfo().accountType) {
             map["pageSize"] = mBinding.recyclerView.getPageSize()
             map["pageNum"] = mBinding.recyclerView.getPage()
             map["customerNameOrExtCustomerNo"] = mBinding.etQuery.text.toString()
@@ -199,7 +200,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
      * Both branches refresh through recyclerView.adapter.
      */
     private fun initAdapter(){
-        if ("REAL" == UserSession.getUserInfo().getAccountType()){
+        if ("REAL" == UserSession.getUserInfo().accountType){
             // The photo filter grid is hidden for REAL accounts, but isSupImg is still sent with
             // whatever isUploadPhoto holds.
             mBinding.gvPics.setVisibility(View.GONE)
@@ -390,17 +391,13 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
     }
 
     /**
-     * INTENT_TYPE is sent as the string "0". SubmerBean is added only when a sub-merchant was
-     * actually selected.
+     * INTENT_TYPE is sent as the string "0" when the sub-merchant dialog is confirmed.
      */
     override fun onSubmerSucc(submerBeans: List<SubmerBean>) {
-        ChildMerchantDialog().setCallBackWithContent(submerBeans, object : ChildMerchantDialog.SubmerSelectCallback {
-            override fun onSubmerSelect(bean: SubmerBean?) {
+        ChildMerchantDialog().setCallBackWithContent(submerBeans, object : ClickListener {
+            override fun onClick() {
                 val bundle = Bundle()
                 bundle.putString(Constants.Str.INTENT_TYPE, "0")
-                if (bean != null) {
-                    bundle.putParcelable("SubmerBean", bean)
-                }
 
                 MerchantSetActivity.startAct(bundle)
             }

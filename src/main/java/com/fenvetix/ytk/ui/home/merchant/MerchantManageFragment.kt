@@ -90,8 +90,8 @@ class MerchantManageFragment : BaseFragment<FragmentMerchantManageBinding,Mercha
                          CacheUtil.getInstance().setProperty("longitude", longitude)
                          CacheUtil.getInstance().setProperty("city", city)
                          //保存到UserInfo
-                         UserSession.getUserInfo().setLOCATION_LATITUDE(latitude)
-                         UserSession.getUserInfo().setLOCATION_LONGITUDE(longitude)
+                         UserSession.getUserInfo().LOCATION_LATITUDE = latitude
+                         UserSession.getUserInfo().LOCATION_LONGITUDE = longitude
                          //保存到会话信息
                          UserSession.latitude = mLatitude
                          UserSession.longitude = mLongitude

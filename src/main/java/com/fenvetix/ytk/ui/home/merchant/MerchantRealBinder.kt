@@ -130,10 +130,10 @@ class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<Custome
                 tvLeft.visibility = View.VISIBLE
                 // The right button depends on role: KLB gets none, YTK gets the continue-filling
                 // action.
-                if (UserSession.getUserInfo().getROLE() == "KLB") {
+                if (UserSession.getUserInfo().ROLE == "KLB") {
                     tvRight.visibility = View.GONE
                     tvRight.text = ""
-                } else if (UserSession.getUserInfo().getROLE() == "YTK") {
+                } else if (UserSession.getUserInfo().ROLE == "YTK") {
                     fragment.setTextViewW(tvRight, 4)
                     tvRight.text = "继续填写"
                     tvRight.visibility = View.VISIBLE
@@ -209,10 +209,10 @@ class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<Custome
                     tvFailed.text = ""
                 }
                 // Only YTK gets the left button. KLB gets it hidden with empty text.
-                if (UserSession.getUserInfo().getROLE() == "KLB") {
+                if (UserSession.getUserInfo().ROLE == "KLB") {
                     tvLeft.text = ""
                     tvLeft.visibility = View.GONE
-                } else if (UserSession.getUserInfo().getROLE() == "YTK") {
+                } else if (UserSession.getUserInfo().ROLE == "YTK") {
                     tvLeft.visibility = View.VISIBLE
                     fragment.setTextViewW(tvLeft, 4)
                     tvLeft.text = "继续填写"

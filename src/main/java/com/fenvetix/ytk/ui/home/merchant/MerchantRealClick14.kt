@@ -41,7 +41,7 @@ internal class MerchantRealClick14(private val outer: MerchantRealBinder<*>,
             // The detail screen receives externalCustomerNo under the customerNo key, not the
             // internal customerNo.
             bundle.putString("customerNo", data.externalCustomerNo)
-            val userInfoModel = UserSession.authManager().userInfoModel
+            val userInfoModel = UserSession.getAuthManager().userInfoModel
             // This throws if the session holds no user info.
             bundle.putString("agentNo", userInfoModel!!.agentNo)
             MerchantTransDetailFragment.newInstance(outer.fragment, bundle)

@@ -21,9 +21,9 @@ class ActivitiesAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinder<
         // grid and 48px padding, that is a minimum of 252px versus 552px.
         if (TextUtils.isEmpty(item.key)) {
             ti.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            ti.minWidth = ((fragment.parentFragment as TerminalFeeFragment).gvActivities.width / 3 - DisplayUtil.dpToPx(16)).toInt()
+            ti.minWidth = ((fragment.parentFragment as TerminalFeeFragment).getGvActivities().width / 3 - DisplayUtil.dpToPx(16)).toInt()
         } else {
-            ti.layoutParams.width = ((fragment.parentFragment as TerminalFeeFragment).gvActivities.width * 2 / 3 - DisplayUtil.dpToPx(16)).toInt()
+            ti.layoutParams.width = ((fragment.parentFragment as TerminalFeeFragment).getGvActivities().width * 2 / 3 - DisplayUtil.dpToPx(16)).toInt()
         }
 
         ti.text = item.value
@@ -42,7 +42,7 @@ class ActivitiesAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinder<
             // empty key.
             fragment.mActivityFlag = item.key
             item.checked = true
-            (fragment.parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged()
+            (fragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenvetix.ytk.ui.home.terminal
 import android.view.View
 import android.widget.TextView
 import app.callback.ViewBinder
-import core.lib.base.util.DialogUtil
+import app.util.DialogUtils
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.resp.CSBean
 import java.util.ArrayList
@@ -33,33 +33,33 @@ class OnDictionaryAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinde
             // mPosType must be set before the cache keys below are built from it.
             fragment.mPosType = item.key
             item.checked = true
-            (fragment.parentFragment as TerminalFeeFragment).gvType.adapter!!.notifyDataSetChanged()
+            (fragment.parentFragment as TerminalFeeFragment).getGvType().adapter!!.notifyDataSetChanged()
 
             // Position 0 uses the plain "activityFlag" cache key and its own request. Other
             // positions prefix the key with posType, so posType "A" gives "AactivityFlag".
             if (position == 0) {
                 if (fragment.mTypeMap["activityFlag"] == null) {
-                    fragment.mPresenter!!.getPosDictionaryActivity(DialogUtil.getLoadingDialog(fragment.fragmentManager))
+                    fragment.mPresenter!!.getPosDictionaryActivity(DialogUtils.showLoadingDialog(fragment.fragmentManager))
                 } else {
                     // A cached list resets the chosen activity and replaces the activity grid
                     // without a request.
                     fragment.mActivityFlag = ""
                     fragment.mActivitiesList.clear()
                     fragment.mActivitiesList.addAll(fragment.mTypeMap["activityFlag"] as ArrayList<CSBean>)
-                    (fragment.parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                    (fragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                 }
             } else {
                 if (fragment.mTypeMap[fragment.mPosType + "activityFlag"] != null) { //如果包含就刷新
                     fragment.mActivityFlag = ""
                     fragment.mActivitiesList.clear()
                     fragment.mActivitiesList.addAll(fragment.mTypeMap[fragment.mPosType + "activityFlag"] as ArrayList<CSBean>)
-                    (fragment.parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                    (fragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                 } else if (fragment.mTypeMap[fragment.mPosType + "activityFlag"] == null) { //如果没有就请求
                     // Nothing cached, so flags are requested filtered by posType, with a loading
                     // dialog.
                     val hashMap = TreeMap<String, Any>()
                     hashMap.put("posType", fragment.mPosType)
-                    fragment.mPresenter!!.getDictionary("activity/flag", hashMap, DialogUtil.getLoadingDialog(fragment.fragmentManager))
+                    fragment.mPresenter!!.getDictionary("activity/flag", hashMap, DialogUtils.showLoadingDialog(fragment.fragmentManager))
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.fenvetix.ytk.views.RewardModeAreaView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.RoundCheckBox
 
-import app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -81,7 +81,7 @@ class RewardAreaFragment : BaseFragment<FragmentRewardAreaBinding, RewardAreaMod
                 } catch (e: Exception) {
                     // non-numeric suffix: skip the order check
                 }
-                val dialog = DialogUtil.getLoadingDialog(fragmentManager)
+                val dialog = DialogUtils.showLoadingDialog(fragmentManager)
                 mPresenter!!.rewardRange(mBinding.etStart.text.toString(), mBinding.etEnd.text.toString(), dialog)
             }
         }
@@ -97,7 +97,7 @@ class RewardAreaFragment : BaseFragment<FragmentRewardAreaBinding, RewardAreaMod
      */
     override fun onRewardRangeSucc(jsonObject: JsonObject) {
         mAvailableJson = jsonObject
-        val dialog = DialogUtil.getLoadingDialog(fragmentManager)
+        val dialog = DialogUtils.showLoadingDialog(fragmentManager)
         mPresenter!!.changeCount(dialog)
     }
 
@@ -142,7 +142,7 @@ class RewardAreaFragment : BaseFragment<FragmentRewardAreaBinding, RewardAreaMod
                         "rewardMode",
                         if (cbMerchant.isChecked) "TO_MERCHANT" else "TO_AGENT"
                     )
-                    val dialog = DialogUtil.getLoadingDialog(fragmentManager)
+                    val dialog = DialogUtils.showLoadingDialog(fragmentManager)
                     mPresenter!!.rewardRangeSubmit(model, dialog)
                 } else {
                     ToastUtil.show("没有可变更终端")

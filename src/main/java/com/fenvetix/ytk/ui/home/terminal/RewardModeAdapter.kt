@@ -29,7 +29,7 @@ class RewardModeAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinder<
             }
             fragment.mRewardModeFlag = item.key
             item.checked = true
-            (fragment.parentFragment as TerminalFeeFragment).gvReward.adapter!!.notifyDataSetChanged()
+            (fragment.parentFragment as TerminalFeeFragment).getGvReward().adapter!!.notifyDataSetChanged()
         }
     }
 }

@@ -69,7 +69,7 @@ class RewardQueryFragment :
         SwipeUtil.initHeader(mBinding!!.header)
         addSearchListener()
         mBinding!!.swipeLayout.setEnableLoadMore(false)
-        mBinding!!.swipeLayout.B { refreshLayout ->
+        mBinding!!.swipeLayout.setOnRefreshListener { refreshLayout ->
             if (mStatusList.size == 0 || mRewardModeList.size == 0) {
                 if (mStatusList.size == 0 && mRewardModeList.size == 0) {
                     mCount = 2

@@ -38,7 +38,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLay
 import ui.adapter.ItemModel
 import app.callback.ViewBinder
 import app.util.AppContext
-import com.shared.app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -85,7 +85,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
         }
         mBinding.swipeLayout.setEnableLoadMore(false)
         mBinding.recyclerView.layoutManager = AnimRFLinearLayoutManager(context)
-        mBinding.recyclerView.adapter = RewardSelectorAdapter<RewardPosBean.ContentBean>(mList, R.layout.item_reward_selector, object : ViewBinder<RewardPosBean.ContentBean> {
+        mBinding.recyclerView.adapter = RewardSelectorAdapter(mList, R.layout.item_reward_selector, object : ViewBinder<RewardPosBean.ContentBean> {
             override fun onBindView(bean: RewardPosBean.ContentBean, view: View, position: Int) {
                 val cbStatus = view.findViewById<CheckBox>(R.id.cb_status)
                 val tvType = view.findViewById<TextView>(R.id.tv_type)
@@ -153,28 +153,28 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
             }
         })
         mPresenter!!.rewardTotal()
-        (parentFragment as RewardModeFragment).reset.setOnClickListener {
+        (parentFragment as RewardModeFragment).getReset().setOnClickListener {
             if (posList.size > 0) {
                 posList.forEach { it.checked = false }
                 posList[0].checked = true
                 mPosType = ""
-                (parentFragment as RewardModeFragment).gvType.adapter!!.notifyDataSetChanged()
+                (parentFragment as RewardModeFragment).getGvType().adapter!!.notifyDataSetChanged()
             }
             if (rewardList.size > 0) {
                 rewardList.forEach { it.checked = false }
                 rewardList[0].checked = true
                 mRewardMode = ""
-                (parentFragment as RewardModeFragment).gvReturn.adapter!!.notifyDataSetChanged()
+                (parentFragment as RewardModeFragment).getGvReturn().adapter!!.notifyDataSetChanged()
             }
             if (statusList.size > 0) {
                 statusList.forEach { it.checked = false }
                 statusList[0].checked = true
                 mBindStatus = ""
-                (parentFragment as RewardModeFragment).gvStatus.adapter!!.notifyDataSetChanged()
+                (parentFragment as RewardModeFragment).getGvStatus().adapter!!.notifyDataSetChanged()
             }
             mBinding.swipeLayout.autoRefresh(0)
         }
-        (parentFragment as RewardModeFragment).ok.setOnClickListener {
+        (parentFragment as RewardModeFragment).getOk().setOnClickListener {
             (parentFragment as RewardModeFragment).closeDrawerLayout()
             mBinding.swipeLayout.autoRefresh(0)
         }
@@ -222,7 +222,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
             // in onChangeCountSucc. Only that dialog's OK button calls chooseSubmit with the
             // chosen mode.
             R.id.btn_ok -> {
-                val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                 mPresenter!!.changeCount(loadingDialog)
             }
             R.id.ll_filter -> {
@@ -286,7 +286,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
         // rewardMode is either "TO_MERCHANT" or "TO_AGENT", as chosen in the dialog from
         // onChangeCountSucc.
         body.addProperty("rewardMode", rewardMode)
-        var loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+        var loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
         mPresenter!!.chooseSubmit(body, loadingDialog)
     }
 
@@ -440,8 +440,8 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
             bean.checked = false
             statusList.add(bean)
         }
-        (parentFragment as RewardModeFragment).gvType.layoutManager = GridLayoutManager(context, 3)
-        (parentFragment as RewardModeFragment).gvType.adapter = QueryCSAdapter(posList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
+        (parentFragment as RewardModeFragment).getGvType().layoutManager = GridLayoutManager(context, 3)
+        (parentFragment as RewardModeFragment).getGvType().adapter = QueryCSAdapter(posList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
             override fun onBindView(bean: CSBean, view: View, position: Int) {
                 val tvFilter = view.findViewById<TextView>(R.id.tv_filter)
                 tvFilter.text = bean.value
@@ -458,12 +458,12 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                     posList.forEach { it.checked = false }
                     mPosType = bean.key
                     bean.checked = true
-                    (parentFragment as RewardModeFragment).gvType.adapter!!.notifyDataSetChanged()
+                    (parentFragment as RewardModeFragment).getGvType().adapter!!.notifyDataSetChanged()
                 }
             }
         })
-        (parentFragment as RewardModeFragment).gvStatus.layoutManager = GridLayoutManager(context, 3)
-        (parentFragment as RewardModeFragment).gvStatus.adapter = QueryCSAdapter(statusList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
+        (parentFragment as RewardModeFragment).getGvStatus().layoutManager = GridLayoutManager(context, 3)
+        (parentFragment as RewardModeFragment).getGvStatus().adapter = QueryCSAdapter(statusList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
             override fun onBindView(bean: CSBean, view: View, position: Int) {
                 val tvFilter = view.findViewById<TextView>(R.id.tv_filter)
                 tvFilter.text = bean.value
@@ -478,12 +478,12 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                     statusList.forEach { it.checked = false }
                     mBindStatus = bean.key
                     bean.checked = true
-                    (parentFragment as RewardModeFragment).gvStatus.adapter!!.notifyDataSetChanged()
+                    (parentFragment as RewardModeFragment).getGvStatus().adapter!!.notifyDataSetChanged()
                 }
             }
         })
-        (parentFragment as RewardModeFragment).gvReturn.layoutManager = GridLayoutManager(context, 3)
-        (parentFragment as RewardModeFragment).gvReturn.adapter = QueryCSAdapter(rewardList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
+        (parentFragment as RewardModeFragment).getGvReturn().layoutManager = GridLayoutManager(context, 3)
+        (parentFragment as RewardModeFragment).getGvReturn().adapter = QueryCSAdapter(rewardList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
             override fun onBindView(bean: CSBean, view: View, position: Int) {
                 val tvFilter = view.findViewById<TextView>(R.id.tv_filter)
                 tvFilter.text = bean.value
@@ -498,7 +498,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
                     rewardList.forEach { it.checked = false }
                     mRewardMode = bean.key
                     bean.checked = true
-                    (parentFragment as RewardModeFragment).gvReturn.adapter!!.notifyDataSetChanged()
+                    (parentFragment as RewardModeFragment).getGvReturn().adapter!!.notifyDataSetChanged()
                 }
             }
         })

@@ -560,7 +560,7 @@ class TerminalEsimSettingFragment :
         mPresenter = TerminalFeeSettingPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
         mBinding.swipeLayout.setEnableLoadMore(false)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             mPresenter!!.getEsimDictionary(false, mBinding.swipeLayout)
         }
         mBinding.tvOk.setOnClickListener(this)

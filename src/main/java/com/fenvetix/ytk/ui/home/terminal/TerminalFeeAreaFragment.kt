@@ -17,7 +17,7 @@ import com.fenvetix.ytk.viewmodel.TerminalFeeAreaModel
 import com.fenvetix.ytk.views.TerminalFeeAreaView
 import com.velrorio.base.BaseFragment
 
-import app.lib.base.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -98,7 +98,7 @@ class TerminalFeeAreaFragment : BaseFragment<FragmentTerminalFeeAreaBinding, Ter
                 mapReq["endPosSn"] = mBinding.etEnd.text.toString()
             }
 
-            val loadingDialog = DialogUtil.getLoadingDialog(
+            val loadingDialog = DialogUtils.showLoadingDialog(
                 fragmentManager
             )
             mPresenter!!.getPosFeeRateInterval(mapReq, loadingDialog)

@@ -199,12 +199,12 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 		mBinding.swipeLayout.setOnRefreshListener(object : OnRefreshListener {
 			override fun onRefresh(refreshlayout: RefreshLayout) {
 				//状态为空先请求状态列表
-				if(mStatusList.size == 0 || (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim())) {
+				if(mStatusList.size == 0 || (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim)) {
 					if (mStatusList.size == 0) {
 						mCount = 1
 						mPresenter!!.getDictionary("posChangeStatus", mBinding.swipeLayout)
 					}
-					if (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim()) {
+					if (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim) {
 						// This adds to the current count rather than setting it. When only the
 						// type list is missing, it relies on the count having already come down to
 						// zero or below.
@@ -389,7 +389,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 		mBinding.llStatus.setOnClickListener(this)
 		// The type dropdown opens only for eSIM. Every parentFragment cast here requires this
 		// fragment to sit inside TerminalFeeFragment, and the cast throws otherwise.
-		if((parentFragment as TerminalFeeFragment).isEsim())
+		if((parentFragment as TerminalFeeFragment).isEsim)
 			mBinding.llType.setOnClickListener(this)
 		//自动刷新一次
 		mBinding.swipeLayout.autoRefresh()
@@ -512,7 +512,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 			}
 		})
 
-		if((parentFragment as TerminalFeeFragment).isEsim())
+		if((parentFragment as TerminalFeeFragment).isEsim)
 			mBinding.ivType.visibility = View.VISIBLE
 	}
 
@@ -560,7 +560,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 		map["status"] = mStatus
 		// "type" is sent only for the eSIM variant, matching the type selector, which is wired up
 		// only in that case.
-		if((parentFragment as TerminalFeeFragment).isEsim())
+		if((parentFragment as TerminalFeeFragment).isEsim)
 			map["type"] = mType
 		mPresenter!!.rewardChangeLog(map, mBinding.swipeLayout, mBinding.recyclerView)
 	}

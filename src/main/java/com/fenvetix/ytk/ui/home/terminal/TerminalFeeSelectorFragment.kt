@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import ui.adapter.ItemModel
 import app.util.AppContext
-import com.common.base.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import com.fenvetix.ytk.R
@@ -74,7 +74,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
         mPresenter = TerminalFeeSelectorPresenter(this)
         SwipeUtil.initHeader(mBinding.header)
         mBinding.swipeLayout.setEnableLoadMore(false)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // Any missing filter dictionary is loaded first. Each request raises finishCount and
             // each finish callback lowers it, so the terminal query waits until every one of these
             // requests has returned.
@@ -90,7 +90,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 }
                 if (mPosTypeList.size == 0) {
                     finishCount++
-                    if ((parentFragment as TerminalFeeFragment).isEsim()) {
+                    if ((parentFragment as TerminalFeeFragment).isEsim) {
                         mPresenter!!.getActivityDictionary("implement", TreeMap(), mBinding.swipeLayout)
                     } else {
                         mPresenter!!.getDictionary("type", TreeMap(), mBinding.swipeLayout)
@@ -117,8 +117,9 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
         mBinding.recyclerView.setAdapter(
             TerminalFeeSelectorAdapter(
                 mList,
-                R.layout.item_terminal_fee_selector
-            ) { setStatus() }
+                R.layout.item_terminal_fee_selector,
+                DoAfterAnimAdapter(this)
+            )
         )
         mBinding.recyclerView.setRefreshEnable(false)
         mBinding.recyclerView.setLoadMoreEnable(true)
@@ -134,7 +135,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 dbproductPos()
             }
         })
-        (parentFragment as TerminalFeeFragment).reset.setOnClickListener {
+        (parentFragment as TerminalFeeFragment).getReset().setOnClickListener {
             if (mPosTypeList.size > 0) {
                 for (temp in mPosTypeList) {
                     temp.checked = false
@@ -142,7 +143,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 // Back to "全部", whose empty key leaves posType out of the query.
                 mPosTypeList[0].checked = true
                 mPosType = ""
-                (parentFragment as TerminalFeeFragment).gvType.adapter!!.notifyDataSetChanged()
+                (parentFragment as TerminalFeeFragment).getGvType().adapter!!.notifyDataSetChanged()
             }
 
             if (mActivitiesList.size > 0) {
@@ -156,7 +157,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     temp.checked = false
                 }
                 mActivitiesList[0].checked = true
-                (parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                (parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
             }
 
             if (mRewardModeList.size > 0) {
@@ -165,11 +166,11 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 }
                 mRewardModeList[0].checked = true
                 mRewardModeFlag = ""
-                (parentFragment as TerminalFeeFragment).gvReward.adapter!!.notifyDataSetChanged()
+                (parentFragment as TerminalFeeFragment).getGvReward().adapter!!.notifyDataSetChanged()
             }
             mBinding.swipeLayout.autoRefresh(0)
         }
-        (parentFragment as TerminalFeeFragment).ok.setOnClickListener {
+        (parentFragment as TerminalFeeFragment).getOk().setOnClickListener {
             (parentFragment as TerminalFeeFragment).closeDrawerLayout()
             mBinding.swipeLayout.autoRefresh(0)
         }
@@ -279,21 +280,21 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 val posSNs = stringBuilder1.replace(" ", "")
                 val params = TreeMap<String, String>()
                 params["posSns"] = posSNs
-                mPresenter!!.getPosFeeRateChoose(params, DialogUtil.getLoadingDialog(fragmentManager))
+                mPresenter!!.getPosFeeRateChoose(params, DialogUtils.showLoadingDialog(fragmentManager))
             }
             R.id.ll_filter -> {
                 if (mActivityFlagAllList.size == 0) {
-                    mPresenter!!.getPosDictionaryActivity(DialogUtil.getLoadingDialog(fragmentManager))
+                    mPresenter!!.getPosDictionaryActivity(DialogUtils.showLoadingDialog(fragmentManager))
                 }
                 if (mPosTypeList.size == 0) { /* 需要先获取posType */
-                    if ((parentFragment as TerminalFeeFragment).isEsim()) {
-                        mPresenter!!.getActivityDictionary("implement", TreeMap(), DialogUtil.getLoadingDialog(fragmentManager))
+                    if ((parentFragment as TerminalFeeFragment).isEsim) {
+                        mPresenter!!.getActivityDictionary("implement", TreeMap(), DialogUtils.showLoadingDialog(fragmentManager))
                     } else {
-                        mPresenter!!.getDictionary("type", TreeMap(), DialogUtil.getLoadingDialog(fragmentManager))
+                        mPresenter!!.getDictionary("type", TreeMap(), DialogUtils.showLoadingDialog(fragmentManager))
                     }
                 }
                 if (mRewardModeList.size == 0) {
-                    mPresenter!!.getDictionary("rewardMode", TreeMap(), DialogUtil.getLoadingDialog(fragmentManager))
+                    mPresenter!!.getDictionary("rewardMode", TreeMap(), DialogUtils.showLoadingDialog(fragmentManager))
                 }
                 (parentFragment as TerminalFeeFragment).openDrawerLayout()
             }
@@ -425,9 +426,9 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 mPosTypeList[0].checked = true
 
                 val queryCSAdapter =
-                    QueryCSAdapter(mPosTypeList, R.layout.item_filter_check_r4, OnDictionarySuccListener(this))
-                (parentFragment as TerminalFeeFragment).gvType.layoutManager = GridLayoutManager(context, 3)
-                (parentFragment as TerminalFeeFragment).gvType.adapter = queryCSAdapter
+                    QueryCSAdapter(mPosTypeList, R.layout.item_filter_check_r4, OnDictionaryAdapter(this))
+                (parentFragment as TerminalFeeFragment).getGvType().layoutManager = GridLayoutManager(context, 3)
+                (parentFragment as TerminalFeeFragment).getGvType().adapter = queryCSAdapter
             }
         }
     }
@@ -449,7 +450,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     it.mActivitiesList?.addAll(list)
                 }
                 selectorFragment.mActivitiesList[0].checked = true
-                val adapter = (selectorFragment.parentFragment as TerminalFeeFragment).gvActivities.adapter
+                val adapter = (selectorFragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter
                 adapter?.notifyDataSetChanged()
             } else if (selectorFragment.mTypeMap[selectorFragment.mPosType] == null) {
                 // This keeps finishCount balanced with the onDictionaryFinish that follows the
@@ -457,7 +458,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                 selectorFragment.finishCount++
                 val params = TreeMap<String, Any>()
                 params["posType"] = cSBean.key
-                selectorFragment.mPresenter!!.getDictionary("activity/flag", params, DialogUtil.getLoadingDialog(selectorFragment.fragmentManager))
+                selectorFragment.mPresenter!!.getDictionary("activity/flag", params, DialogUtils.showLoadingDialog(selectorFragment.fragmentManager))
             }
         }
     }
@@ -566,7 +567,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     }
                     // Both setting screens use request code 10 so that onFragmentResult reloads
                     // the list when they return.
-                    if (((parentFragment as TerminalFeeFragment).isEsim()))
+                    if (((parentFragment as TerminalFeeFragment).isEsim))
                         TerminalEsimSettingFragment.newInstance(
                             parentFragment as SupportFragment,
                             bundle,
@@ -647,18 +648,18 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
     private fun setActivitiesAdapter() {
         // The adapter is created once and holds mActivitiesList itself. Later loads only notify,
         // so the list must be changed in place and never replaced.
-        if ((parentFragment as TerminalFeeFragment).gvActivities.adapter == null) {
+        if ((parentFragment as TerminalFeeFragment).getGvActivities().adapter == null) {
             val queryCSAdapter = QueryCSAdapter(
                 mActivitiesList,
                 R.layout.item_filter_check_r4,
-                ActivitiesAdapterListener(this)
+                ActivitiesAdapter(this)
             )
-            (parentFragment as TerminalFeeFragment).gvActivities.apply {
+            (parentFragment as TerminalFeeFragment).getGvActivities().apply {
                 layoutManager = LinearLayoutManager(this@TerminalFeeSelectorFragment.context)
                 adapter = queryCSAdapter
             }
         } else {
-            (parentFragment as TerminalFeeFragment).gvActivities.adapter!!.notifyDataSetChanged()
+            (parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -673,15 +674,15 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
     private fun setRewardModeAdapter() {
         // The adapter is built once over mRewardModeList. Later loads mutate that list and notify.
-        if ((parentFragment as TerminalFeeFragment).gvReward.adapter == null) {
+        if ((parentFragment as TerminalFeeFragment).getGvReward().adapter == null) {
             val queryCSAdapter1 =
-                QueryCSAdapter(mRewardModeList, R.layout.item_filter_check_r4, RewardModeAdapterListener(this))
-            (parentFragment as TerminalFeeFragment).gvReward.apply {
+                QueryCSAdapter(mRewardModeList, R.layout.item_filter_check_r4, RewardModeAdapter(this))
+            (parentFragment as TerminalFeeFragment).getGvReward().apply {
                 layoutManager = GridLayoutManager(this@TerminalFeeSelectorFragment.context, 3)
                 adapter = queryCSAdapter1
             }
         } else {
-            (parentFragment as TerminalFeeFragment).gvReward.adapter!!.notifyDataSetChanged()
+            (parentFragment as TerminalFeeFragment).getGvReward().adapter!!.notifyDataSetChanged()
         }
     }
 

@@ -142,13 +142,13 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
         rv.adapter?.notifyDataSetChanged()
     }
 
-    override fun onActivitiesSucc(beans: List<CSBean?>?, needShowTpad: Boolean) {
+    override fun onActivitiesSucc(beans: List<CSBean>, needShowTpad: Boolean) {
         fill(mActivityList, beans, mActivityType, mBinding.rvSelectorActivity)
         mBinding.llActivity.visibility = if (mActivityList.isEmpty()) View.GONE else View.VISIBLE
         if (needShowTpad) toggle(mBinding.llSelectorActivity, mBinding.vDown, mBinding.rvSelectorActivity, mBinding.llSelectorActivityInner)
     }
 
-    override fun onDictionarySucc(types: String?, needShowTpad: Boolean, lists: List<CSBean?>?) {
+    override fun onDictionarySucc(types: String, needShowTpad: Boolean, lists: List<CSBean>) {
         fill(mRewardList, lists, mRewardMode, mBinding.rvSelectorReward)
         mBinding.llRewardMode.visibility = if (mRewardList.isEmpty()) View.GONE else View.VISIBLE
         if (needShowTpad) toggle(mBinding.llSelectorReward, mBinding.vDownReward, mBinding.rvSelectorReward, mBinding.llSelectorRewardInner)
@@ -161,7 +161,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
     /**
      * "eSimPayTime" fills the deduction-time list; any other key the deduction-amount list.
      */
-    override fun onEsimDictionarySucc(needShowTpad: Boolean, map: Map<String?, List<CSBean>?>?) {
+    override fun onEsimDictionarySucc(needShowTpad: Boolean, map: Map<String, List<CSBean>>) {
         mBinding.llEsimTime.visibility = View.GONE
         mBinding.llEsimAmount.visibility = View.GONE
         map?.forEach { (key, list) ->
@@ -180,7 +180,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
     /**
      * In single mode the terminal's current fee ("reteType", "cardD0") is preselected.
      */
-    override fun onPosActivityFeeSucc(beans: List<PosActivityFeeBean?>?) {
+    override fun onPosActivityFeeSucc(beans: List<PosActivityFeeBean>) {
         mList.clear()
         beans?.forEach { if (it != null) mList.add(it) }
         if (single) {
@@ -195,11 +195,11 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
         mBinding.recyclerView.adapter!!.notifyDataSetChanged()
     }
 
-    override fun onPosActivityChoiceSucc(jsonObject: JsonObject?) {
+    override fun onPosActivityChoiceSucc(jsonObject: JsonObject) {
         showDone()
     }
 
-    override fun onPosActivityIntervalSucc(jsonObject: JsonObject?) {
+    override fun onPosActivityIntervalSucc(jsonObject: JsonObject) {
         showDone()
     }
 

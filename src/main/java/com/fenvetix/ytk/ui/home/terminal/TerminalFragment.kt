@@ -57,7 +57,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
         SwipeUtil.initHeader(header)
 
         mBinding.swipeLayout.setEnableLoadMore(false)
-        mBinding.swipeLayout.B {
+        mBinding.swipeLayout.setOnRefreshListener {
             // Four requests start below, and each one's Finish callback decrements this count
             // once. The menu-status request in doAfterAnim is not counted. If you add or remove a
             // request here, change this number to match.
@@ -102,7 +102,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
         initToolBar("终端管理")
         // This throws if no user info is held in the session. Only level "1" users get the
         // statistics explanation icon.
-        val userInfoModel = UserSession.instance.userInfoModel!!
+        val userInfoModel = UserSession.instance().userInfoModel!!
         if (userInfoModel.level == "1") {
             val ivQuestion = mBinding.tmAll.findViewById<ImageView>(R.id.iv_question)
             ivQuestion.visibility = View.VISIBLE

@@ -102,7 +102,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
 
     fun getPosTotalSubList() {
         // A TreeMap, so the keys iterate in sorted order: "page" before "size".
-        val maps = TreeMap<String?, Any?>()
+        val maps = TreeMap<String, Any>()
         maps["page"] = mBinding!!.recyclerView.getPage()
         maps["size"] = mBinding!!.recyclerView.getPageSize()
         mPresenter!!.getPosTotalSubList(maps, mBinding!!.swipeLayout, mBinding!!.recyclerView)

@@ -33,7 +33,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
         SwipeUtil.initHeader(mBinding.header)
 
         mBinding.swipeLayout.apply {
-            y(false)
+            setEnableLoadMore(false)
             setOnRefreshListener {
                 // Two requests start here and each Finish callback decrements the counter, so the
                 // call on swipeLayout runs only after both have finished, whichever order they

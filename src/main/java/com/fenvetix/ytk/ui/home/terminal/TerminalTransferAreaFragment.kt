@@ -15,7 +15,7 @@ import com.fenvetix.ytk.resp.PosTransferBean
 import com.fenvetix.ytk.viewmodel.TerminalTransferAreaModel
 import com.fenvetix.ytk.views.TerminalTransferAreaView
 import com.velrorio.base.BaseFragment
-import core.lib.app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -54,7 +54,7 @@ class TerminalTransferAreaFragment : BaseFragment<FragmentTerminalTransferAreaBi
                     map["snStart"] = mBinding.etStart.text.toString()
                 if (!TextUtils.isEmpty(mBinding.etEnd.text.toString()))
                     map["snEnd"] = mBinding.etEnd.text.toString()
-                val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                 mPresenter?.posTransferValidatePosSn(map, loadingDialog)
             }
         }

@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.callback.ViewBinder
 import ui.adapter.ItemModel
 import app.util.AppContext
-import common.base.lib.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -210,8 +210,8 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
             mPosTypeList.addAll(csBeanList)
             mPosTypeList[0].checked = true
 
-            (parentFragment as TerminalTransferFragment).gvType.layoutManager = GridLayoutManager(context, 3)
-            (parentFragment as TerminalTransferFragment).gvType.adapter = QueryCSAdapter(mPosTypeList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
+            (parentFragment as TerminalTransferFragment).getGvType().layoutManager = GridLayoutManager(context, 3)
+            (parentFragment as TerminalTransferFragment).getGvType().adapter = QueryCSAdapter(mPosTypeList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
                 override fun onBindView(bean: CSBean, view: View, position: Int) {
                     val tvFilter: TextView = view.findViewById(R.id.tv_filter)
                     tvFilter.setText(bean.getValue())
@@ -231,14 +231,14 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                             }
                             mPosType = bean.key
                             bean.checked = true
-                            (parentFragment as TerminalTransferFragment).gvType.adapter!!.notifyDataSetChanged()
+                            (parentFragment as TerminalTransferFragment).getGvType().adapter!!.notifyDataSetChanged()
 
                             // Position 0 is "全部". It uses the list cached under "activityFlag" and
                             // fetches it through getPosDictionaryActivity when that entry is
                             // absent.
                             if(position == 0){
                                 if(mTypeMap["activityFlag"] == null){
-                                    val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                                    val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                                     mPresenter!!.getPosDictionaryActivity(loadingDialog)
                                 }else{
                                     mActivityFlag = ""
@@ -250,7 +250,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                                     // Because of type erasure, the cast to ArrayList<CSBean>
                                     // succeeds at runtime.
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
-                                    (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                                    (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 }
                             }else{
                                 // Uses the cached list for the chosen posType if present.
@@ -260,11 +260,11 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                                     mActivityFlag= ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType+"activityFlag"] as ArrayList<CSBean>)
-                                    (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                                    (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 } else if(mTypeMap[mPosType+"activityFlag"] == null){
                                     val csName = TreeMap<String, Any>()
                                     csName["posType"] = mPosType
-                                    val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                                    val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                                     mPresenter!!.getDictionary("activity/flag",csName,loadingDialog)
                                 }
                             }
@@ -490,7 +490,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
             }
         })
 
-        (parentFragment as TerminalTransferFragment).reset.setOnClickListener(object : View.OnClickListener {
+        (parentFragment as TerminalTransferFragment).getReset().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 //重置类别
                 if(mPosTypeList.size > 0){
@@ -502,7 +502,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                     // sends no posType.
                     mPosTypeList[0].checked = true
                     mPosType = ""
-                    (parentFragment as TerminalTransferFragment).gvType.adapter!!.notifyDataSetChanged()
+                    (parentFragment as TerminalTransferFragment).getGvType().adapter!!.notifyDataSetChanged()
                 }
 
                 //重置活动类别
@@ -517,14 +517,14 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                         item.checked = false
                     }
                     mActivitiesList[0].checked = true
-                    (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                    (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                 }
 
                 mBinding.swipeLayout.autoRefresh(0)
             }
         })
 
-        (parentFragment as TerminalTransferFragment).ok.setOnClickListener(object : View.OnClickListener {
+        (parentFragment as TerminalTransferFragment).getOk().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 (parentFragment as TerminalTransferFragment).closeDrawerLayout()
                 mBinding.swipeLayout.autoRefresh(0)
@@ -585,7 +585,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
             R.id.ll_filter->{
                 if (mPosTypeList.size == 0) {
                     val csName = TreeMap<String, Any>()
-                    val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                    val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                     mPresenter!!.getDictionary("type",csName,loadingDialog)
                 }
                 (parentFragment as TerminalTransferFragment).openDrawerLayout()
@@ -601,7 +601,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                 val posSns = temp.toString().substring(1, temp.toString().length - 1).replace(" ", "")
                 val params = TreeMap<String, String>()
                 params["posSns"]=posSns
-                val loadingDialog = DialogUtil.getLoadingDialog(fragmentManager)
+                val loadingDialog = DialogUtils.showLoadingDialog(fragmentManager)
                 mPresenter!!.getPosTransferChoice(params,loadingDialog)
             }
         }
@@ -640,9 +640,9 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
         // The adapter is built only once and holds mActivitiesList itself. Later loads therefore
         // refill that same list in place and only call notify. Assigning a new list object would
         // leave the grid showing the old data.
-        if ((parentFragment as TerminalTransferFragment).gvActivities.adapter == null) {
-            (parentFragment as TerminalTransferFragment).gvActivities.layoutManager = LinearLayoutManager(context)
-            (parentFragment as TerminalTransferFragment).gvActivities.adapter = QueryCSAdapter(mActivitiesList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
+        if ((parentFragment as TerminalTransferFragment).getGvActivities().adapter == null) {
+            (parentFragment as TerminalTransferFragment).getGvActivities().layoutManager = LinearLayoutManager(context)
+            (parentFragment as TerminalTransferFragment).getGvActivities().adapter = QueryCSAdapter(mActivitiesList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
                 override fun onBindView(bean: CSBean, view: View, position: Int) {
                     val tvFilter: TextView = view.findViewById(R.id.tv_filter)
                     // A blank key marks the "全部" option. It wraps its text with a minimum of one
@@ -650,10 +650,10 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                     // minus 16dp.
                     if(TextUtils.isEmpty(bean.key)){
                         tvFilter.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                        tvFilter.minWidth = ((parentFragment as TerminalTransferFragment).gvActivities.width/3 - DisplayUtil.dp(16)).toInt()
+                        tvFilter.minWidth = ((parentFragment as TerminalTransferFragment).getGvActivities().width/3 - DisplayUtil.dp(16)).toInt()
                     }
                     else{
-                        tvFilter.layoutParams.width = (((parentFragment as TerminalTransferFragment).gvActivities.width)*2/3 - DisplayUtil.dp(16)).toInt()
+                        tvFilter.layoutParams.width = (((parentFragment as TerminalTransferFragment).getGvActivities().width)*2/3 - DisplayUtil.dp(16)).toInt()
                     }
                     // The width is set on the existing layout params, so a layout pass is
                     // requested for it to apply to a recycled view.
@@ -675,13 +675,13 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                             }
                             mActivityFlag = bean.key
                             bean.checked = true
-                            (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                            (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                         }
                     })
                 }
             })
         } else {
-            (parentFragment as TerminalTransferFragment).gvActivities.adapter!!.notifyDataSetChanged()
+            (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.adapter.ItemModel
 import app.callback.ViewBinder
 import app.util.AppContext
-import app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -79,9 +79,9 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
 
     private fun setActivitiesAdapter(){
         // The adapter is created once. Later calls only redraw it.
-        if ((parentFragment as TerminalTransferbackFragment).gvActivities.getAdapter() == null) {
-            (parentFragment as TerminalTransferbackFragment).gvActivities.layoutManager = LinearLayoutManager(context)
-            (parentFragment as TerminalTransferbackFragment).gvActivities.adapter = QueryCSAdapter(
+        if ((parentFragment as TerminalTransferbackFragment).getGvActivities().getAdapter() == null) {
+            (parentFragment as TerminalTransferbackFragment).getGvActivities().layoutManager = LinearLayoutManager(context)
+            (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter = QueryCSAdapter(
                 mActivitiesList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
                     override fun onBindView(bean: CSBean, view: View, position: Int) {
                         val tv_filter =
@@ -93,12 +93,12 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                             // third of the list width minus 16dp. Other entries take two thirds
                             // minus 16dp. On a 900px list that is 300 - dp(16) and 600 - dp(16).
                             tv_filter.minWidth =
-                                ((parentFragment as TerminalTransferbackFragment).gvActivities.width / 3 - DisplayUtil.dp(
+                                ((parentFragment as TerminalTransferbackFragment).getGvActivities().width / 3 - DisplayUtil.dp(
                                     16
                                 )).toInt()
                         } else {
                             (tv_filter.layoutParams as ViewGroup.LayoutParams).width =
-                                ((parentFragment as TerminalTransferbackFragment).gvActivities.width *
+                                ((parentFragment as TerminalTransferbackFragment).getGvActivities().width *
                                         2 / 3 - DisplayUtil.dp(16)).toInt()
                         }
                         tv_filter.text = bean.value
@@ -118,14 +118,14 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                             // 当前页面筛选后的活动标识，用来调用回调选机方法
                             mActivityFlag = bean.key
                             bean.checked = true
-                            (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                            (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                         }
 
                     }
                 }
             )
         } else {
-            (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
+            (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -335,7 +335,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
             }
         })
         //重置
-        (parentFragment as TerminalTransferbackFragment).reset.setOnClickListener(object :
+        (parentFragment as TerminalTransferbackFragment).getReset().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View?) {
                 if (mPosTypeList.size > 0) {
@@ -347,7 +347,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                     // Reset selects "全部". An empty mPosType means no posType filter in the list
                     // request.
                     mPosTypeList[0].checked = true
-                    (parentFragment as TerminalTransferbackFragment).gvType.adapter!!.notifyDataSetChanged()
+                    (parentFragment as TerminalTransferbackFragment).getGvType().adapter!!.notifyDataSetChanged()
                 }
                 if (mActivitiesList.size > 0) {
                     mActivityFlag = ""
@@ -359,13 +359,13 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                         activitiesBean.checked = false
                     }
                     mActivitiesList[0].checked = true
-                    (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                    (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                 }
                 mBinding.swipeLayout.autoRefresh(0)
             }
         })
         //确定
-        (parentFragment as TerminalTransferbackFragment).ok.setOnClickListener(object :
+        (parentFragment as TerminalTransferbackFragment).getOk().setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View?) {
                 (parentFragment as TerminalTransferbackFragment).closeDrawerLayout()
@@ -416,7 +416,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                 params.put("posSns", snsStr)
                 // This first asks how many devices can be returned. The result dialog then submits
                 // the actual request.
-                mPresenter!!.posCallbackChoice(params, DialogUtil.getLoadingDialog(fragmentManager))
+                mPresenter!!.posCallbackChoice(params, DialogUtils.showLoadingDialog(fragmentManager))
             }
             R.id.cb_all -> {
                 if (mBinding.recyclerView.adapter != null) {
@@ -444,7 +444,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                 // Types are fetched on first open only. Once loaded, mPosTypeList is not empty.
                 if (mPosTypeList.size == 0) {
                     var params = TreeMap<String, Any>()
-                    mPresenter!!.getDictionary("type", params, DialogUtil.getLoadingDialog(fragmentManager))
+                    mPresenter!!.getDictionary("type", params, DialogUtils.showLoadingDialog(fragmentManager))
                 }
                 (parentFragment as TerminalTransferbackFragment).openDrawerLayout()
             }
@@ -515,8 +515,8 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
             mPosTypeList.addAll(beans)
             // "全部" starts selected, matching an empty mPosType.
             mPosTypeList[0].checked = true
-            (parentFragment as TerminalTransferbackFragment).gvType.layoutManager = GridLayoutManager(context, 3)
-            (parentFragment as TerminalTransferbackFragment).gvType.adapter = QueryCSAdapter(
+            (parentFragment as TerminalTransferbackFragment).getGvType().layoutManager = GridLayoutManager(context, 3)
+            (parentFragment as TerminalTransferbackFragment).getGvType().adapter = QueryCSAdapter(
                 mPosTypeList, R.layout.item_filter_check_r4, object : ViewBinder<CSBean> {
                     override fun onBindView(bean: CSBean, view: View, position: Int) {
                         val tv_filter =
@@ -535,14 +535,14 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                             }
                             mPosType = bean.key
                             bean.checked = true
-                            (parentFragment as TerminalTransferbackFragment).gvType.adapter!!.notifyDataSetChanged()
+                            (parentFragment as TerminalTransferbackFragment).getGvType().adapter!!.notifyDataSetChanged()
                             // 当前页面筛选后的机具类型，用来调用回调选机方法
                             if (position == 0) {
                                 // Position 0 is "全部". It uses the all-types flag list, fetching it
                                 // once if it is not cached yet.
                                 if (mTypeMap["activityFlag"] == null) {
                                     mPresenter!!.getPosDictionaryActivity(
-                                            DialogUtil.getLoadingDialog(
+                                            DialogUtils.showLoadingDialog(
                                                 fragmentManager
                                             )
                                     )
@@ -550,7 +550,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
-                                    (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                                    (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 }
                             }else{
                                 // Per-type activity flags are fetched once per type, then served
@@ -562,14 +562,14 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                             mTypeMap[mPosType + "activityFlag"]
                                                     as ArrayList<CSBean>
                                     )
-                                    (parentFragment as TerminalTransferbackFragment).gvActivities.adapter!!.notifyDataSetChanged()
+                                    (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 } else if (mTypeMap[mPosType+"activityFlag"] == null) {
                                     var params = TreeMap<String, Any>()
                                     params["posType"] = mPosType
                                     mPresenter!!.getDictionary(
                                             "activity/flag",
                                             params,
-                                            DialogUtil.getLoadingDialog(fragmentManager)
+                                            DialogUtils.showLoadingDialog(fragmentManager)
                                     )
                                 }
                             }
@@ -675,7 +675,7 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                 snsStr = snsStr.substring(1, snsStr.length - 1).replace(" ", "")
                                 var params = TreeMap<String, String>()
                                 params.put("posSns", snsStr)
-                                mPresenter!!.postPosCallbackChoice(params, DialogUtil.getLoadingDialog(fragmentManager))
+                                mPresenter!!.postPosCallbackChoice(params, DialogUtils.showLoadingDialog(fragmentManager))
                             }
                     )
                     .lifecycleOwner(activity)

@@ -27,7 +27,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import common.lib.app.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.MaskUtils
 import app.util.SpanUtil
@@ -126,13 +126,13 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
                                                 val params = TreeMap<String, String>()
                                                 params["posSns"] = mTransferSn
                                                 params["subAgentNo"] = bean.agentNo.toString()
-                                                mPresenter!!.getPostPosTransferchoice(params, DialogUtil.getLoadingDialog(fragmentManager))
+                                                mPresenter!!.getPostPosTransferchoice(params, DialogUtils.showLoadingDialog(fragmentManager))
                                             } else { //区间划拨
                                                 val params = TreeMap<String, String>()
                                                 params["snStart"] = mStart
                                                 params["snEnd"] = mEnd
                                                 params["subAgentNo"] = bean.agentNo.toString()
-                                                mPresenter!!.posTransferInterval(params, DialogUtil.getLoadingDialog(fragmentManager))
+                                                mPresenter!!.posTransferInterval(params, DialogUtils.showLoadingDialog(fragmentManager))
                                             }
                                         }.lifecycleOwner(activity)
                                         .cornerRadius(DisplayUtil.dpToPx(2), null)

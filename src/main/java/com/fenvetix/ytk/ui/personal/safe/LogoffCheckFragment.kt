@@ -13,9 +13,9 @@ import com.fenvetix.ytk.viewmodel.CommonModel
 import com.velrorio.base.BaseFragment
 import app.callback.RefreshListener
 import api.converter.ApiCallback
-import common.base.core.net.RequestHelper
+import api.converter.TokenManager
 import app.util.AppContext
-import common.base.core.util.DialogUtil
+import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
 import app.util.ToastUtil
@@ -93,10 +93,10 @@ class LogoffCheckFragment : BaseFragment<FragmentLogoffSafeCheckBinding, CommonM
     fun logoff(){
         // The loading dialog is dismissed in onFinish and in the refresh callback, so every exit
         // path closes it.
-        val dialog =DialogUtil.getLoadingDialog(fragmentManager)
+        val dialog =DialogUtils.showLoadingDialog(fragmentManager)
         val params = TreeMap<String, String>()
         params.put("password", mBinding.etPwd.text.toString())
-        RequestHelper.request(ApiClient.retrofit().logoff(params), object : ApiCallback<JsonObject, Response<JsonObject>> {
+        TokenManager.request(ApiClient.retrofit().logoff(params), object : ApiCallback<JsonObject, Response<JsonObject>>() {
             override fun onSuccess(model: JsonObject) {
                 // The phone number is read for resetCache before clear() runs on the same user
                 // info object, so this order must be kept.

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface StringHandler {
+    void onHandle(String s);
+}

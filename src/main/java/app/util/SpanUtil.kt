@@ -1,0 +1,27 @@
+package app.util
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+
+/**
+ * 彩色文字
+ */
+object SpanUtil {
+    @JvmStatic
+    fun colorText(text: CharSequence?, color: Int): SpannableString =
+        colorTextRange(text, color, 0, text?.length ?: 0)
+
+    @JvmStatic
+    fun colorTextRange(text: CharSequence?, color: Int, start: Int, end: Int): SpannableString {
+        val span = SpannableString(text ?: "")
+        span.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return span
+    }
+
+    @JvmStatic
+    fun getSpanString(text: CharSequence?, color: Int) = colorText(text, color)
+
+    @JvmStatic
+    fun spanColorText(text: CharSequence?, color: Int) = colorText(text, color)
+}

@@ -1,0 +1,6 @@
+package com.fenvetix.ytk.rxevent
+
+/**
+ * Event posted after real-name verification succeeds.
+ */
+class AuthenticationSuccessEvent

@@ -1,0 +1,5 @@
+package com.fenvetix.ytk.util.listener;
+
+public interface RealNameCheckCallback {
+    void onNotNeedRealNameCallback();
+}
