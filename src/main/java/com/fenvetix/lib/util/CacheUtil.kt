@@ -9,7 +9,7 @@ import android.content.SharedPreferences
 class CacheUtil private constructor(context: Context) {
 
     private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences("cache_util", Context.MODE_PRIVATE)
+        context.getSharedPreferences("cache_util", Context.MODE_PRIVATE)
 
     companion object {
         private var instance: CacheUtil? = null

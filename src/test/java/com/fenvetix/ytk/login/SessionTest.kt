@@ -3,7 +3,6 @@ package com.fenvetix.ytk.login
 import android.content.Intent
 import android.view.View
 import app.util.UserSession
-import base.lib.common.util.RxBus
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -13,7 +12,6 @@ import com.fenvetix.ytk.R
 import com.fenvetix.ytk.TestSupport
 import com.fenvetix.ytk.databinding.FragmentMainBinding
 import com.fenvetix.ytk.dialog.ConfirmDialog
-import com.fenvetix.ytk.rxevent.UPushEvent
 import com.fenvetix.ytk.ui.DSMainFragment
 import com.fenvetix.ytk.ui.MainFragment
 import com.fenvetix.ytk.ui.MessageWebFragment
@@ -111,7 +109,7 @@ class SessionTest {
     @Test
     fun pushedMessageAndWebLinkOpen() {
         val main = TestSupport.loginToMain()
-        RxBus.getDefault().post(UPushEvent("""{"action":"message_detail","id":"1","type":"SYSTEM"}"""))
+        main.sendBroadcast(Intent("push_message").putExtra("body", """{"action":"message_detail","id":"1","type":"SYSTEM"}"""))
         TestSupport.waitUntil("message page") { main.topFragment is MessageWebFragment }
         TestSupport.main.newIntent(Intent(main, MainActivity::class.java).putExtra("keyWebUrl", "https://docs.example/notice.html"))
         TestSupport.waitUntil("web page") { main.topFragment is WebFragment }
