@@ -34,6 +34,18 @@ class HomeEndpoints {
         srv.route("GET", "/home/menu/count", true, c -> String.valueOf(srv.store.find("merchants",
                 m -> str(m, "agentNo").equals(c.agentNo()) && str(m, "customerStatus").equals(c.p("status"))).size()));
 
+        // Pictures of the home activities (banner pages load them off the main thread and must get one).
+        srv.route("GET", "/home/image/{name}", false, c -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 124, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(c.p("name").hashCode() | 0x404040));
+            g.fillRect(0, 0, 320, 124);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        });
+
         srv.route("GET", "/home/activity/anim/{name}", false, c -> {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {

@@ -19,6 +19,14 @@ object SpanUtil {
         return span
     }
 
+    /** Colours the last occurrence of part inside text. */
+    @JvmStatic
+    fun colorSpan(part: String?, text: String, color: Int): SpannableString =
+        text.lastIndexOf(part ?: "").let { colorTextRange(text, color, it, it + (part ?: "").length) }
+
+    @JvmStatic
+    fun colorText(part: String?, text: String?, color: Int) = colorSpan(part, text ?: "", color)
+
     @JvmStatic
     fun getSpanString(text: CharSequence?, color: Int) = colorText(text, color)
 

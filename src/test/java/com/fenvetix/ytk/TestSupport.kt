@@ -25,6 +25,22 @@ import java.time.Duration
 
 /** Drives the app as a user would: one stub backend per JVM, the environment switch pointed at it. */
 object TestSupport {
+    init {
+        // The app ends its process on some paths (exitProcess): in tests that throws ExitCalled instead of ending the JVM.
+        @Suppress("DEPRECATION")
+        if (System.getSecurityManager() !is ExitGuard) System.setSecurityManager(ExitGuard())
+    }
+
+    class ExitCalled(status: Int) : SecurityException("exitProcess($status)")
+
+    @Suppress("DEPRECATION")
+    class ExitGuard : SecurityManager() {
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+        override fun checkExit(status: Int) {
+            if (Thread.currentThread().stackTrace.any { it.className.startsWith("com.fenvetix.") }) throw ExitCalled(status)
+        }
+    }
     val server: StubServer by lazy { StubServer().apply { start() } }
 
     /** The MainActivity that [loginToMain] started (pause/resume it, send it new intents). */

@@ -14,6 +14,7 @@ import app.callback.ClickListener
 import app.util.AppContext
 import app.util.ToastUtil
 import com.fenvetix.ytk.R
+import com.fenvetix.ytk.resp.CustomerBean
 import com.fenvetix.ytk.resp.SubmerBean
 
 class ChildMerchantDialog : DialogFragment(){
@@ -125,6 +126,14 @@ class ChildMerchantDialog : DialogFragment(){
         this.mCallback = callback
         this.mSubmerBeans = submerBeans
         return this
+    }
+
+    /** Shows the merchant's sub-merchants; the dialog picks no entry, so the bean is null. */
+    fun setCallBackWithAddress(item: CustomerBean.ContentBean, callback: SubmerSelectCallback) =
+        setCallBackWithContent(item.getChilds(), object : ClickListener { override fun onClick() = callback.onSubmerSelect(null) })
+
+    interface SubmerSelectCallback {
+        fun onSubmerSelect(bean: SubmerBean?)
     }
 
 }

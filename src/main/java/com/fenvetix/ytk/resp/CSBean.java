@@ -15,6 +15,8 @@ public class CSBean {
 
     public String getKey() { return key; }
 
+    public String getDictValue() { return key; }
+
     public void setKey(String key) { this.key = key; }
 
     public String getValue() { return value; }

@@ -1,5 +1,10 @@
 package com.fenvetix.ytk.resp;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -13,8 +18,8 @@ public class CustomerBean {
 
     public Integer getTotalElements() { return totalElements; }
 
-    /** One merchant row. */
-    public static class ContentBean {
+    /** One merchant row; parcelled as JSON. */
+    public static class ContentBean implements Parcelable {
         private String customerNo;
         private String customerStatus;
         private String posSn;
@@ -39,6 +44,9 @@ public class CustomerBean {
         private String failReasonUrl;
         private String recommitUrl;
         private String awardDetailUrl;
+        private String checkSaveType;
+        private String statusStr;
+        private List<SubmerBean> childs;
 
         public String getCustomerNo() { return customerNo; }
         public String getCustomerStatus() { return customerStatus; }
@@ -65,5 +73,29 @@ public class CustomerBean {
         public String getFailReasonUrl() { return failReasonUrl; }
         public String getRecommitUrl() { return recommitUrl; }
         public String getAwardDetailUrl() { return awardDetailUrl; }
+        public String getCheckSaveType() { return checkSaveType; }
+        public String getMakePos() { return bzPos; }
+        public String getPossn() { return posSn; }
+        public String getMobile() { return phoneNo; }
+        public String getCheckCont() { return remark; }
+        public String getStatus() { return statusStr; }
+        public int getChildCount() { return childs == null ? 0 : childs.size(); }
+        public List<SubmerBean> getChilds() { return childs; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) { dest.writeString(new Gson().toJson(this)); }
+
+        public static final Creator<ContentBean> CREATOR = new Creator<ContentBean>() {
+            @Override
+            public ContentBean createFromParcel(Parcel source) {
+                return new Gson().fromJson(source.readString(), ContentBean.class);
+            }
+
+            @Override
+            public ContentBean[] newArray(int size) { return new ContentBean[size]; }
+        };
     }
 }

@@ -1,5 +1,10 @@
 package com.fenvetix.ytk.resp;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -13,8 +18,8 @@ public class CustomerRealBean {
 
     public Integer getTotal() { return total; }
 
-    /** One merchant row. */
-    public static class RecordsBean {
+    /** One merchant row; parcelled as JSON. */
+    public static class RecordsBean implements Parcelable {
         private String customerStatus;
         private String openTime;
         private String customerNo;
@@ -33,6 +38,11 @@ public class CustomerRealBean {
         private String failReasonUrl;
         private String recommitUrl;
         private String awardDetailUrl;
+        private String checkSaveType;
+        private String posType;
+        private String posSn;
+        private int status;
+        private String statusStr;
 
         public String getCustomerStatus() { return customerStatus; }
         public String getOpenTime() { return openTime; }
@@ -53,5 +63,29 @@ public class CustomerRealBean {
         public String getFailReasonUrl() { return failReasonUrl; }
         public String getRecommitUrl() { return recommitUrl; }
         public String getAwardDetailUrl() { return awardDetailUrl; }
+        public String getCheckSaveType() { return checkSaveType; }
+        public String getExtCustomerNo() { return externalCustomerNo; }
+        public String getPosType() { return posType; }
+        public String getPossn() { return posSn; }
+        public String getMobile() { return phoneNo; }
+        public String getSubmitMsg() { return failReason; }
+        public int getStatus() { return status; }
+        public String getStatusStr() { return statusStr; }
+
+        @Override
+        public int describeContents() { return 0; }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) { dest.writeString(new Gson().toJson(this)); }
+
+        public static final Creator<RecordsBean> CREATOR = new Creator<RecordsBean>() {
+            @Override
+            public RecordsBean createFromParcel(Parcel source) {
+                return new Gson().fromJson(source.readString(), RecordsBean.class);
+            }
+
+            @Override
+            public RecordsBean[] newArray(int size) { return new RecordsBean[size]; }
+        };
     }
 }

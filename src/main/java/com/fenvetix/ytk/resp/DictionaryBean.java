@@ -21,6 +21,8 @@ public class DictionaryBean {
 
     public String getDictId() { return dictId; }
 
+    public String getDictValue() { return dictId; }
+
     public void setDictId(String dictId) { this.dictId = dictId; }
 
     public String getDictName() { return dictName; }
@@ -28,6 +30,8 @@ public class DictionaryBean {
     public void setDictName(String dictName) { this.dictName = dictName; }
 
     public boolean getChecked() { return checked; }
+
+    public boolean isChecked() { return checked; }
 
     public void setChecked(boolean checked) { this.checked = checked; }
 }

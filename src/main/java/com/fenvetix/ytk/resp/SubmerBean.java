@@ -12,12 +12,15 @@ public class SubmerBean implements Parcelable {
     private String subMerchantNo;
     private String typeName;
     private String type;
+    private String extCustomerNo;
 
     public String getSubMerchantNo() { return subMerchantNo; }
 
     public String getTypeName() { return typeName; }
 
     public String getType() { return type; }
+
+    public String getExtCustomerNo() { return extCustomerNo; }
 
     @Override
     public int describeContents() { return 0; }

@@ -532,5 +532,239 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         }
     }
 
+    /**
+     * The filter grids are single-select with toggle. Tapping an unchecked item clears the others
+     * and checks it. Tapping the checked item unchecks it, leaving nothing checked and the filter
+     * set to "". The same rule applies in the four listeners below.
+     */
+    private class TypeItemClickListener(private val fragment: MerchantFragment) :
+        OnItemClickListener<DictionaryBean?> {
+        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
+            if (!fragment.mDictionaryBeans[position].isChecked()) {
+                for (bean in fragment.mDictionaryBeans) {
+                    bean.setChecked(false)
+                }
+            }
+            fragment.mDictionaryBeans[position].isChecked = !fragment.mDictionaryBeans[position].isChecked
+            fragment.mBinding.gvType.getAdapter()!!.notifyDataSetChanged()
+            // The filter value is read after the toggle, so it reflects the new checked state.
+            fragment.mType =
+                if (fragment.mDictionaryBeans[position].isChecked()) fragment.mDictionaryBeans[position].getDictValue() else ""
+        }
+    }
+
+    private class ConfirmStatusItemClickListener(private val fragment: MerchantFragment) :
+        OnItemClickListener<DictionaryBean?> {
+        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
+            if (!fragment.mConfirmStatusBeans[position].isChecked()) {
+                for (bean in fragment.mConfirmStatusBeans) {
+                    bean.setChecked(false)
+                }
+            }
+            fragment.mConfirmStatusBeans[position].isChecked = !fragment.mConfirmStatusBeans[position].isChecked
+            fragment.mBinding.gvConfirmStatus.getAdapter()!!.notifyDataSetChanged()
+            fragment.mConfirmStatus =
+                if (fragment.mConfirmStatusBeans[position].isChecked()) fragment.mConfirmStatusBeans[position].getDictValue() else ""
+        }
+    }
+
+    private class StatusItemClickListener(private val fragment: MerchantFragment) :
+        OnItemClickListener<DictionaryBean?> {
+        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
+            if (!fragment.mDictionaryStatusBeans[position].isChecked()) {
+                for (bean in fragment.mDictionaryStatusBeans) {
+                    bean.setChecked(false)
+                }
+            }
+            fragment.mDictionaryStatusBeans[position].isChecked = !fragment.mDictionaryStatusBeans[position].isChecked
+            fragment.mBinding.gvStatus.getAdapter()!!.notifyDataSetChanged()
+            fragment.mStatusType =
+                if (fragment.mDictionaryStatusBeans[position].isChecked()) fragment.mDictionaryStatusBeans[position].getDictValue() else ""
+        }
+    }
+
+    private class PicItemClickListener(private val fragment: MerchantFragment) :
+        OnItemClickListener<DictionaryBean?> {
+        override fun onItemClick(view: View?, item: DictionaryBean, position: Int) {
+            if (!fragment.mPicBeans[position].isChecked()) {
+                for (bean in fragment.mPicBeans) {
+                    bean.setChecked(false)
+                }
+            }
+            fragment.mPicBeans[position].isChecked = !fragment.mPicBeans[position].isChecked
+            fragment.mBinding.gvPics.getAdapter()!!.notifyDataSetChanged()
+            fragment.isUploadPhoto =
+                if (fragment.mPicBeans[position].isChecked()) fragment.mPicBeans[position].getDictValue() else ""
+        }
+    }
+
+    private class CustomerStatusItemClickListener(private val fragment: MerchantFragment) :
+        OnItemClickListener<CSBean?> {
+        override fun onItemClick(view: View?, item: CSBean, position: Int) {
+            if (!fragment.mCSBeans[position].isChecked()) {
+                for (bean in fragment.mCSBeans) {
+                    bean.setChecked(false)
+                }
+            }
+            fragment.mCSBeans[position].isChecked = !fragment.mCSBeans[position].isChecked
+            fragment.mBinding.gvReturn.getAdapter()!!.notifyDataSetChanged()
+            fragment.mReturnType =
+                if (fragment.mCSBeans[position].isChecked()) fragment.mCSBeans[position].getDictValue() else ""
+        }
+    }
+
     override fun statusBarColor() = R.color.transparent
+
+    /**
+     * Binds one row for non-REAL accounts. A checkSaveType of "30" or "00" selects the
+     * default-customer header background.
+     */
+    private class MerchantItemBinder(private var fragment: MerchantFragment): ItemBinder<CustomerBean.ContentBean> {
+        override fun bind(itemView: View, item: CustomerBean.ContentBean, position: Int) {
+            val llHeader: LinearLayout = itemView.findViewById(R.id.ll_header)
+            val tvMakeNo: TextView = itemView.findViewById(R.id.tv_make_no)
+            val tvMakePos: TextView = itemView.findViewById(R.id.tv_makepos)
+            val tvName: TextView = itemView.findViewById(R.id.tv_name)
+            val tvPossn: TextView = itemView.findViewById(R.id.tv_possn)
+            val tvStatus: TextView = itemView.findViewById(R.id.tv_status)
+            val tvMobile: TextView = itemView.findViewById(R.id.tv_mobile)
+            val mLlReconsider: LinearLayout = itemView.findViewById(R.id.ll_reconsider)
+            val tvRemark: TextView = itemView.findViewById(R.id.tv_remark)
+            if (item.getCheckSaveType() == "30" || item.getCheckSaveType() == "00"){
+                llHeader.setBackgroundResource(R.drawable.bg_default_customer)
+            } else{
+                llHeader.setBackgroundResource(R.drawable.bg_merchant)
+            }
+            tvMakeNo.text = SpanUtil.colorSpan(item.getCustomerNo(), "编号 " + item.getCustomerNo(), fragment.resources.getColor(
+                R.color.gray_header))
+            tvMakePos.text = SpanUtil.colorSpan(item.getMakePos(), "设备类型 " + item.getMakePos(), fragment.resources.getColor(
+                R.color.gray_999DB7))
+            tvName.text = item.getCustomerName()
+            tvPossn.text = String.format("SN %s", item.getPossn())
+            tvStatus.setTextColor(fragment.resources.getColor(R.color.orange_FF4E0A))
+            tvMobile.text = if (TextUtils.isEmpty(item.getMobile())) "--" else item.getMobile()
+            mLlReconsider.visibility = View.GONE
+            tvRemark.visibility = View.VISIBLE
+            tvRemark.text = if (TextUtils.isEmpty(item.getCheckCont())) "--" else item.getCheckCont()
+            tvStatus.text = SpanUtil.colorText(item.getStatus(), item.getStatus(), fragment.resources.getColor(
+                R.color.orange_FF4E0A)
+            )
+
+            tvStatus.setOnClickListener{
+                // The status text is matched against the two labels held in one string. An exact
+                // match on the first label sends "10"; any other match sends "20".
+                if ("复议提交 审核待处理 ".contains(tvStatus.text)){
+                    val bundle = Bundle()
+                    bundle.putString(
+                        "RECONSIDER",
+                        if ("复议提交 " == tvStatus.text) "10" else "20"
+                    )
+                    bundle.putParcelable("CustomerBean", item)
+                    ReconsiderActivity.startAct(bundle)
+                } else{
+                    // Any other status opens the add or set flow, with INTENT_TYPE as the string
+                    // "4".
+                    val bundle = Bundle()
+                    bundle.putString(Constants.Str.INTENT_TYPE, "4")
+                    bundle.putParcelable("CustomerBean", item)
+                    val count = item.getChildCount()
+                    when {
+                        // With a single child, a child without extCustomerNo goes to the add
+                        // screen. Otherwise the child is passed as SubmerBean to the set screen.
+                        count == 1 -> {
+                            val child = item.getChilds()[0]
+                            bundle.putParcelable("CustomerBean", item)
+                            if (TextUtils.isEmpty(child.extCustomerNo)) {
+                                MerchantAddActivity.startAct(bundle)
+                            } else {
+                                bundle.putParcelable("SubmerBean", child)
+                                MerchantSetActivity.startAct(bundle)
+                            }
+                        }
+                        // With several children a picker dialog is shown. The bundle passed on
+                        // carries CustomerBean.
+                        count > 1 -> {
+                            ChildMerchantDialog().setCallBackWithAddress(
+                            item, object : ChildMerchantDialog.SubmerSelectCallback{
+                                override fun onSubmerSelect(bean: SubmerBean?) {
+                                    MerchantSetActivity.startAct(bundle)
+                                }
+
+                            }).show(fragment.fragmentManager!!, "childMerchantDialog")
+                        }
+                        else -> {
+                            MerchantAddActivity.startAct(bundle)
+                        }
+                    }
+                }
+            }
+
+            itemView.setOnClickListener{
+                val bundle = Bundle()
+                // INTENT_TYPE is stored as an Int here but as a String in the status-click paths.
+                // The receiver has to read it with the matching getter.
+                bundle.putInt(Constants.Str.INTENT_TYPE, 3)
+                bundle.putParcelable("CustomerBean", item)
+                MDPosActivity.startAct(bundle)
+            }
+        }
+
+    }
+
+    /**
+     * Binds one row for REAL accounts. The header rule matches MerchantItemBinder, but the number
+     * shown is extCustomerNo and the device field is posType.
+     */
+    private class MerchantRealItemBinder(private var fragment: MerchantFragment): ItemBinder<CustomerRealBean.RecordsBean> {
+        override fun bind(itemView: View, item: CustomerRealBean.RecordsBean, position: Int) {
+            val llHeader: LinearLayout = itemView.findViewById(R.id.ll_header)
+            val tvMakeNo: TextView = itemView.findViewById(R.id.tv_make_no)
+            val tvMakePos: TextView = itemView.findViewById(R.id.tv_makepos)
+            val tvName: TextView = itemView.findViewById(R.id.tv_name)
+            val tvPossn: TextView = itemView.findViewById(R.id.tv_possn)
+            val tvStatus: TextView = itemView.findViewById(R.id.tv_status)
+            val tvMobile: TextView = itemView.findViewById(R.id.tv_mobile)
+            val tvReconsider: TextView = itemView.findViewById(R.id.tv_reconsider)
+            val mLlReconsider: LinearLayout = itemView.findViewById(R.id.ll_reconsider)
+            val tvRemark: TextView = itemView.findViewById(R.id.tv_remark)
+            if (item.getCheckSaveType() == "30" || item.getCheckSaveType() == "00"){
+                llHeader.setBackgroundResource(R.drawable.bg_default_customer)
+            } else{
+                llHeader.setBackgroundResource(R.drawable.bg_merchant)
+            }
+            tvMakeNo.text = SpanUtil.colorSpan(item.getExtCustomerNo(), "编号 " + item.getExtCustomerNo(), fragment.resources.getColor(
+                R.color.gray_header))
+            tvMakePos.text = SpanUtil.colorSpan(item.getPosType(), "设备类型 " + item.getPosType(), fragment.resources.getColor(
+                R.color.gray_999DB7))
+            tvName.text = item.getCustomerName()
+            tvPossn.text = String.format("SN %s", item.getPossn())
+
+            tvStatus.setTextColor(fragment.resources.getColor(R.color.orange_FF4E0A))
+            tvMobile.text = if (TextUtils.isEmpty(item.getMobile())) "--" else item.getMobile()
+            // Only a confirmStatus of exactly "0" shows submitMsg as the remark. Any other value,
+            // null included, shows the reconsider row instead, sized by setTextViewW from the
+            // item's status.
+            if (item.getConfirmStatus() != null && item.getConfirmStatus() == "0"){
+                mLlReconsider.visibility = View.GONE
+                tvRemark.visibility = View.VISIBLE
+                tvRemark.text = if (TextUtils.isEmpty(item.getSubmitMsg())) "--" else item.getSubmitMsg()
+            } else {
+                mLlReconsider.visibility = View.VISIBLE
+                tvRemark.visibility = View.GONE
+                tvReconsider.text = item.getSubmitMsg()
+                fragment.setTextViewW(tvReconsider, item.getStatus())
+            }
+            // The displayed status comes from statusStr rather than the numeric status used for
+            // the reconsider label.
+            tvStatus.text = SpanUtil.colorText(item.getStatusStr(), item.getStatusStr(), fragment.resources.getColor(
+                R.color.orange_FF4E0A))
+            itemView.setOnClickListener {
+                val bundle = Bundle()
+                bundle.putInt(Constants.Str.INTENT_TYPE, 3)
+                bundle.putParcelable("CustomerBean", item)
+                MDPosActivity.startAct(bundle)
+            }
+        }
+
+    }
 }
