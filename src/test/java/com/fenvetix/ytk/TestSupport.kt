@@ -26,7 +26,7 @@ import java.time.Duration
 /** Drives the app as a user would: one stub backend per JVM, the environment switch pointed at it. */
 object TestSupport {
     init {
-        // The app ends its process on some paths (exitProcess): in tests that throws ExitCalled instead of ending the JVM.
+        // The app (and the X5 SDK) end the process on some paths: in tests that throws ExitCalled; only surefire may end the JVM.
         @Suppress("DEPRECATION")
         if (System.getSecurityManager() !is ExitGuard) System.setSecurityManager(ExitGuard())
     }
@@ -38,7 +38,7 @@ object TestSupport {
         override fun checkPermission(perm: java.security.Permission) {}
         override fun checkPermission(perm: java.security.Permission, context: Any?) {}
         override fun checkExit(status: Int) {
-            if (Thread.currentThread().stackTrace.any { it.className.startsWith("com.fenvetix.") }) throw ExitCalled(status)
+            if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) throw ExitCalled(status)
         }
     }
     val server: StubServer by lazy { StubServer().apply { start() } }

@@ -72,7 +72,7 @@ class MerchantTest {
 
     @Test
     fun hubShowsAcquiringTileAndOpensWebTiles() {
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         val hub = openHub(main)
         val binding = hub.mBinding as FragmentMerchantManageBinding
         TestSupport.waitUntil("acquiring-bank tile") { binding.tmQueryAcquiringBank.visibility == View.VISIBLE }
@@ -84,7 +84,7 @@ class MerchantTest {
     @Test
     fun addMerchantWithFreshFixOpensRegisterPage() {
         locationReady()
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         val hub = openHub(main)
         TestSupport.waitUntil("fresh location fix") { System.currentTimeMillis() - app.util.UserSession.locationTime < 60_000 }
         (hub.mBinding as FragmentMerchantManageBinding).tmAddMerchant.performClick()
@@ -100,7 +100,7 @@ class MerchantTest {
     @Test
     fun queryMerchantsSearchesAndFilters() {
         locationReady()
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         val query = openQuery(main)
         val binding = query.mBinding as FragmentMerchantBinding
 
@@ -123,7 +123,7 @@ class MerchantTest {
     @Test
     fun actsOnMerchantRows() {
         locationReady()
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         val query = openQuery(main)
         val store = TestSupport.server.store
 
@@ -154,7 +154,7 @@ class MerchantTest {
     @Test
     fun merchantTransactionsByMonthAndDay() {
         locationReady()
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         val query = openQuery(main)
         Screens.row(TestSupport.rows(query), "商户1号便利店").findViewById<View>(R.id.tv_right).performClick()
         val detail = Screens.waitTop<MerchantTransDetailFragment>(main)

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenvetix.ytk.MainActivity
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.TestSupport
+import com.fenvetix.ytk.dialog.AdDialog
 import com.fenvetix.ytk.ui.MainFragment
 import com.velrorio.base.basic.WebFragment
 import me.yokeyword.fragmentation.SupportActivity
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Navigation helpers shared by the merchant and partner tests. */
 object Screens {
+
+    /** Logs in to the main screen with the home pop-up ad off (its animation is the home area's). */
+    fun login(phone: String = "13800000001", agentNo: String = "A1001", password: String = "abc12345"): MainActivity {
+        AdDialog.sHasShowAnim = true
+        return TestSupport.loginToMain(phone, agentNo, password)
+    }
 
     fun main(activity: MainActivity): MainFragment =
         activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first()
@@ -40,7 +47,7 @@ object Screens {
     }
 
     inline fun <reified T : Fragment> waitFind(activity: FragmentActivity): T {
-        TestSupport.waitUntil(T::class.java.simpleName) { find(activity.supportFragmentManager, T::class.java)?.isResumed == true }
+        TestSupport.waitUntil(T::class.java.simpleName) { find(activity.supportFragmentManager, T::class.java)?.let { it.isAdded && !it.isHidden && it.view != null } == true }
         return find(activity.supportFragmentManager, T::class.java)!!
     }
 

@@ -66,7 +66,7 @@ class PartnerTest {
 
     @Test
     fun partnerTabShowsAllianceAndInvoicesPerBusiness() {
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         val proxy = proxyTab(main)
         val binding = proxy.mBinding as FragmentProxyBinding
         TestSupport.waitUntil("alliance tab") { binding.vPager.adapter?.count == 2 && binding.tabLayout.visibility == View.VISIBLE }
@@ -78,8 +78,10 @@ class PartnerTest {
 
     @Test
     fun partnerBasicsCallTheReferrerAndOpenManagement() {
-        val main = TestSupport.loginToMain("13700000003", "3001", "sub30011")
-        proxyTab(main)
+        val main = Screens.login("13700000003", "3001", "sub30011")
+        val proxy = proxyTab(main).mBinding as FragmentProxyBinding
+        TestSupport.waitUntil("partner page only, no alliance") { proxy.vPager.adapter?.count == 1 }
+        assertEquals(View.GONE, proxy.tabLayout.visibility)
         val tab = Screens.waitFind<ProxyTabFragment>(main)
         val binding = tab.mBinding as FragmentTabProxyBinding
         TestSupport.waitUntil("base info") { binding.tvSuggest.text.toString() == "华东服务商" }
@@ -97,7 +99,7 @@ class PartnerTest {
 
     @Test
     fun expandPartnersPicksRoleAndSetsDefaultCosts() {
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         proxyTab(main)
         Screens.waitFind<ProxyTabFragment>(main).requireView().findViewById<View>(R.id.rl_expand).performClick()
         val outer = Screens.waitTop<ProxyExpandOuterFragment>(main)
@@ -123,7 +125,7 @@ class PartnerTest {
 
     @Test
     fun cardTabShowsCommissionDefaults() {
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         proxyTab(main)
         Screens.waitFind<ProxyTabFragment>(main).requireView().findViewById<View>(R.id.rl_expand).performClick()
         val outer = Screens.waitTop<ProxyExpandOuterFragment>(main)
@@ -139,7 +141,7 @@ class PartnerTest {
 
     @Test
     fun allianceSummaryMembersAndCosts() {
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         proxyTab(main)
         val union = Screens.waitFind<UnionTabFragment>(main)
         val binding = union.mBinding as FragmentTabUnionBinding
@@ -176,7 +178,7 @@ class PartnerTest {
 
     @Test
     fun subPartnersFilterAndCost() {
-        val main = TestSupport.loginToMain()
+        val main = Screens.login()
         ProxyManageFragment.newInstance(Screens.main(main), null)
         val manage = Screens.waitTop<ProxyManageFragment>(main)
         TestSupport.waitUntil("sub-partners") { TestSupport.rows(manage).size == 2 }

@@ -19,6 +19,7 @@ import com.fenvetix.ytk.resp.DSAppMenuBean
 import com.fenvetix.ytk.resp.NoticeInfoUnReadBean
 import com.fenvetix.ytk.resp.StandingBookTotalBean
 import com.fenvetix.ytk.ui.MessageFragment
+import com.fenvetix.ytk.ui.home.company.CompaniesFragment
 import com.fenvetix.ytk.util.SwipeUtil
 import com.fenvetix.ytk.viewmodel.DSHomeModel
 import com.fenvetix.ytk.views.DSHomeView
@@ -68,6 +69,7 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
         mBinding.recyclerView.setLoadMoreEnable(false)
         mBinding.ivMsg.setOnClickListener(this)
         mBinding.tvWithdraw.setOnClickListener(this)
+        mBinding.tvCompany.setOnClickListener(this)
         mBinding.swipeLayout.autoRefresh()
     }
 
@@ -97,6 +99,7 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
         super.onClick(v)
         when (v!!.id) {
             R.id.iv_msg -> MessageFragment.newInstance(parentFragment as SupportFragment, null)
+            R.id.tv_company -> CompaniesFragment.newInstance(parentFragment as SupportFragment, null)
             R.id.tv_withdraw -> openWeb(ApiService.API_SERVER_URL.dsWebPath + "standingbook/income", "收入明细")
         }
     }

@@ -453,6 +453,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
 
     override fun onUserInfoSucc(bean: UserInfoBean?) {
         UserSession.userInfo.userInfoModel = bean
+        if (bean != null) UserSession.userInfo.USER_IS_AUTH = bean.realNameStatus
         mBinding.tvName.text = bean?.agentName
         mSwitchDialog?.let { mPresenter!!.getAccountType(JsonObject(), it) }
     }
@@ -592,6 +593,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
                     UserSession.latitude = location.latitude.toString()
                     UserSession.longitude = location.longitude.toString()
                     UserSession.locationTime = System.currentTimeMillis()
+                    UserSession.userInfo.LOCATION_LATITUDE = UserSession.latitude
+                    UserSession.userInfo.LOCATION_LONGITUDE = UserSession.longitude
                 }
                 mLocationClient?.stopLocation()
             }
