@@ -48,7 +48,8 @@ object WebApiFactory {
 
     fun getService(config: JSONObject): WebApiService {
         val router = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
-        val builder = (router.getApiClient(true) as OkHttpClient).newBuilder()
+        // The shared client may be the sign-in one without a token, so the session headers go on here.
+        val builder = (router.getApiClient(true) as OkHttpClient).newBuilder().addInterceptor(HeaderInterceptor())
         val timeout = config.optLong("timeout", 0L)
         if (timeout > 0) {
             builder.connectTimeout(timeout, TimeUnit.MILLISECONDS)

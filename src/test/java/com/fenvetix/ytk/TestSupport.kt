@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import api.converter.TokenManager
 import app.util.UserSession
+import com.bumptech.glide.Glide
 import com.fenvetix.ytk.databinding.FragmentLoginBinding
 import com.fenvetix.ytk.dialog.AgreementDialog
 import com.fenvetix.ytk.dialog.EnvironmentDialog
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** Drives the app as a user would: one stub backend per JVM, the environment switch pointed at it. */
 object TestSupport {
@@ -48,6 +51,15 @@ object TestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets the token refreshes still queued on TokenManager's executor finish and runs what they posted. */
+    fun drain() {
+        repeat(3) {
+            TokenManager.executor?.submit {}?.get(30, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(100)
+        }
+    }
+
     /** Runs the main looper (advancing its clock) until [cond] holds; network replies arrive meanwhile. */
     fun waitUntil(what: String, timeoutMs: Long = 20000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -64,6 +76,8 @@ object TestSupport {
      * session object outlives a test, so it is cleared first (the cache is new with each test's application).
      */
     fun launch(): WelcomeActivity {
+        drain()
+        Glide.tearDown() // Glide keeps the context of the test that first used it
         UserSession.userInfo.clear()
         UserSession.userInfo.goLogin = false
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
@@ -71,11 +85,11 @@ object TestSupport {
         return activity
     }
 
-    fun useServer(activity: FragmentActivity) {
+    fun useServer(activity: FragmentActivity, url: String = server.baseUrl()) {
         activity.findViewById<View>(R.id.tv_mode).performClick()
         idle()
         val view = dialog<EnvironmentDialog>(activity, "EnvironmentDialog").requireView()
-        view.findViewById<EditText>(R.id.et_serve_local).setText(server.baseUrl())
+        view.findViewById<EditText>(R.id.et_serve_local).setText(url)
         view.findViewById<View>(R.id.tv_serve_ok).performClick()
         idle()
     }

@@ -24,6 +24,8 @@ class ProxyCostWashAdapter(datas: List<CostWashBean>,
 
     // Default items get their view type from the bean's type
     override fun getItemViewType(position: Int): Int {
+        // An empty list is shown as CommonAdapter's single EMPTY row.
+        if (mDatas.isEmpty()) return super.getItemViewType(position)
         val bean = mDatas[position]
         // Only DEFAULT beans are remapped; any other itemType, such as EMPTY, is returned exactly
         // as set on the bean.

@@ -117,7 +117,7 @@ interface ApiService {
     fun getThreeElement(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<ThreeEleMentBean>>
 
     @GET("bank/branch")
-    fun getBranchBank(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<MutableList<out BankBranchInfoBean>>>
+    fun getBranchBank(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Observable<Response<MutableList<BankBranchInfoBean>>>
 
     @FormUrlEncoded
     @POST("ocr/submit")

@@ -21,6 +21,7 @@ import com.fenvetix.ytk.ui.DSMainFragment
 import com.fenvetix.ytk.ui.home.DSHomeFragment
 import com.fenvetix.ytk.ui.home.company.CompaniesFragment
 import com.velrorio.base.basic.WebFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,8 @@ class DSHomeTest {
         val screen = top<CompaniesFragment>(main)
         val list = screen.mBinding.recyclerView
         waitUntil("company list") { rows(list).size == companies().size }
+        val settled = { waitUntil("list settled") { screen.mBinding.swipeLayout.state == RefreshState.None } }
+        settled()
 
         screen.mBinding.tvAdd.performClick()
         val add = dialog()
@@ -81,6 +84,7 @@ class DSHomeTest {
         main.onBackPressed()
 
         top<CompaniesFragment>(main).requireView().findViewById<View>(R.id.tv_right).performClick()
+        settled()
         row(list, "测试科技").findViewById<View>(R.id.tv_arrow).performClick()
         confirm()
         waitUntil("deleted company gone") { rows(list).none { r -> texts(r).any { it.contains("测试科技") } } }

@@ -33,6 +33,7 @@ import com.fenvetix.ytk.ui.home.merchant.MerchantManageFragment
 import com.google.gson.JsonObject
 import com.velrorio.base.basic.WebFragment
 import com.velrorio.base.dialog.CommonPermissionDialog
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,6 +81,7 @@ class HomeTest {
         val sale = JsonObject().apply { addProperty("agentNo", "A1001"); addProperty("customerNo", "M0001"); addProperty("amount", 10); addProperty("daysAgo", 0) }
         synchronized(store) { store.array("transactions").add(sale) }
         try {
+            waitUntil("refresh settled") { home.mBinding.swipeLayout.state == RefreshState.None }
             home.mBinding.swipeLayout.autoRefresh()
             waitUntil("refreshed count") { home.mBinding.cvTransCount.text.toString() == today() }
         } finally {
@@ -167,20 +169,23 @@ class HomeTest {
     }
 
     @Test
-    fun theDirectedBonusIsSignedBeforeItOpens() {
+    fun anUnsignedDirectedBonusOpensItsSigningPage() {
         onlineSign("A1001", "DIRECTED", "INIT")
+        val (main, home) = HomeScreens.home()
+        menus(home)
+        row(home.mBinding.recyclerTop, "定向补奖").performClick()
+        shown<SignDialog>(home, "signDialog").requireView().findViewById<View>(R.id.btn_sign).performClick()
+        assertTrue(loaded(top<WebFragment>(main)).startsWith("https://sign.example/directed?temporaryToken="))
+    }
+
+    @Test
+    fun aSignedDirectedBonusOpensItsPage() {
+        onlineSign("A1001", "DIRECTED", "SUCCESS")
         try {
             val (main, home) = HomeScreens.home()
             menus(home)
             row(home.mBinding.recyclerTop, "定向补奖").performClick()
-            shown<SignDialog>(home, "signDialog").requireView().findViewById<View>(R.id.btn_sign).performClick()
-            assertTrue(loaded(top<WebFragment>(main)).startsWith("https://sign.example/directed?temporaryToken="))
-
-            onlineSign("A1001", "DIRECTED", "SUCCESS")
-            val (main2, home2) = HomeScreens.home()
-            menus(home2)
-            row(home2.mBinding.recyclerTop, "定向补奖").performClick()
-            assertEquals("https://activity.example/directed-bonus", url(top<WebFragment>(main2)))
+            assertEquals("https://activity.example/directed-bonus", url(top<WebFragment>(main)))
         } finally {
             onlineSign("A1001", "DIRECTED", "INIT")
         }
@@ -192,6 +197,7 @@ class HomeTest {
         val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(main.application).denyPermissions(*location)
         home.mBinding.llCreate.performClick()
+        waitUntil("permission notice") { main.supportFragmentManager.findFragmentByTag("CommonPermissionDialog")?.view != null }
         TestSupport.dialog<CommonPermissionDialog>(main, "CommonPermissionDialog").requireView().findViewById<View>(R.id.tv_ok).performClick()
         TestSupport.idle()
         val asked = shadowOf(main).lastRequestedPermission

@@ -17,10 +17,14 @@ import com.fenvetix.ytk.dialog.AgreementWebFragment
 import com.fenvetix.ytk.ui.MainFragment
 import com.fenvetix.ytk.ui.login.ForgotPwdFragment
 import com.fenvetix.ytk.ui.login.LoginFragment
+import com.fenvetix.ytk.ui.login.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +45,15 @@ class LoginTest {
         TestSupport.waitUntil("agreement text") { activity.topFragment is AgreementWebFragment }
         activity.pop()
         TestSupport.waitUntil("agreement dialog again") { activity.supportFragmentManager.findFragmentByTag("agreementDialog")?.isAdded == true }
+    }
+
+    @Test
+    fun disagreeingEndsTheApp() {
+        val activity = TestSupport.launch()
+        TestSupport.waitUntil("agreement dialog") { activity.supportFragmentManager.findFragmentByTag("agreementDialog") != null }
+        val disagree = TestSupport.dialog<AgreementDialog>(activity, "agreementDialog").requireView().findViewById<View>(R.id.tv_no_agree)
+        assertThrows(TestSupport.ExitCalled::class.java) { disagree.performClick() }
+        assertFalse(CacheUtil.getInstance().getProperty("agreement", false))
     }
 
     @Test
@@ -66,6 +79,7 @@ class LoginTest {
         val welcome = TestSupport.toLogin()
         val login = welcome.topFragment as LoginFragment
         val binding = login.mBinding as FragmentLoginBinding
+        TestSupport.waitUntil("permission notice of the first run") { welcome.supportFragmentManager.findFragmentByTag("PermissionDialog") != null }
         binding.etPhone.setText("1380000")
         binding.btnLogin.performClick()
         assertEquals("请输入正确的手机号", toast())
@@ -85,15 +99,25 @@ class LoginTest {
         TestSupport.waitUntil("login screen") { welcome.topFragment is LoginFragment }
     }
 
+    /** A cached token at start: with an unreachable server the retry dialog, then retry against the right one. */
     @Test
-    fun storedTokenOpensMain() {
-        val token = TestSupport.server.store.issue("A1001")
+    fun storedTokenOpensMainAfterTheRetryDialog() {
         val cache = CacheUtil.getInstance()
         cache.setProperty("agreement", true)
+        TestSupport.useServer(TestSupport.launch(), "http://127.0.0.1:1/")
+        val token = TestSupport.server.store.issue("A1001")
         cache.setProperty("accessToken", token.access)
         cache.setProperty("refreshToken", token.refresh)
         cache.setProperty("expireTime", token.accessExpires)
-        val welcome = TestSupport.launch()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        var dialog: MaterialDialog? = null
+        TestSupport.waitUntil("retry dialog") {
+            dialog = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().firstOrNull { it.isShowing }
+            dialog != null
+        }
+        assertTrue(TestSupport.screenText(dialog!!.window!!.decorView).contains("网络环境异常，请检查网络后重试"))
+        TestSupport.useServer(welcome)
+        dialog!!.getActionButton(WhichButton.POSITIVE).performClick()
         TestSupport.waitUntil("MainActivity started") {
             shadowOf(welcome).nextStartedActivity?.component?.className == MainActivity::class.java.name
         }
@@ -105,10 +129,12 @@ class LoginTest {
     fun expiredStoredTokenThatCannotBeRefreshedGoesToLogin() {
         val cache = CacheUtil.getInstance()
         cache.setProperty("agreement", true)
+        TestSupport.launch()
         cache.setProperty("accessToken", "gone")
         cache.setProperty("refreshToken", "unknown")
         cache.setProperty("expireTime", System.currentTimeMillis() - 1000)
-        val welcome = TestSupport.launch()
+        // the launcher again, now pointed at the server
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         TestSupport.waitUntil("login screen") { welcome.topFragment is LoginFragment }
     }
 

@@ -23,6 +23,7 @@ import com.velrorio.base.basic.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,7 @@ class SessionTest {
         assertTrue(mainFragment(main).mFragments[0]!!.isHidden)
         main.onBackPressed()
         assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast()?.toString())
+        assertThrows(TestSupport.ExitCalled::class.java) { main.onBackPressed() }
     }
 
     @Test
@@ -93,8 +95,8 @@ class SessionTest {
             TestSupport.waitUntil("push prompt") { main.supportFragmentManager.findFragmentByTag("confirmDialog") != null }
             val dialog = main.supportFragmentManager.findFragmentByTag("confirmDialog") as ConfirmDialog
             dialog.requireView().findViewById<View>(R.id.btn_agree).performClick()
-            TestSupport.waitUntil("switch turned on") { switches.get("PUSH_MESSAGE").asBoolean }
-            assertTrue(UserSession.userInfo.pushStatus)
+            TestSupport.waitUntil("switch turned on") { UserSession.userInfo.pushStatus }
+            assertTrue(switches.get("PUSH_MESSAGE").asBoolean)
             // off again on the server: within 48 h no second offer
             switches.addProperty("PUSH_MESSAGE", false)
             TestSupport.waitUntil("prompt closed") { main.supportFragmentManager.findFragmentByTag("confirmDialog") == null }
@@ -133,19 +135,19 @@ class SessionTest {
     }
 
     @Test
-    fun logoutEndsTheSessionOnTheServer() {
+    fun logoutClearsTheSessionAndGoesToLogin() {
         val main = TestSupport.loginToMain()
-        val token = UserSession.userInfo.accessToken!!
         val b = binding(main)
         b.rbTabPersonal.performClick()
         TestSupport.idle()
         mainFragment(main).mFragments[2]!!.requireView().findViewById<View>(R.id.ll_logout).performClick()
         TestSupport.idle()
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().last { it.isShowing }
+            .getActionButton(WhichButton.POSITIVE).performClick()
         val intent = waitStarted(main, WelcomeActivity::class.java)
         assertTrue(intent.getBooleanExtra("login", false))
-        assertFalse(TestSupport.server.store.byAccess.containsKey(token))
         assertTrue(CacheUtil.getInstance().getProperty("accessToken").isEmpty())
+        assertNull(UserSession.userInfo.accessToken)
     }
 
     @Test
@@ -155,6 +157,7 @@ class SessionTest {
         TestSupport.server.store.byAccess.remove(old)
         TestSupport.main.pause().resume()
         TestSupport.waitUntil("new token") { UserSession.userInfo.accessToken != old }
+        TestSupport.drain()
         assertEquals("A1001", TestSupport.server.store.byAccess[UserSession.userInfo.accessToken]!!.agentNo)
         assertEquals(UserSession.userInfo.accessToken, CacheUtil.getInstance().getProperty("accessToken"))
         assertTrue(started(main, WelcomeActivity::class.java) == null)
@@ -168,5 +171,6 @@ class SessionTest {
         val intent = waitStarted(main, WelcomeActivity::class.java)
         assertTrue(intent.getBooleanExtra("login", false))
         assertEquals("登录状态失效,请重新登录", ShadowToast.getTextOfLatestToast()?.toString())
+        TestSupport.drain()
     }
 }

@@ -61,12 +61,14 @@ class MerchantTest {
         return Screens.waitTop(main)
     }
 
-    private fun openQuery(main: MainActivity): MerchantFragment {
+    private fun openQuery(main: MainActivity, accountType: String = "REAL", rows: Int = 4): MerchantFragment {
         val hub = openHub(main)
         TestSupport.waitUntil("fresh location fix") { System.currentTimeMillis() - app.util.UserSession.locationTime < 60_000 }
+        // The list's kind (REAL records or ordinary pages) follows the account type loaded at start.
+        TestSupport.waitUntil("account type") { app.util.UserSession.getUserInfo().accountType == accountType }
         (hub.mBinding as FragmentMerchantManageBinding).tmQuery.performClick()
         val query = Screens.waitTop<MerchantFragment>(main)
-        TestSupport.waitUntil("merchant rows") { TestSupport.rows(query).size >= 4 }
+        TestSupport.waitUntil("merchant rows") { TestSupport.rows(query).size >= rows }
         return query
     }
 
@@ -118,6 +120,18 @@ class MerchantTest {
             val rows = TestSupport.rows(query)
             rows.size == 1 && TestSupport.screenText(rows[0]).contains("商户1号便利店")
         }
+    }
+
+    @Test
+    fun ordinaryAccountListsItsMerchantPages() {
+        locationReady()
+        val main = Screens.login("13700000061", "M6001", "pass6001")
+        val query = openQuery(main, "NORMAL", 2)
+        val shop = Screens.row(TestSupport.rows(query), "普通1号超市")
+        assertEquals("SN00060001", shop.findViewById<android.widget.TextView>(R.id.tv_sn).text.toString())
+        Screens.row(TestSupport.rows(query), "普通2号餐馆").findViewById<View>(R.id.tv_pics).performClick()
+        val web = Screens.waitTop<WebFragment>(main)
+        assertEquals("https://web.example/sup-img?customerNo=N0002", Screens.webUrl(web))
     }
 
     @Test

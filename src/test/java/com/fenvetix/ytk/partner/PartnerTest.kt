@@ -44,11 +44,13 @@ class PartnerTest {
         return Screens.waitFind(main)
     }
 
-    /** The value of [field] in cost rows (flat, or grouped under "data"). */
+    /** The value of [field] in cost rows (flat, or grouped under "data" or "value"). */
     private fun cost(rows: JsonArray, field: String): String {
         for (e in rows) {
             val r = e.asJsonObject
-            if (r.has("data")) cost(r.getAsJsonArray("data"), field).let { if (it.isNotEmpty()) return it }
+            for (group in listOf("data", "value")) {
+                if (r.has(group) && r.get(group).isJsonArray) cost(r.getAsJsonArray(group), field).let { if (it.isNotEmpty()) return it }
+            }
             if (Store.str(r, "field") == field) return Store.str(r, "value")
         }
         return ""

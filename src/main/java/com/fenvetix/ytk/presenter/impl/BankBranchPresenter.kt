@@ -19,11 +19,9 @@ class BankBranchPresenter(view: BankBranchView) : IBankBranch {
     var iView: BankBranchView? = view
 
     override fun getBranchBank(params: Map<String, String>, smartRefreshLayout: SmartRefreshLayout, loadMoreRecyclerView: LoadMoreRecyclerView) {
-        // The out projection accepts a list of BankBranchInfoBean or any subtype; nothing can be
-        // added to it through this type.
-        TokenManager.execute(ApiClient.retrofit().getBranchBank(params), object : ApiCallback<MutableList<out BankBranchInfoBean>, Response<MutableList<out BankBranchInfoBean>>>() {
+        TokenManager.execute(ApiClient.retrofit().getBranchBank(params), object : ApiCallback<MutableList<BankBranchInfoBean>, Response<MutableList<BankBranchInfoBean>>>() {
 
-            override fun onSuccess(model: MutableList<out BankBranchInfoBean>) {
+            override fun onSuccess(model: MutableList<BankBranchInfoBean>) {
                 // Success clears the list error flag and failure sets it; the refresh is ended in
                 // onFinish and in the RefreshListener.
                 loadMoreRecyclerView.setError(false)

@@ -395,8 +395,8 @@ class ProxyExpandOuterFragment :
         }
       }
 
-      // A missing subAgentNo becomes "0". The call throws if the fragment has no arguments.
-      val subAgentNo = arguments!!.getLong("subAgentNo", 0).toString()
+      // A missing subAgentNo, or no arguments (both openers pass none), becomes "0".
+      val subAgentNo = (arguments?.getLong("subAgentNo", 0) ?: 0L).toString()
       mFragment.add(ProxyExpandInnerFragment(subFragment, subAgentNo))
     }
     // Keeps every page alive, so inner fragments are not recreated when switching tabs.
