@@ -80,6 +80,8 @@ object TestSupport {
         Glide.tearDown() // Glide keeps the context of the test that first used it
         UserSession.userInfo.clear()
         UserSession.userInfo.goLogin = false
+        // A crash on the main thread fails the test with its own exception (not through Bugly's handler).
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         useServer(activity)
         return activity

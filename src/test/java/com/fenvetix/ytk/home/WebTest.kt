@@ -29,7 +29,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,7 +101,6 @@ class WebTest {
 
     // Decoding the picture file needs "--add-opens java.base/java.io=ALL-UNNAMED" in surefire's argLine
     // (Robolectric's native BitmapFactory); without it the decode thread fails.
-    @Ignore("needs --add-opens java.base/java.io=ALL-UNNAMED in the surefire argLine")
     @Test
     fun aQrCodePickedFromTheGalleryIsHandedBackToThePage() {
         Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)

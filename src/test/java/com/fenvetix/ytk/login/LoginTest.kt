@@ -52,7 +52,8 @@ class LoginTest {
         val activity = TestSupport.launch()
         TestSupport.waitUntil("agreement dialog") { activity.supportFragmentManager.findFragmentByTag("agreementDialog") != null }
         val disagree = TestSupport.dialog<AgreementDialog>(activity, "agreementDialog").requireView().findViewById<View>(R.id.tv_no_agree)
-        assertThrows(TestSupport.ExitCalled::class.java) { disagree.performClick() }
+        // ExitCalled, by name: each Robolectric sandbox has its own copy of the class
+        assertEquals("exitProcess(0)", assertThrows(SecurityException::class.java) { disagree.performClick() }.message)
         assertFalse(CacheUtil.getInstance().getProperty("agreement", false))
     }
 

@@ -64,7 +64,7 @@ class SessionTest {
         assertTrue(mainFragment(main).mFragments[0]!!.isHidden)
         main.onBackPressed()
         assertEquals("再点一次退出", ShadowToast.getTextOfLatestToast()?.toString())
-        assertThrows(TestSupport.ExitCalled::class.java) { main.onBackPressed() }
+        assertEquals("exitProcess(0)", assertThrows(SecurityException::class.java) { main.onBackPressed() }.message)
     }
 
     @Test

@@ -60,7 +60,7 @@ class HomeMenuSubFragment : BaseFragment<FragmentHomeMenuSubBinding, CommonModel
 
     // data binding variable id of the layout
     override fun getVariableId(): Int {
-        return 8
+        return 13
     }
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ import com.fenvetix.ytk.resp.CompanyBean
 import com.fenvetix.ytk.util.RecyclerViewCornerRadius
 import com.fenvetix.ytk.util.SwipeUtil
 import com.fenvetix.ytk.util.TimeUtil
-import com.fenvetix.ytk.viewmodel.CommonModel
+import com.fenvetix.ytk.viewmodel.DSHomeModel
 import com.fenvetix.ytk.views.CompanyView
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
@@ -34,11 +34,11 @@ import app.callback.ViewBinder
 import me.yokeyword.fragmentation.SupportFragment
 import java.util.TreeMap
 
-class CompaniesFragment : BaseFragment<FragmentCompaniesBinding, CommonModel>(), CompanyView {
+class CompaniesFragment : BaseFragment<FragmentCompaniesBinding, DSHomeModel>(), CompanyView {
 
     private var mTvRight: TextView? = null
 
-    override fun getVariableId(): Int = 8
+    override fun getVariableId(): Int = 9
     override fun getLayoutId(): Int = R.layout.fragment_companies
 
     companion object {
