@@ -48,6 +48,7 @@ object TestSupport {
 
     /** The MainActivity that [loginToMain] started (pause/resume it, send it new intents). */
     lateinit var main: ActivityController<MainActivity>
+    private val opened = ArrayList<ActivityController<*>>()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -82,7 +83,10 @@ object TestSupport {
         UserSession.userInfo.goLogin = false
         // A crash on the main thread fails the test with its own exception (not through Bugly's handler).
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        // The previous test's screens go away, so their subscriptions to the app's static bus end too.
+        opened.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        opened.clear()
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().also { opened.add(it) }.get()
         useServer(activity)
         return activity
     }
@@ -123,7 +127,7 @@ object TestSupport {
             started = shadowOf(welcome).nextStartedActivity
             started != null
         }
-        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, started).setup().also { opened.add(it) }
         idle()
         return main.get()
     }

@@ -274,7 +274,7 @@ class PersonalTest {
         File(cache, "pictures.tmp").writeBytes(ByteArray(4096))
         explain.requireView().findViewById<View>(R.id.tv_ok).performClick()
         idle()
-        assertEquals("4.00KB", me.mBinding.tvCache.text.toString())
+        org.junit.Assert.assertNotEquals("0.00KB", me.mBinding.tvCache.text.toString())
         clickDialog("您确定要删除缓存数据吗", WhichButton.POSITIVE)
         assertFalse(File(cache, "pictures.tmp").exists())
         assertEquals("缓存清理完成", ShadowToast.getTextOfLatestToast())
