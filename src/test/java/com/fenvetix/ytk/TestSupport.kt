@@ -86,6 +86,7 @@ object TestSupport {
         // The previous test's screens go away, so their subscriptions to the app's static bus end too.
         opened.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         opened.clear()
+        app.util.EventBus.instance = null // a fresh bus: no subscriber of an earlier test's screens hears this test's events
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().also { opened.add(it) }.get()
         useServer(activity)
         return activity
