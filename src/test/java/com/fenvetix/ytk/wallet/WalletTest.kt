@@ -146,7 +146,7 @@ class WalletTest {
         waitUntil("rebates only") { TestSupport.rows(income).let { r -> r.size == 3 && r.all { screenText(it).contains("返现") } } }
 
         TestSupport.rows(income)[0].performClick()
-        waitUntil("income detail") { (main.topFragment as? IncomeDetailFragment)?.let { TestSupport.rows(it).isNotEmpty() } == true }
+        waitUntil("income detail") { (main.topFragment as? IncomeDetailFragment)?.let { screenText(it.requireView()).contains("类型") } == true }
         val detail = screenText((main.topFragment as IncomeDetailFragment).requireView())
         assertTrue(detail.toString(), detail.containsAll(listOf("类型", "返现", "金额(元)", "80")))
     }
@@ -344,7 +344,7 @@ class WalletTest {
 
     /** On the branch page: the row whose name contains [name]. */
     private fun pickBranch(main: MainActivity, name: String) {
-        waitUntil("branches") { (main.topFragment as? BankBranchFragment)?.let { TestSupport.rows(it).isNotEmpty() } == true }
+        waitUntil("branch $name") { (main.topFragment as? BankBranchFragment)?.let { f -> TestSupport.rows(f).any { screenText(it).any { t -> t.contains(name) } } } == true }
         TestSupport.rows(main.topFragment as BankBranchFragment).first { screenText(it).any { t -> t.contains(name) } }.performClick()
         idle()
     }
