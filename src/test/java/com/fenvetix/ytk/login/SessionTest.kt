@@ -126,6 +126,7 @@ class SessionTest {
         checkout.performClick()
         val b = binding(main)
         TestSupport.waitUntil("account panel") { b.llAccount.visibility == View.VISIBLE }
+        TestSupport.waitUntil("A1002 in the panel") { TestSupport.rows(b.recyclerView).any { TestSupport.screenText(it).any { t -> t.contains("A1002") } } }
         TestSupport.rows(b.recyclerView).first { TestSupport.screenText(it).any { t -> t.contains("A1002") } }.performClick()
         TestSupport.idle()
         b.tvOk.performClick()
