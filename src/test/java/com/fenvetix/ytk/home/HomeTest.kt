@@ -137,7 +137,7 @@ class HomeTest {
         synchronized(store) { agent("A1001").remove("thirdAuth") }
         val (main, home) = HomeScreens.home()
         val ad = shown<AdDialog>(home, "adDialog")
-        waitUntil("ad animation unpacked") { File(main.getExternalFilesDir("activity"), "newcomer/data.json").exists() }
+        waitUntil("ad animation unpacked") { File(main.getExternalFilesDir("activity"), "newcomer/data.json").exists() && ad.view != null }
         ad.requireView().findViewById<View>(R.id.iv_ad).performClick()
         assertEquals("https://activity.example/new", url(top<WebFragment>(main)))
         main.onBackPressed()

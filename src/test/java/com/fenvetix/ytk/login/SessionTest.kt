@@ -131,7 +131,7 @@ class SessionTest {
         TestSupport.idle()
         b.tvOk.performClick()
         waitStarted(main, MainActivity::class.java)
-        assertEquals("A1002", UserSession.userInfo.userInfoModel!!.agentNo)
+        TestSupport.waitUntil("switched to A1002") { UserSession.userInfo.userInfoModel?.agentNo == "A1002" }
         assertEquals("A1002", TestSupport.server.store.byAccess[UserSession.userInfo.accessToken]!!.agentNo)
     }
 
