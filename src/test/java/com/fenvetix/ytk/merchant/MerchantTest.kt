@@ -7,6 +7,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +20,13 @@ import com.fenvetix.ytk.databinding.FragmentMerchantBinding
 import com.fenvetix.ytk.databinding.FragmentMerchantManageBinding
 import com.fenvetix.ytk.resp.HomeChildBean
 import com.fenvetix.ytk.ui.home.HomeMenuSubFragment
+import com.fenvetix.ytk.dialog.ChildMerchantDialog
+import com.fenvetix.ytk.ui.home.merchant.Constants
+import com.fenvetix.ytk.ui.home.merchant.MDPosActivity
+import com.fenvetix.ytk.ui.home.merchant.MerchantAddActivity
 import com.fenvetix.ytk.ui.home.merchant.MerchantFragment
+import com.fenvetix.ytk.ui.home.merchant.MerchantSetActivity
+import com.fenvetix.ytk.ui.home.merchant.ReconsiderActivity
 import com.fenvetix.ytk.ui.home.merchant.MerchantManageFragment
 import com.fenvetix.ytk.ui.home.merchant.MerchantTransDetailFragment
 import com.google.gson.Gson
@@ -27,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
@@ -163,6 +172,33 @@ class MerchantTest {
         Screens.row(TestSupport.rows(query), "商户6号水果店").findViewById<View>(R.id.tv_failed_reason).performClick()
         val web = Screens.waitTop<WebFragment>(main)
         assertEquals("https://web.example/fail-reason?customerNo=M0006", Screens.webUrl(web))
+    }
+
+    @Test
+    fun merchantHeaderRoutesByStatusAndSubMerchants() {
+        locationReady()
+        val main = Screens.login("13700000061", "M6001", "pass6001")
+        val query = openQuery(main, "NORMAL", 3)
+        fun header(name: String) = Screens.row(TestSupport.rows(query), name).findViewById<View>(R.id.ll_header)
+        fun started(type: Class<*>): android.content.Intent {
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(type.name, intent.component!!.className)
+            return intent
+        }
+
+        header("普通1号超市").performClick()
+        val pos = Robolectric.buildActivity(MDPosActivity::class.java, started(MDPosActivity::class.java)).setup().get()
+        assertEquals("普通1号超市 N0001", (pos.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
+
+        // no sub-merchant: add; several: the dialog first, then set; pending review: reconsider
+        header("普通1号超市").findViewById<View>(R.id.tv_status).performClick()
+        started(MerchantAddActivity::class.java)
+        header("普通2号餐馆").findViewById<View>(R.id.tv_status).performClick()
+        TestSupport.waitUntil("sub-merchant dialog") { Screens.find(main.supportFragmentManager, ChildMerchantDialog::class.java) != null }
+        Screens.find(main.supportFragmentManager, ChildMerchantDialog::class.java)!!.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals("4", started(MerchantSetActivity::class.java).getStringExtra(Constants.Str.INTENT_TYPE))
+        header("普通3号药店").findViewById<View>(R.id.tv_status).performClick()
+        assertEquals("20", started(ReconsiderActivity::class.java).getStringExtra("RECONSIDER"))
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.velrorio.base.dialog.LoadingDialog
 import app.callback.ClickListener
+import app.callback.ViewBinder
 import app.util.AppContext
 import app.util.DialogUtils
 import app.util.DisplayUtil
@@ -217,18 +218,23 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
     }
 
     private fun initMerchantAdapter(){
+        val rowBinder = MerchantAdapterBinder<CustomerBean.ContentBean>(this)
+        val headerBinder = MerchantItemBinder(this)
         mMerchantAdapter = MerchantAdapter(
             mMerchantListBean,
             R.layout.item_merchant,
-            MerchantAdapterBinder<CustomerBean.ContentBean>(this)
+            // The row helpers bind the row; the fragment's own binder binds its header card (ll_header).
+            ViewBinder { data, view, position -> rowBinder.onBindView(data, view, position); headerBinder.bind(view.findViewById(R.id.ll_header), data, position) }
         )
     }
 
     private fun initMerchantRealAdapter(){
+        val rowBinder = MerchantRealBinder<CustomerRealBean.RecordsBean>(this)
+        val headerBinder = MerchantRealItemBinder(this)
         mMerchantRealAdapter = MerchantRealAdapter(
             mMerchantRealListBean,
             R.layout.item_merchant,
-            MerchantRealBinder<CustomerRealBean.RecordsBean>(this)
+            ViewBinder { data, view, position -> rowBinder.onBindView(data, view, position); headerBinder.bind(view.findViewById(R.id.ll_header), data, position) }
         )
     }
 
