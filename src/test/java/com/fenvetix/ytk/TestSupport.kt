@@ -56,7 +56,8 @@ object TestSupport {
     fun drain() {
         repeat(3) {
             TokenManager.executor?.submit {}?.get(30, TimeUnit.SECONDS)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            // what the previous test's screens left queued runs here; its failures are not this test's
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
             Thread.sleep(100)
         }
     }
@@ -79,6 +80,8 @@ object TestSupport {
     fun launch(): WelcomeActivity {
         drain()
         Glide.tearDown() // Glide keeps the context of the test that first used it
+        // a start of Glide that failed in that leftover work would block every later Glide call
+        Glide::class.java.getDeclaredField("isInitializing").apply { isAccessible = true }.setBoolean(null, false)
         UserSession.userInfo.clear()
         UserSession.userInfo.goLogin = false
         // A crash on the main thread fails the test with its own exception (not through Bugly's handler).

@@ -135,22 +135,29 @@ class HomeTest {
     fun thePopUpAdAndTheBannersOpenTheirPagesThroughTheirChecks() {
         AdDialog.sHasShowAnim = false
         synchronized(store) { agent("A1001").remove("thirdAuth") }
-        val (main, home) = HomeScreens.home()
-        val ad = shown<AdDialog>(home, "adDialog")
-        waitUntil("ad animation unpacked") { File(main.getExternalFilesDir("activity"), "newcomer/data.json").exists() && ad.view != null }
-        ad.requireView().findViewById<View>(R.id.iv_ad).performClick()
-        assertEquals("https://activity.example/new", url(top<WebFragment>(main)))
-        main.onBackPressed()
+        // the ad closes itself once its animation has played, maybe before a test sees it: here it waits to be tapped
+        val ext = store.data.getAsJsonObject("homeActivities").getAsJsonArray("2")[0].asJsonObject.getAsJsonObject("ext")
+        synchronized(store) { ext.addProperty("closeMode", "manual") }
+        try {
+            val (main, home) = HomeScreens.home()
+            val ad = shown<AdDialog>(home, "adDialog")
+            waitUntil("ad animation unpacked") { File(main.getExternalFilesDir("activity"), "newcomer/data.json").exists() }
+            ad.requireView().findViewById<View>(R.id.iv_ad).performClick()
+            assertEquals("https://activity.example/new", url(top<WebFragment>(main)))
+            main.onBackPressed()
 
-        waitUntil("banners") { home.mActivitiesList.size == 2 }
-        tapBanner(home, 0)
-        assertEquals("https://activity.example/cash", url(top<WebFragment>(main)))
-        main.onBackPressed()
-        tapBanner(home, 1)
-        shown<ThirdAuthDialog>(home, "thirdAuthDialog").requireView().findViewById<View>(R.id.btn_sign).performClick()
-        val web = top<WebFragment>(main)
-        assertEquals("https://partner.example/welfare", url(web))
-        assertFalse(web.requireArguments().getBoolean("needTitle", true))
+            waitUntil("banners") { home.mActivitiesList.size == 2 }
+            tapBanner(home, 0)
+            assertEquals("https://activity.example/cash", url(top<WebFragment>(main)))
+            main.onBackPressed()
+            tapBanner(home, 1)
+            shown<ThirdAuthDialog>(home, "thirdAuthDialog").requireView().findViewById<View>(R.id.btn_sign).performClick()
+            val web = top<WebFragment>(main)
+            assertEquals("https://partner.example/welfare", url(web))
+            assertFalse(web.requireArguments().getBoolean("needTitle", true))
+        } finally {
+            synchronized(store) { ext.addProperty("closeMode", "autoClose") }
+        }
     }
 
     @Test

@@ -261,10 +261,15 @@ class PersonalTest {
     fun clearCacheAsksForStorageThenEmptiesTheCache() {
         val (main, me) = me()
         // an empty cache reads 0.00KB after a pull to refresh; then storage access is explained first
+        // (the screen's own loads may still write to the cache, so it is emptied again until the size reads empty)
         val cache = RuntimeEnvironment.getApplication().cacheDir
-        cache.listFiles()?.forEach { it.deleteRecursively() }
-        me.mBinding.swipeLayout.autoRefresh()
-        waitUntil("empty cache") { me.mBinding.tvCache.text.toString() == "0.00KB" }
+        waitUntil("empty cache") {
+            me.mBinding.tvCache.text.toString() == "0.00KB" || run {
+                cache.listFiles()?.forEach { it.deleteRecursively() }
+                me.mBinding.swipeLayout.autoRefresh()
+                false
+            }
+        }
         me.mBinding.llCache.performClick()
         waitUntil("permission explanation") { main.supportFragmentManager.findFragmentByTag("CommonPermissionDialog")?.view != null }
         val explain = main.supportFragmentManager.findFragmentByTag("CommonPermissionDialog") as CommonPermissionDialog
