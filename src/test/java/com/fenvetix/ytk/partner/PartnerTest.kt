@@ -97,8 +97,7 @@ class PartnerTest {
         assertEquals("tel:13800000001", call.data.toString())
 
         binding.rlProxy.performClick()
-        val web = Screens.waitTop<WebFragment>(main)
-        assertTrue(Screens.webUrl(web).endsWith("htk-partner/manage"))
+        Screens.waitTop<ProxyManageFragment>(main)
     }
 
     @Test
@@ -184,7 +183,8 @@ class PartnerTest {
     @Test
     fun subPartnersFilterAndCost() {
         val main = Screens.login()
-        ProxyManageFragment.newInstance(Screens.main(main), null)
+        proxyTab(main)
+        Screens.waitFind<ProxyTabFragment>(main).requireView().findViewById<View>(R.id.rl_proxy).performClick()
         val manage = Screens.waitTop<ProxyManageFragment>(main)
         TestSupport.waitUntil("sub-partners") { TestSupport.rows(manage).size == 2 }
         manage.requireView().findViewById<View>(R.id.ll_selector_status_inner).performClick()

@@ -71,10 +71,6 @@ class TerminalTest {
 
         b.tmAll.findViewById<View>(R.id.iv_question).performClick()
         TestSupport.waitUntil("statistics explanation") { main.supportFragmentManager.findFragmentByTag("questionDialog") is QuestionDialog }
-
-        b.tvDetail.performClick()
-        val web = top<WebFragment>(main)
-        assertTrue(web.requireArguments().getString("keyWebUrl")!!.endsWith("terminalStatistics?total=${mine.size}"))
     }
 
     @Test
@@ -306,8 +302,7 @@ class TerminalTest {
     @Test
     fun terminalFeeForSelectedTerminal() {
         val (main, terminal) = TerminalScreens.dashboard()
-        // nothing in the app opens the non-eSIM mode (its tile opens the terminal-set web page)
-        TerminalFeeFragment.newInstance(terminal, null)
+        terminal.mBinding.tmFee.performClick()
         val selector = top<TerminalFeeFragment>(main).mFragment[0] as TerminalFeeSelectorFragment
         waitRow(selector.mBinding.recyclerView, "SN00010005").performClick()
         selector.mBinding.btnOk.performClick()
@@ -328,8 +323,8 @@ class TerminalTest {
     @Test
     fun statisticsBySubPartnerAndMonth() {
         val (main, terminal) = TerminalScreens.dashboard()
-        // nothing in the app opens it (the dashboard's detail link opens the web statistics)
-        TerminalStatisticsFragment.newInstance(terminal, null)
+        TestSupport.waitUntil("counts") { terminal.mViewModel?.posBillUpdateBean != null }
+        terminal.mBinding.tvDetail.performClick()
         val stats = top<TerminalStatisticsFragment>(main)
         val sub = waitRow(stats.mBinding!!.recyclerView, "浦东合伙人")
         sub.performClick()

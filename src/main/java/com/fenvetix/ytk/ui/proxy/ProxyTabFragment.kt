@@ -129,14 +129,11 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
                         .show()
             }
             R.id.rl_proxy -> {
-                val bundle = Bundle()
-                bundle.putString("keyWebUrl", ApiService.API_SERVER_URL.paterWebPath + "htk-partner/manage")
-                bundle.putString("key_web_title", "合作方管理")
                 var fraParent: Fragment? = parentFragment
                 while (fraParent !is MainFragment) {
                     fraParent = fraParent!!.parentFragment
                 }
-                WebFragment.newInstance((fraParent as SupportFragment), bundle)
+                ProxyManageFragment.newInstance((fraParent as SupportFragment), null)
             }
             R.id.rl_expand -> {
                 UserSession.getInstance().checkAuth(object : AuthCheckListener {

@@ -189,15 +189,10 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
         super.onClick(v)
         when (v!!.id) {
             R.id.tv_detail -> {
-                // Until the first successful statistics load, tapping detail does nothing. The
-                // link carries the loaded total terminal count.
+                // Until the first successful statistics load, tapping detail does nothing.
                 if (null != mViewModel
                         && null != mViewModel!!.posBillUpdateBean) {
-                    val args = Bundle()
-                    args.putString("key_web_title", "终端统计")
-                    args.putString("keyWebUrl", ApiService.API_SERVER_URL.webPath +
-                            "terminalStatistics?total=" + mViewModel!!.posBillUpdateBean!!.totalTerminal)
-                    WebFragment.newInstance(this@TerminalFragment, args)
+                    TerminalStatisticsFragment.newInstance(this@TerminalFragment, null)
                 }
             }
             R.id.tm_transfer -> {
@@ -215,11 +210,9 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
                 args.putString("keyWebUrl", ApiService.API_SERVER_URL.terminalWebPath + "terminal-query?channelId=YTK")
                 WebFragment.newInstance(this, args)
             }
+            // Without the "esim" flag the fee screen sets the terminal fee.
             R.id.tm_fee -> {
-                val args = Bundle()
-                args.putString("key_web_title", "终端设置")
-                args.putString("keyWebUrl", ApiService.API_SERVER_URL.terminalWebPath + "terminal-set?channelId=YTK")
-                WebFragment.newInstance(this, args)
+                TerminalFeeFragment.newInstance(this, null)
             }
             // eSIM opens the fee screen with the "esim" flag set, not a web page.
             R.id.tm_esim -> {
