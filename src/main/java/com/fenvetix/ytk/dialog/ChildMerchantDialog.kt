@@ -128,9 +128,13 @@ class ChildMerchantDialog : DialogFragment(){
         return this
     }
 
-    /** Shows the merchant's sub-merchants; the dialog picks no entry, so the bean is null. */
+    /** The dialog picks no entry, so the bean is null. */
+    fun setCallBackWithContent(submerBeans: List<SubmerBean>, callback: SubmerSelectCallback) =
+        setCallBackWithContent(submerBeans, object : ClickListener { override fun onClick() = callback.onSubmerSelect(null) })
+
+    /** Shows the merchant's sub-merchants. */
     fun setCallBackWithAddress(item: CustomerBean.ContentBean, callback: SubmerSelectCallback) =
-        setCallBackWithContent(item.getChilds(), object : ClickListener { override fun onClick() = callback.onSubmerSelect(null) })
+        setCallBackWithContent(item.getChilds(), callback)
 
     interface SubmerSelectCallback {
         fun onSubmerSelect(bean: SubmerBean?)

@@ -30,7 +30,6 @@ import com.velrorio.base.BaseFragment
 import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import com.velrorio.base.customview.loadmorerecyclerview.manager.AnimRFLinearLayoutManager
 import com.velrorio.base.dialog.LoadingDialog
-import app.callback.ClickListener
 import app.callback.ViewBinder
 import app.util.AppContext
 import app.util.DialogUtils
@@ -397,13 +396,17 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
     }
 
     /**
-     * INTENT_TYPE is sent as the string "0" when the sub-merchant dialog is confirmed.
+     * INTENT_TYPE is sent as the string "0". SubmerBean is added only when a sub-merchant was
+     * actually selected.
      */
     override fun onSubmerSucc(submerBeans: List<SubmerBean>) {
-        ChildMerchantDialog().setCallBackWithContent(submerBeans, object : ClickListener {
-            override fun onClick() {
+        ChildMerchantDialog().setCallBackWithContent(submerBeans, object : ChildMerchantDialog.SubmerSelectCallback {
+            override fun onSubmerSelect(bean: SubmerBean?) {
                 val bundle = Bundle()
                 bundle.putString(Constants.Str.INTENT_TYPE, "0")
+                if (bean != null) {
+                    bundle.putParcelable("SubmerBean", bean)
+                }
 
                 MerchantSetActivity.startAct(bundle)
             }
