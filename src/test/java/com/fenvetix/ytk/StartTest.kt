@@ -2,6 +2,7 @@ package com.fenvetix.ytk
 
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ytk.ui.login.LoginFragment
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun end() = TestSupport.end()
+
     @Test
     fun firstRunGoesThroughTheAgreementToLogin() {
         val activity = TestSupport.launch()

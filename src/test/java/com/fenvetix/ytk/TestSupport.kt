@@ -52,6 +52,13 @@ object TestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** After each test: its screens go away, so the requests still open end with them, and what they left queued runs. */
+    fun end() {
+        opened.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        opened.clear()
+        drain()
+    }
+
     /** Lets the token refreshes still queued on TokenManager's executor finish and runs what they posted. */
     fun drain() {
         repeat(3) {

@@ -22,6 +22,7 @@ import com.fenvetix.ytk.ui.home.DSHomeFragment
 import com.fenvetix.ytk.ui.home.company.CompaniesFragment
 import com.velrorio.base.basic.WebFragment
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,9 @@ import stubserver.Store.str
 
 @RunWith(RobolectricTestRunner::class)
 class DSHomeTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun dsHome(): Pair<MainActivity, DSHomeFragment> {
         val main = TestSupport.loginToMain("13800000001", "A1002", "xyz67890")

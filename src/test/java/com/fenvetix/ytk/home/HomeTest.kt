@@ -34,6 +34,7 @@ import com.google.gson.JsonObject
 import com.velrorio.base.basic.WebFragment
 import com.velrorio.base.dialog.CommonPermissionDialog
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,6 +48,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun sum(list: List<JsonObject>) = list.sumOf { num(it, "amount") }
 

@@ -1,6 +1,7 @@
 package com.fenvetix.ytk.home
 
 import app.util.EventBus
+import com.fenvetix.ytk.TestSupport
 import com.fenvetix.ytk.TestSupport.waitUntil
 import com.fenvetix.ytk.home.HomeScreens.confirm
 import com.fenvetix.ytk.home.HomeScreens.row
@@ -13,6 +14,7 @@ import com.fenvetix.ytk.ui.MessagePersonalFragment
 import com.fenvetix.ytk.ui.MessageSysFragment
 import com.fenvetix.ytk.ui.MessageWebFragment
 import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,9 @@ import stubserver.Store.str
 
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun messages(type: String) = store.find("messages") { str(it, "agentNo") == "A1001" && str(it, "type") == type }
 

@@ -26,6 +26,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.velrorio.base.basic.QRCodeFragment
 import com.velrorio.base.basic.WebFragment
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +43,9 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     /** The gallery's media store: rows inserted keep their file path (the DATA column). */
     class FakeMediaStore : ContentProvider() {

@@ -13,6 +13,7 @@ import com.fenvetix.ytk.dialog.EnvironmentDialog
 import com.fenvetix.ytk.ui.login.LoginFragment
 import com.fenvetix.ytk.ui.login.WelcomeActivity
 import com.velrorio.base.basic.WebFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowToast
 /** EnvironmentDialog, opened from the mode label of the launcher screen. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun open(activity: WelcomeActivity): View {
         activity.findViewById<View>(R.id.tv_mode).performClick()

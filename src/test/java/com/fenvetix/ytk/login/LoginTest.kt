@@ -18,6 +18,7 @@ import com.fenvetix.ytk.ui.MainFragment
 import com.fenvetix.ytk.ui.login.ForgotPwdFragment
 import com.fenvetix.ytk.ui.login.LoginFragment
 import com.fenvetix.ytk.ui.login.WelcomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -20,6 +20,7 @@ import com.fenvetix.ytk.ui.login.WelcomeActivity
 import com.fenvetix.ytk.ui.personal.PersonalFragment
 import com.google.gson.JsonParser
 import com.velrorio.base.basic.WebFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowToast
 /** MainActivity's screens and the session: tabs, push prompt and messages, account switch, logout, expiry. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun mainFragment(main: MainActivity) = main.topFragment as MainFragment
 

@@ -31,6 +31,7 @@ import com.fenvetix.ytk.ui.home.merchant.MerchantManageFragment
 import com.fenvetix.ytk.ui.home.merchant.MerchantTransDetailFragment
 import com.google.gson.Gson
 import com.velrorio.base.basic.WebFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +43,9 @@ import stubserver.Store
 
 @RunWith(RobolectricTestRunner::class)
 class MerchantTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     /** Location granted, GPS on and a fresh fix, as the add and query tiles require. */
     private fun locationReady() {

@@ -29,6 +29,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun proxyTab(main: MainActivity): ProxyFragment {
         main.findViewById<View>(R.id.rb_tab_proxy).performClick()

@@ -43,6 +43,7 @@ import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import app.util.UserSession
 import me.yokeyword.fragmentation.SupportActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +65,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     @Test
     fun meTabShowsProfileBadgeCardStateAndServerMenus() {

@@ -40,6 +40,7 @@ import com.fenvetix.ytk.ui.home.terminal.TransferToFragment
 import com.fenvetix.ytk.dialog.QuestionDialog
 import com.velrorio.base.basic.WebFragment
 import me.yokeyword.fragmentation.SupportActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +52,9 @@ import stubserver.Store
 /** Each test starts from the launcher and works on terminals no other test touches. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     private fun own(agentNo: String) = synchronized(store) { store.find("terminals") { Store.str(it, "ownerAgentNo") == agentNo } }
 

@@ -34,6 +34,7 @@ import com.fenvetix.ytk.ui.withdraw.IncomeWaitingFragment
 import com.google.gson.JsonObject
 import com.velrorio.base.BaseFragment
 import com.velrorio.base.basic.WebFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +52,9 @@ import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
+
+    @After
+    fun end() = TestSupport.end()
 
     @Before
     fun grantCamera() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
