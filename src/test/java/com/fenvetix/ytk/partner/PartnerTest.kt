@@ -1,7 +1,6 @@
 package com.fenvetix.ytk.partner
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerTest {
@@ -138,7 +136,6 @@ class PartnerTest {
         val outer = Screens.waitTop<ProxyExpandOuterFragment>(main)
         val binding = outer.mBinding as FragmentProxyExpandOuterBinding
         TestSupport.waitUntil("card tab") { binding.llOpenCard.visibility == View.VISIBLE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tab's padding animation ends first
         binding.tvBk.performClick()
         TestSupport.waitUntil("card commission rows") {
             Screens.rowsOf(binding.recyclerView).any { TestSupport.screenText(it).contains("办卡奖励") }
