@@ -312,7 +312,7 @@ class Endpoints {
             return message("注销成功");
         });
 
-        srv.route("GET", "/agent/protocol/check", true, c -> child(c.agent, "protocol").deepCopy());
+        srv.route("GET", "/agent/protocol/check", true, Endpoints::taxProtocol);
 
         srv.route("GET", "/temporary/token", true, c -> obj("temporaryToken", srv.store.randomHex(12)));
 
@@ -502,7 +502,7 @@ class Endpoints {
                     "startTime", first.toString(), "endTime", first.plusMonths(1).minusDays(1).toString());
         });
 
-        srv.route("GET", "/withdraw/protocol/check", true, c -> child(c.agent, "taxProtocol").deepCopy());
+        srv.route("GET", "/withdraw/protocol/check", true, Endpoints::taxProtocol);
 
         srv.route("GET", "/withdraw/fee", true, c -> {
             double amount = amount(c);
@@ -642,6 +642,19 @@ class Endpoints {
     }
 
     // ---- endpoint helpers ----
+
+    /** The agent's tax agreement (kept with the agent; one without a record has signed it); "sign" follows its status. */
+    static JsonObject taxProtocol(Call c) {
+        JsonObject p = child(c.agent, "taxProtocol");
+        if (p.size() == 0) {
+            p.addProperty("signStatus", "SUCCESS");
+            p.addProperty("signTips", "");
+            p.addProperty("url", "");
+        }
+        JsonObject out = p.deepCopy();
+        out.addProperty("sign", "SUCCESS".equals(str(p, "signStatus")));
+        return out;
+    }
 
     static JsonObject child(JsonObject o, String name) {
         if (!o.has(name) || !o.get(name).isJsonObject()) o.add(name, new JsonObject());

@@ -426,7 +426,15 @@ class TerminalEndpoints {
 
         srv.route("GET", "/pos/activity/fee/v2", true, c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject f : srv.store.find("activityFees", eq(c, "activityFlag", "activityFlag"))) out.add(f);
+            for (JsonObject f : srv.store.find("activityFees", eq(c, "activityFlag", "activityFlag"))) {
+                JsonObject fee = f.deepCopy(); // the rates as the fee rows show them
+                fee.addProperty("debitFeeRateTrans", "借记卡 " + str(f, "debitFeeRate") + "%");
+                fee.addProperty("creditFeeRateTrans", "贷记卡 " + str(f, "creditFeeRate") + "%");
+                fee.addProperty("qrCodeFeeRateTrans", "扫码 " + str(f, "qrCodeFeeRate") + "%");
+                fee.addProperty("debitMaxStrTrans", "借记卡封顶 " + str(f, "debitMax") + "元");
+                fee.addProperty("dayQrCodeCostTrans", "扫码D0 " + str(f, "dayQrCodeCost") + "元/笔");
+                out.add(fee);
+            }
             return out;
         });
 

@@ -66,12 +66,15 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void start(ISupportFragment toFragment, int launchMode) {
         Fragment page = pageRoot();
         FragmentManager fm = page.getParentFragmentManager();
+        int containerId = page.getId();
+        // a popTo queued just before runs first, so a page started from a popped page goes on the new top
+        executePending(fm);
         Fragment top = (Fragment) topOf(fm);
         if (launchMode == SINGLETOP && top != null && top.getClass() == toFragment.getClass()) {
             return;
         }
         String tag = toFragment.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction().add(page.getId(), (Fragment) toFragment, tag);
+        FragmentTransaction ft = fm.beginTransaction().add(containerId, (Fragment) toFragment, tag);
         if (top != null) {
             ft.hide(top);
         }
@@ -100,11 +103,14 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         executePending(fm);
     }
 
-    /** Pops every page above the latest page of class fragmentClass, and that page too if includeTargetFragment. */
+    /**
+     * Pops every page above the latest page of class fragmentClass, and that page too if
+     * includeTargetFragment. The pop is queued, as the library's own actions are: this page may
+     * still start another page right after.
+     */
     public void popTo(Class<?> fragmentClass, boolean includeTargetFragment) {
         FragmentManager fm = pageRoot().getParentFragmentManager();
         fm.popBackStack(fragmentClass.getName(), includeTargetFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
-        executePending(fm);
     }
 
     /** Adds the fragments as children in containerId; only the one at showPosition stays shown. */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import app.util.ToastUtil
 import app.util.UserSession
+import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.ui.DSMainFragment
 import com.fenvetix.ytk.ui.MainFragment
 import com.velrorio.base.BaseActivity
@@ -58,7 +59,7 @@ class MainActivity : BaseActivity() {
      */
     private fun checkUpdate() {
         XUpdate.newBuild(this)
-                .updateUrl("https://update.example/htkuser/update/checkVersion")
+                .updateUrl(ApiService.API_SERVER_URL.tkApi + "htkuser/update/checkVersion")
                 .isAutoMode(false)
                 .promptThemeColor(getResources().getColor(R.color.blue_3a75f3))
                 .promptTopResId(R.mipmap.pic_update_top)

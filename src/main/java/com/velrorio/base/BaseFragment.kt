@@ -136,13 +136,17 @@ abstract class BaseFragment<B : ViewDataBinding?, VM : BaseObservable?> : Abstra
     }
 
     /**
-     * Sets the title of the shared toolbar; its navigation button pops this fragment.
+     * Sets the title of the shared toolbar; its navigation button pops this fragment. A page opened
+     * with "needTitle" false hides the toolbar.
      */
     fun initToolBar(title: String) {
         mRootView?.findViewById<TextView>(R.id.tv_title)?.text = title
-        mRootView?.findViewById<Toolbar>(R.id.tool_bar)?.setNavigationOnClickListener {
-            hideKeyboard()
-            pop()
+        mRootView?.findViewById<Toolbar>(R.id.tool_bar)?.apply {
+            if (arguments?.getBoolean("needTitle", true) == false) visibility = View.GONE
+            setNavigationOnClickListener {
+                hideKeyboard()
+                pop()
+            }
         }
     }
 

@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import api.converter.TokenManager
@@ -19,6 +22,7 @@ import com.fenvetix.ytk.ui.login.LoginFragment
 import com.fenvetix.ytk.ui.login.PwdFragment
 import com.fenvetix.ytk.ui.login.WelcomeActivity
 import com.velrorio.base.BaseFragment
+import com.velrorio.base.customview.loadmorerecyclerview.LoadMoreRecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -44,7 +48,8 @@ object TestSupport {
             if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) throw ExitCalled(status)
         }
     }
-    val server: StubServer by lazy { StubServer().apply { start() } }
+    /** The backend; it offers no newer version unless a test asks (the offer at MainActivity's start would cover other dialogs). */
+    val server: StubServer by lazy { StubServer().apply { start(); store.config().getAsJsonObject("update").addProperty("versionCode", 1) } }
 
     /** The MainActivity that [loginToMain] started (pause/resume it, send it new intents). */
     lateinit var main: ActivityController<MainActivity>
@@ -174,11 +179,19 @@ object TestSupport {
         return rows(find(fragment.requireView()) ?: return emptyList())
     }
 
-    /** The rows of [list], laid out. */
+    /** The rows of [list], laid out (a LoadMoreRecyclerView's empty header row left out). */
     fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 8000)
         return (0 until list.childCount).map { list.getChildAt(it) }
+            .filterNot { list is LoadMoreRecyclerView && list.getChildAdapterPosition(it) == 0 }
+    }
+
+    /** Taps the back arrow of [page]'s title bar. */
+    fun tapBack(page: Fragment) {
+        val bar = page.requireView().findViewById<Toolbar>(R.id.tool_bar)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
     }
 
     @Suppress("UNCHECKED_CAST")

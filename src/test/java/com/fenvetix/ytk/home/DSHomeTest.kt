@@ -72,6 +72,11 @@ class DSHomeTest {
         val settled = { waitUntil("list settled") { screen.mBinding.swipeLayout.state == RefreshState.None } }
         settled()
 
+        // the list opens for viewing: 管理 shows, the add bar does not
+        assertEquals(View.GONE, screen.mBinding.llBottom.visibility)
+        val manage = screen.requireView().findViewById<View>(R.id.tv_right)
+        assertEquals(View.VISIBLE, manage.visibility)
+        manage.performClick()
         screen.mBinding.tvAdd.performClick()
         val add = dialog()
         add.view.findViewById<EditText>(R.id.et_name).setText("测试科技")
@@ -80,12 +85,13 @@ class DSHomeTest {
         waitUntil("added company listed") { rows(list).any { r -> texts(r).any { it.contains("测试科技") } } }
         val added = companies().first { str(it, "shortCompanyName") == "测试科技" }
         assertEquals("上海测试科技有限公司", str(added, "companyName"))
+        screen.mBinding.tvOk.performClick()
 
         row(list, "测试科技").performClick()
         val page = top<WebFragment>(main)
         assertEquals(ApiService.API_SERVER_URL.webPath + "company-detail", url(page))
         assertEquals(str(added, "id"), page.requireArguments().getString("companyId"))
-        main.onBackPressed()
+        TestSupport.tapBack(page)
 
         top<CompaniesFragment>(main).requireView().findViewById<View>(R.id.tv_right).performClick()
         settled()

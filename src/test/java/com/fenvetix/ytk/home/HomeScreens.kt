@@ -49,11 +49,7 @@ object HomeScreens {
     }
 
     /** The laid-out rows of [list]. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    fun rows(list: RecyclerView): List<View> = TestSupport.rows(list)
 
     fun row(list: RecyclerView, text: String): View =
         rows(list).first { texts(it).any { t -> t.contains(text) } }

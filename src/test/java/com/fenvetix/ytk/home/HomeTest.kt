@@ -106,8 +106,7 @@ class HomeTest {
         val list = sub.mBinding.recyclerView
         assertEquals(listOf("商户管理", "终端管理", "伙伴拓展", "经营报表"), rows(list).map { texts(it).first() })
         row(list, "商户管理").performClick()
-        top<MerchantManageFragment>(main)
-        main.onBackPressed()
+        TestSupport.tapBack(top<MerchantManageFragment>(main))
         top<HomeMenuSubFragment>(main)
         row(list, "经营报表").performClick()
         assertEquals("https://activity.example/report", url(top<WebFragment>(main)))
@@ -187,6 +186,10 @@ class HomeTest {
         row(home.mBinding.recyclerTop, "定向补奖").performClick()
         shown<SignDialog>(home, "signDialog").requireView().findViewById<View>(R.id.btn_sign).performClick()
         assertTrue(loaded(top<WebFragment>(main)).startsWith("https://sign.example/directed?temporaryToken="))
+        main.onBackPressed()
+        // a signed menu goes by its own answer, not by the directed bonus's
+        row(home.mBinding.recyclerTop, "商户终端").performClick()
+        top<HomeMenuSubFragment>(main)
     }
 
     @Test
@@ -205,6 +208,9 @@ class HomeTest {
     @Test
     fun aNewMerchantNeedsLocationFirst() {
         val (main, home) = HomeScreens.home()
+        // one pair of 开通/提现 entries shows
+        val shown = TestSupport.screenText(home.requireView())
+        assertEquals(1 to 1, shown.count { it == "开通" } to shown.count { it == "提现" })
         val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(main.application).denyPermissions(*location)
         home.mBinding.llCreate.performClick()

@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.TestSupport
 import com.fenvetix.ytk.TestSupport.waitUntil
@@ -21,6 +22,7 @@ import com.fenvetix.ytk.home.HomeScreens.texts
 import com.fenvetix.ytk.home.HomeScreens.top
 import com.fenvetix.ytk.home.HomeScreens.url
 import com.fenvetix.ytk.ui.MainFragment
+import com.fenvetix.ytk.ui.home.merchant.MerchantFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.velrorio.base.basic.QRCodeFragment
@@ -97,9 +99,18 @@ class WebTest {
         assertTrue(next !== web)
         assertEquals("https://activity.example/rules?nativeBar=0", url(next))
         assertFalse(next.requireArguments().getBoolean("needTitle", true))
+        waitUntil("page without the title bar") { next.view?.findViewById<View>(R.id.tool_bar)?.visibility == View.GONE }
+        assertEquals(View.VISIBLE, web.requireView().findViewById<View>(R.id.tool_bar).visibility)
         next.JsBridge().goBack(JSONObject())
         assertTrue(top<WebFragment>(main) === web)
         bridge.goHome(JSONObject())
+        top<MainFragment>(main)
+
+        // the merchant query replaces the page: merchants on top of the main screen
+        home.mBinding.tvIncomeDetail.performClick()
+        top<WebFragment>(main).JsBridge().goToMerchantQuery(JSONObject())
+        top<MerchantFragment>(main)
+        main.onBackPressed()
         top<MainFragment>(main)
     }
 

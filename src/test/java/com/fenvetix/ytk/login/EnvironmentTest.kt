@@ -52,6 +52,9 @@ class EnvironmentTest {
         val view = open(activity)
         val field = view.findViewById<EditText>(R.id.et_serve_local)
         assertEquals(base, field.text.toString())
+        // the sheet shows; the launcher has no web path, so only the path row is hidden
+        assertTrue(field.isShown)
+        assertEquals(View.GONE, (view.findViewById<View>(R.id.tv_path).parent as View).visibility)
         for ((input, message) in listOf("http://a" to "请输入正确的地址", "abcdefghijkl" to "no protocol: abcdefghijkl")) {
             field.setText(input)
             view.findViewById<View>(R.id.tv_serve_ok).performClick()

@@ -60,11 +60,7 @@ object Screens {
     }
 
     /** The laid-out rows of [list]. */
-    fun rowsOf(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    fun rowsOf(list: RecyclerView): List<View> = TestSupport.rows(list)
 
     fun row(rows: List<View>, text: String): View = rows.first { TestSupport.screenText(it).any { t -> t.contains(text) } }
 

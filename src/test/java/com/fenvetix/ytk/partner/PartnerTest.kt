@@ -2,6 +2,7 @@ package com.fenvetix.ytk.partner
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fenvetix.ytk.MainActivity
@@ -142,6 +143,23 @@ class PartnerTest {
         }
         assertEquals("是", binding.tvSwDay.text.toString())
         assertEquals("否", binding.tvSwIncome.text.toString())
+
+        // a tapped row opens its own editor, and the value saved shows in that row
+        val row = { Screens.row(Screens.rowsOf(binding.recyclerView), "办卡奖励") }
+        try {
+            outer.requireView().findViewById<View>(R.id.tv_modify).performClick()
+            TestSupport.idle()
+            row().findViewById<View>(R.id.rl_proxy).performClick()
+            TestSupport.idle()
+            val stepper = row().findViewById<View>(R.id.stepper)
+            assertEquals(View.VISIBLE, stepper.visibility)
+            stepper.findViewById<EditText>(R.id.et_input).setText("50")
+            outer.requireView().findViewById<View>(R.id.tv_expand).performClick()
+            TestSupport.waitUntil("saved card reward shown") { TestSupport.screenText(row()).contains("50元") }
+            assertEquals("50", cost(TestSupport.server.store.agent("A1001").getAsJsonObject("cardCosts").getAsJsonArray("default"), "cardReward"))
+        } finally {
+            synchronized(TestSupport.server.store) { TestSupport.server.store.agent("A1001").remove("cardCosts") }
+        }
     }
 
     @Test

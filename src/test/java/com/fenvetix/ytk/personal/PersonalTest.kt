@@ -18,13 +18,13 @@ import com.fenvetix.ytk.TestSupport.screenText
 import com.fenvetix.ytk.TestSupport.server
 import com.fenvetix.ytk.TestSupport.waitUntil
 import com.fenvetix.ytk.api.ApiService
-import com.fenvetix.ytk.api.OKHttpUpdateHttpService
 import com.fenvetix.ytk.dialog.InputConfirmDialog
 import com.fenvetix.ytk.ui.DSMainFragment
 import com.fenvetix.ytk.ui.MainFragment
 import com.fenvetix.ytk.ui.login.PwdFragment
 import com.fenvetix.ytk.ui.login.WelcomeActivity
 import com.fenvetix.ytk.ui.personal.AboutUsFragment
+import com.fenvetix.ytk.ui.personal.AccountFragment
 import com.fenvetix.ytk.ui.personal.DSPersonalFragment
 import com.fenvetix.ytk.ui.personal.DSPersonalInfoFragment
 import com.fenvetix.ytk.ui.personal.FeedbackFragment
@@ -39,8 +39,6 @@ import com.fenvetix.ytk.ui.personal.safe.PermissionSettingFragment
 import com.fenvetix.ytk.ui.personal.safe.SafeSettingFragment
 import com.velrorio.base.basic.WebFragment
 import com.velrorio.base.dialog.CommonPermissionDialog
-import com.xuexiang.xupdate.XUpdate
-import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import app.util.UserSession
 import me.yokeyword.fragmentation.SupportActivity
 import org.junit.After
@@ -102,6 +100,11 @@ class PersonalTest {
         val info = top<DSPersonalInfoFragment>(main)
         waitUntil("DS info") { info.mViewModel?.personalDetailBean?.agentNo == "P5004" }
         assertTrue(screenText(info.requireView()).contains("136****0005"))
+        main.onBackPressed()
+        // the DS wallet shows the total income as Me does, with its decimals
+        me.mBinding.rlBalance.performClick()
+        val wallet = top<AccountFragment>(main)
+        assertEquals("12.50", wallet.mBinding.tmAll.findViewById<TextView>(R.id.tv_num).text.toString())
     }
 
     @Test
@@ -291,20 +294,22 @@ class PersonalTest {
 
     @Test
     fun updateCheckOffersTheNewerVersion() {
-        val (main, me) = me()
-        // the update host resolves to the stub backend here
-        val http = OKHttpUpdateHttpService()
-        XUpdate.get().setIUpdateHttpService(object : IUpdateHttpService {
-            override fun asyncGet(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) =
-                http.asyncGet(local(url), params, callBack)
-
-            override fun asyncPost(url: String, params: Map<String, Any>, callBack: IUpdateHttpService.Callback) =
-                http.asyncPost(local(url), params, callBack)
-        })
-        me.mBinding.llUpdate.performClick()
-        waitUntil("update offer") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertEquals("1.1.7", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
-        assertEquals("修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        val update = server.store.config().getAsJsonObject("update")
+        synchronized(server.store) { update.addProperty("versionCode", 117) }
+        try {
+            val (_, me) = me()
+            // MainActivity's check at its start offers it first
+            val offer = { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+            waitUntil("update offer at start") { offer() != null }
+            assertEquals("1.1.7", shadowOf(offer()).title.toString())
+            offer()!!.dismiss()
+            me.mBinding.llUpdate.performClick()
+            waitUntil("update offer") { offer() != null }
+            assertEquals("1.1.7", shadowOf(offer()).title.toString())
+            assertEquals("修复已知问题", shadowOf(offer()).message.toString())
+        } finally {
+            synchronized(server.store) { update.addProperty("versionCode", 1) }
+        }
     }
 
     @Test
@@ -347,7 +352,6 @@ class PersonalTest {
 
     private fun url(web: WebFragment): String = web.requireArguments().getString("keyWebUrl", "")
 
-    private fun local(url: String) = url.replace(Regex("^https?://[^/]+/"), server.baseUrl())
 
     private fun remark(main: MainActivity, info: PersonalInfoFragment, text: String) {
         info.mBinding.tvModifyRemark.performClick()

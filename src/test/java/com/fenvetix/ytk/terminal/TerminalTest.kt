@@ -2,6 +2,7 @@ package com.fenvetix.ytk.terminal
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.TestSupport
 import com.fenvetix.ytk.terminal.TerminalScreens.confirm
@@ -314,7 +315,13 @@ class TerminalTest {
         val setting = top<TerminalFeeSettingFragment>(main)
         // one terminal: its current fee comes preselected
         TestSupport.waitUntil("current fee preselected") { setting.mList.any { it.selected } }
-        assertTrue(waitRow(setting.mBinding.recyclerView, "标准费率").findViewById<CheckBox>(R.id.cb).isChecked)
+        val fee = waitRow(setting.mBinding.recyclerView, "标准费率")
+        assertTrue(fee.findViewById<CheckBox>(R.id.cb).isChecked)
+        assertEquals(listOf("借记卡 0.5%", "贷记卡 0.6%", "扫码 0.38%", "借记卡封顶 20元", "扫码D0 0.5元/笔"),
+            listOf(R.id.tv_fee_debit, R.id.tv_credit, R.id.tv_scan, R.id.tv_debit, R.id.tv_d0).map { fee.findViewById<TextView>(it).text.toString() })
+        // the reward modes load, and the one picked goes with the fee
+        TestSupport.waitUntil("reward modes") { setting.mRewardList.isNotEmpty() }
+        row(setting.mBinding.rvSelectorReward, "返给商户").performClick()
         setting.mBinding.tvOk.performClick()
         confirm()
         top<TerminalFeeFragment>(main)
@@ -322,6 +329,7 @@ class TerminalTest {
             store.find("feeLogs") { Store.str(it, "posSn") == "SN00010005" && Store.str(it, "typeTrans") == "FEE" }
         }
         assertEquals(1, logged.size)
+        assertEquals("TO_MERCHANT", field("SN00010005", "rewardMode"))
     }
 
     @Test

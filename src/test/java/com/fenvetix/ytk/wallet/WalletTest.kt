@@ -18,6 +18,7 @@ import com.fenvetix.ytk.TestSupport.idle
 import com.fenvetix.ytk.TestSupport.screenText
 import com.fenvetix.ytk.TestSupport.server
 import com.fenvetix.ytk.TestSupport.waitUntil
+import com.fenvetix.ytk.home.HomeScreens
 import com.fenvetix.ytk.ui.IDFragment
 import com.fenvetix.ytk.ui.MainFragment
 import com.fenvetix.ytk.ui.UploadBankFragment
@@ -66,6 +67,7 @@ class WalletTest {
         val tpad = accountOf("A1001", "TPAD")
         waitUntil("TPAD balance") { account.mBinding.tvAll.text.toString() == yuan(tpad["balance"].asString) }
         assertEquals(yuan(tpad["withdraw"].asString), account.mBinding.tvReady.text.toString())
+        assertEquals(listOf("TPAD", "信用卡"), listOf(account.mBinding.tvSd, account.mBinding.tvBk).map { it.text.toString() })
 
         account.mBinding.tvBk.performClick()
         waitUntil("credit-card balance") { account.mBinding.tvAll.text.toString() == yuan(accountOf("A1001", "CREDIT_CARD")["balance"].asString) }
@@ -81,7 +83,7 @@ class WalletTest {
     }
 
     @Test
-    fun withdrawLowersTheBalance() = keepingA1001 {
+    fun withdrawLowersTheBalance() = keeping {
         val main = TestSupport.loginToMain()
         val account = fromMe<AccountFragment>(main, R.id.rl_balance)
         val before = accountOf("A1001", "TPAD")["balance"].asDouble
@@ -99,10 +101,11 @@ class WalletTest {
     }
 
     @Test
-    fun withdrawRejectsAmountsOutsideTheLimits() = keepingA1001 {
+    fun withdrawRejectsAmountsOutsideTheLimits() = keeping {
         val main = TestSupport.loginToMain()
         val withdraw = openWithdraw(main, fromMe(main, R.id.rl_balance))
         val b = withdraw.mBinding
+        assertEquals(listOf("TPAD", "信用卡"), listOf(b.tvSd, b.tvBk).map { it.text.toString() })
         b.etWithdraw.setText("5")
         b.tvWithdraw.performClick()
         assertEquals("单笔提现不得低于10元", ShadowToast.getTextOfLatestToast())
@@ -122,7 +125,7 @@ class WalletTest {
     }
 
     @Test
-    fun unsignedTaxAgreementOpensTheSigningPage() = keepingA1001 {
+    fun unsignedTaxAgreementOpensTheSigningPage() = keeping {
         server.store.agent("A1001").add("taxProtocol", JsonObject().apply {
             addProperty("signStatus", "INIT"); addProperty("signTips", "请先完成税务签约"); addProperty("url", "https://tax.example/sign")
         })
@@ -133,6 +136,34 @@ class WalletTest {
         clickDialog("请先完成税务签约", WhichButton.POSITIVE)
         waitUntil("signing page") { main.topFragment is WebFragment }
         assertEquals("https://tax.example/sign", (main.topFragment as WebFragment).requireArguments().getString("keyWebUrl"))
+    }
+
+    @Test
+    fun homeWithdrawOpensTheUnsignedTaxAgreement() {
+        // P5001 has not signed it: its signing page opens
+        val (main, home) = HomeScreens.home("13600000005", "P5001", "pers5001")
+        home.mBinding.tvWithdraw.performClick()
+        waitUntil("signing page") { main.topFragment is WebFragment }
+        assertEquals("https://tax.example/sign", (main.topFragment as WebFragment).requireArguments().getString("keyWebUrl"))
+    }
+
+    @Test
+    fun anAgentWithoutATaxRecordWithdrawsFromHome() = keeping("A2001") {
+        // no record of the agreement counts as signed: with its card bound, A2001 withdraws
+        synchronized(server.store) {
+            val agent = server.store.agent("A2001")
+            agent.add("bankCard", server.store.agent("A1001").get("bankCard").deepCopy())
+            agent.addProperty("settleStatus", "已绑定")
+        }
+        val (main, home) = HomeScreens.home("13900000002", "A2001", "pass2001")
+        home.mBinding.tvWithdraw.performClick()
+        waitUntil("balances") { main.topFragment is AccountFragment }
+        val withdraw = openWithdraw(main, main.topFragment as AccountFragment)
+        withdraw.mBinding.etWithdraw.setText("25")
+        withdraw.mBinding.tvWithdraw.performClick()
+        clickDialog("实际到账金额", WhichButton.POSITIVE)
+        waitUntil("withdrawal sent") { ShadowToast.getTextOfLatestToast() == "提现申请已提交" }
+        assertEquals(25.0, accountOf("A2001", "TPAD")["balance"].asDouble, 0.001)
     }
 
     @Test
@@ -218,7 +249,7 @@ class WalletTest {
     }
 
     @Test
-    fun changingTheBankCardSavesTheNewCard() = keepingA1001 {
+    fun changingTheBankCardSavesTheNewCard() = keeping {
         val main = TestSupport.loginToMain()
         val bank = fromMe<BankFragment>(main, R.id.ll_bank)
         waitUntil("card loaded") { bank.mViewModel?.bankCardInfoBean != null }
@@ -265,16 +296,16 @@ class WalletTest {
         return withdraw
     }
 
-    /** Runs [body] and puts A1001's accounts, card, tax agreement and withdrawals back afterwards. */
-    private fun keepingA1001(body: () -> Unit) {
-        val agent = server.store.agent("A1001")
+    /** Runs [body] and puts [agentNo]'s accounts, card, settle status, tax agreement and withdrawals back afterwards. */
+    private fun keeping(agentNo: String = "A1001", body: () -> Unit) {
+        val agent = server.store.agent(agentNo)
         val saved = agent.deepCopy()
         val withdrawals = server.store.array("withdrawals").size()
         try {
             body()
         } finally {
             synchronized(server.store) {
-                for (k in listOf("accounts", "bankCard", "taxProtocol")) agent.add(k, saved.get(k))
+                for (k in listOf("accounts", "bankCard", "settleStatus", "taxProtocol")) agent.add(k, saved.get(k))
                 val list = server.store.array("withdrawals")
                 while (list.size() > withdrawals) list.remove(list.size() - 1)
             }
@@ -353,9 +384,5 @@ class WalletTest {
         idle()
     }
 
-    private fun rowsOf(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rowsOf(list: RecyclerView): List<View> = TestSupport.rows(list)
 }

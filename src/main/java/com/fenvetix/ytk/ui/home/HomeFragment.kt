@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     val mActivitiesList: MutableList<HomeActivityBean> = ArrayList()
     var mActivitiesAdapter: HomeActivitiesAdapter? = null
     var mAdMap: TreeMap<String, MutableList<HomeActivityBean>>? = null
-    /** Sign status of the last signing check (TPAD at start, a menu's business afterwards). */
+    /** TPAD sign status from onIndexSucc; a menu's own answer goes straight to showSign. */
     var mSignStatusBean: SignStatusBean? = null
     /** Failure messages of one refresh, shown together when the last request finishes. */
     val mErrors: MutableList<String> = ArrayList()
@@ -347,7 +347,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     /** Sign status of a menu's business: signed menus go on to the real-name check, others to signing. */
     override fun onSignOnlineStatusSucc(status: SignStatusBean, function: FunctionBean?, loadingDialog: LoadingDialog?) {
         loadingDialog?.dismiss()
-        mSignStatusBean = status
         if (function == null) return
         if (status.signStatus != "SUCCESS") {
             showSign(function, status)

@@ -307,7 +307,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
      */
     private fun checkUpdate() {
         XUpdate.newBuild(requireContext())
-            .updateUrl("https://update.example/htkuser/update/checkVersion")
+            .updateUrl(ApiService.API_SERVER_URL.tkApi + "htkuser/update/checkVersion")
             .isAutoMode(false)
             .promptThemeColor(resources.getColor(R.color.blue_3a75f3))
             .promptTopResId(R.mipmap.pic_update_top)

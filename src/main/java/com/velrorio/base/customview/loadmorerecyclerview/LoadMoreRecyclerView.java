@@ -2,6 +2,8 @@ package com.velrorio.base.customview.loadmorerecyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView with paging state. Scrolling to the last row calls onLoadMore while load-more is
  * enabled and no load is running; loadMoreComplete (or setError) ends the load. The listener
  * itself advances page; pull-to-refresh comes from the surrounding refresh layout.
+ * The list keeps one empty header row before the adapter's rows, so getAdapter() counts a row's
+ * index + 1 (as the callers' notifyItemChanged does).
  */
 public class LoadMoreRecyclerView extends RecyclerView {
     private int page = 0;
@@ -41,6 +45,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 }
             }
         });
+    }
+
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        super.setAdapter(adapter == null ? null : new HeaderAdapter(adapter));
     }
 
     private boolean atLastRow() {
@@ -102,6 +111,72 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void setLoadDataListener(LoadDataListener loadDataListener) {
         this.loadDataListener = loadDataListener;
+    }
+
+    /** The wrapped adapter behind one empty header row; its changes reach the list one row down. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static class HeaderAdapter extends Adapter<ViewHolder> {
+        private static final int HEADER = Integer.MIN_VALUE;
+        private final Adapter inner;
+
+        HeaderAdapter(Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count, @Nullable Object payload) {
+                    notifyItemRangeChanged(start + 1, count, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    notifyItemRangeInserted(start + 1, count);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    notifyItemRangeRemoved(start + 1, count);
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
+                    notifyItemMoved(from + 1, to + 1);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return inner.getItemCount() + 1;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == 0 ? HEADER : inner.getItemViewType(position - 1);
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == HEADER) {
+                View header = new View(parent.getContext());
+                header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+                return new ViewHolder(header) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            if (position > 0) {
+                inner.onBindViewHolder(holder, position - 1);
+            }
+        }
     }
 
     public interface LoadDataListener {

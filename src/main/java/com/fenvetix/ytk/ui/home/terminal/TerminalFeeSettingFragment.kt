@@ -126,7 +126,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
         val activityParams = TreeMap<String, String>()
         activityParams["posType"] = mPosType
         mPresenter!!.getActivities(activityParams, show, mBinding.swipeLayout)
-        mPresenter!!.getDictionary("rewardMode", null, show, mBinding.swipeLayout)
+        mPresenter!!.getDictionary("rewardMode", TreeMap(), show, mBinding.swipeLayout)
         mPresenter!!.getEsimDictionary(show, mBinding.swipeLayout)
         val feeParams = TreeMap<String, String>()
         feeParams["posType"] = mPosType
