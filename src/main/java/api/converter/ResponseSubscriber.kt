@@ -27,14 +27,16 @@ import rx.Subscriber
 
 abstract class ResponseSubscriber<T, M : Response<T>> constructor(private var mEncode: Boolean) :
     Subscriber<M>() {
+    private var mFinished = false
+
     /**
      * This refresh is fire-and-forget. On success the failed request is not retried and onFailure
      * is not called. It uses the same executor as TokenManager, so the two kinds of refresh never
      * run at once.
      */
     private fun refreshToken() {
-        // This throws if there is no top activity. The welcome screen is skipped.
-        if (AppContext.topActivity!!.javaClass.name == "com.fenvetix.ytk.ui.login.WelcomeActivity") {
+        // The welcome screen is skipped.
+        if (AppContext.topActivity?.javaClass?.name == "com.fenvetix.ytk.ui.login.WelcomeActivity") {
             // 欢迎页不做刷新处理
             return
         }
@@ -104,7 +106,7 @@ abstract class ResponseSubscriber<T, M : Response<T>> constructor(private var mE
                     }
                 } catch (e: Exception) {
                     // An exception with a null message produces no onFailure call.
-                    AppContext.topActivity!!.runOnUiThread(object : Runnable {
+                    AppContext.topActivity?.runOnUiThread(object : Runnable {
                         override fun run() {
                             val message = e.message
                             if (message != null) {
@@ -123,7 +125,9 @@ abstract class ResponseSubscriber<T, M : Response<T>> constructor(private var mE
     }
 
     override fun onCompleted() {
-        onFinish()
+        if (!mFinished) {
+            onFinish()
+        }
     }
 
     /**
@@ -185,6 +189,7 @@ abstract class ResponseSubscriber<T, M : Response<T>> constructor(private var mE
         }
 
         // Runs after every onError path, including the ones entered from onNext.
+        mFinished = true
         onFinish()
     }
 
