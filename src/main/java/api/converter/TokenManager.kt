@@ -1,5 +1,7 @@
 package api.converter
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import app.callback.RefreshListener
 import app.util.AppContext
@@ -195,7 +197,7 @@ class TokenManager {
                     // then reports true without another network call.
                     if (UserSession.userInfo.expiresIn != 0L && UserSession.userInfo.expiresIn - System.currentTimeMillis() > 600 * 1000) {
                         // 本地缓存有效，以前做了刷新处理，不在刷新，直接回调
-                        AppContext.topActivity!!.runOnUiThread { mRefreshListener?.onRefreshBack(true) }
+                        Handler(Looper.getMainLooper()).post { mRefreshListener?.onRefreshBack(true) }
                         return
                     }
                     val router = RouterUtil.get(RouterPaths.CLASS_APP) as IAppRouter
@@ -217,14 +219,14 @@ class TokenManager {
                     // The new expiry is saved before the listener runs, so resumed subscriptions
                     // come after the update.
                     if (response.isSuccessful) {
-                        AppContext.topActivity?.runOnUiThread {
+                        Handler(Looper.getMainLooper()).post {
                             UserSession.userInfo.save(response)
                             mRefreshListener?.onRefreshBack(true)
                         }
                     } else {
                         // The listener hears false first. The failure handler, posted next on the
                         // same UI thread, then shows the login screen or a toast.
-                        AppContext.topActivity?.runOnUiThread { mRefreshListener?.onRefreshBack(false) }
+                        Handler(Looper.getMainLooper()).post { mRefreshListener?.onRefreshBack(false) }
                         val error = response.oAuthError
                         AppContext.topActivity?.runOnUiThread(
                             RefreshFailureHandler(
@@ -236,7 +238,7 @@ class TokenManager {
                 } catch (e: Exception) {
                     // Any exception, including a failed cast or network error, is reported as
                     // false with a generic toast.
-                    AppContext.topActivity?.runOnUiThread {
+                    Handler(Looper.getMainLooper()).post {
                         mRefreshListener?.onRefreshBack(false)
                         ToastUtil.showToast("其他错误")
                     }
