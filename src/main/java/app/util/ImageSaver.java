@@ -24,6 +24,9 @@ public class ImageSaver {
         try {
             // insertImage returns the new image's content URI string, or null on failure.
             String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp,fileName, "htkShare");
+            if (path == null) {
+                throw new IllegalStateException("insertImage failed");
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 //通知图库更新
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://"+path)));
