@@ -11,7 +11,7 @@ import com.velrorio.base.dialog.CommonPermissionDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -32,7 +32,7 @@ public class PermissionUtils {
         List<String> mPermissionList = new ArrayList<>(permissions.length);
         mPermissionList.addAll(Arrays.asList(permissions));
         // Keyed by display name, so the two location or two storage permissions add one entry.
-        Map<String, String> permissionNamesMap = new HashMap<>();
+        Map<String, String> permissionNamesMap = new LinkedHashMap<>();
         int index = 0;
         for (String permission : mPermissionList) {
             if (ContextCompat.checkSelfPermission(AppContext.Companion.getTopActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
@@ -52,14 +52,24 @@ public class PermissionUtils {
         if(!hasPermission) {
             CommonPermissionDialog permissionDialog = new CommonPermissionDialog();
 
-            // HashMap order is not fixed: any entry may become the title, and with three entries
-            // the later ones overwrite the second title.
+            // Entries keep the request order: the first becomes the title, the rest are joined
+            // into the second title.
+            StringBuilder secondTitle = new StringBuilder();
+            StringBuilder secondDetail = new StringBuilder();
             for (String next : permissionNamesMap.keySet()) {
                 if(index++ == 0) {
                     permissionDialog.setTitle(next).setDetail(permissionNamesMap.get(next));
                 } else {
-                    permissionDialog.setSecondTitle(next).setSecondDetail(permissionNamesMap.get(next));
+                    if (secondTitle.length() > 0) {
+                        secondTitle.append("、");
+                        secondDetail.append("\n");
+                    }
+                    secondTitle.append(next);
+                    secondDetail.append(permissionNamesMap.get(next));
                 }
+            }
+            if (secondTitle.length() > 0) {
+                permissionDialog.setSecondTitle(secondTitle.toString()).setSecondDetail(secondDetail.toString());
             }
             permissionDialog.setCallback(callback);
             // Throws if there is no top activity, or its top fragment is missing or not a
