@@ -22,7 +22,9 @@ object SpanUtil {
     /** Colours the last occurrence of part inside text. */
     @JvmStatic
     fun colorSpan(part: String?, text: String, color: Int): SpannableString =
-        text.lastIndexOf(part ?: "").let { colorTextRange(text, color, it, it + (part ?: "").length) }
+        text.lastIndexOf(part ?: "").let {
+            if (it < 0) SpannableString(text) else colorTextRange(text, color, it, it + (part ?: "").length)
+        }
 
     @JvmStatic
     fun colorText(part: String?, text: String?, color: Int) = colorSpan(part, text ?: "", color)
