@@ -23,10 +23,10 @@ public class UrlParser {
         String queryString = items[1];
         items = queryString.split("&");
         for (String item : items) {
-            // Items without a value are dropped ("c=" too); "a=b=c" keeps "b"; a repeated key
+            // Items without a value are dropped ("c=" too); "a=b=c" keeps "b=c"; a repeated key
             // keeps its last value.
-            String[] pair = item.split("=");
-            if (pair.length > 1) {
+            String[] pair = item.split("=", 2);
+            if (pair.length > 1 && !pair[1].isEmpty()) {
                 params.put(pair[0], pair[1]);
             }
         }
