@@ -48,12 +48,13 @@ class HomeActivitiesAdapter(
         size: Int
     ) {
         // The image is loaded off the main thread and applied as background on the UI thread
+        holder!!.boundBean = bean
         if (mCorner > 0) {
 
             // submit().get() blocks the calling thread until Glide finishes, which is why the load
             // runs on the executor.
             AppContext.executor.execute {
-                val drawable =
+                val drawable = try {
                     Glide.with(holder!!.imageView).load(bean!!.imageUrl)
                         .apply(
                             bitmapTransform(
@@ -63,21 +64,27 @@ class HomeActivitiesAdapter(
                             )
                         )
                         .submit().get() as Drawable
+                } catch (e: Exception) {
+                    return@execute
+                }
                 // The background must be set on the UI thread. topActivity must be non-null when
                 // the load finishes, or this throws.
                 AppContext.topActivity!!.runOnUiThread {
-                    holder!!.imageView.background = drawable
+                    if (holder!!.boundBean === bean) holder!!.imageView.background = drawable
 
                 }
             }
 
         } else {
             AppContext.executor.execute {
-                val drawable =
+                val drawable = try {
                     Glide.with(holder!!.imageView).load(bean!!.imageUrl)
                         .submit().get() as Drawable
+                } catch (e: Exception) {
+                    return@execute
+                }
                 AppContext.topActivity!!.runOnUiThread {
-                    holder!!.imageView.background = drawable
+                    if (holder!!.boundBean === bean) holder!!.imageView.background = drawable
 
                 }
             }
@@ -96,5 +103,6 @@ class HomeActivitiesAdapter(
 
     inner class BannerViewHolder(view: ViewGroup) : RecyclerView.ViewHolder(view) {
         var imageView: ImageView = view.findViewById(R.id.iv_add)
+        var boundBean: HomeActivityBean? = null
     }
 }
