@@ -47,11 +47,12 @@ class HomeAddsAdapter(
         size: Int
     ) {
         // The image is loaded off the main thread and applied as background on the UI thread
+        holder!!.imageView.tag = bean
         if (mCorner > 0) {
 
             // get() blocks until the image is ready, so the load is kept on the executor thread.
             AppContext.executor.execute {
-                val drawable =
+                val drawable = try {
                     Glide.with(holder!!.imageView).load(bean!!.imgUrl)
                         .apply(
                             bitmapTransform(
@@ -61,21 +62,31 @@ class HomeAddsAdapter(
                             )
                         )
                         .submit().get() as Drawable
+                } catch (e: Exception) {
+                    return@execute
+                }
                 // View changes happen on the UI thread. This throws if no top activity exists when
                 // the load completes.
                 AppContext.topActivity!!.runOnUiThread {
-                    holder!!.imageView.background = drawable
+                    if (holder!!.imageView.tag === bean) {
+                        holder!!.imageView.background = drawable
+                    }
 
                 }
             }
 
         } else {
             AppContext.executor.execute {
-                val drawable =
+                val drawable = try {
                     Glide.with(holder!!.imageView).load(bean!!.imgUrl)
                         .submit().get() as Drawable
+                } catch (e: Exception) {
+                    return@execute
+                }
                 AppContext.topActivity!!.runOnUiThread {
-                    holder!!.imageView.background = drawable
+                    if (holder!!.imageView.tag === bean) {
+                        holder!!.imageView.background = drawable
+                    }
 
                 }
             }
