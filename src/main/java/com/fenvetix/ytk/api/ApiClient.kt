@@ -16,21 +16,27 @@ import java.util.concurrent.TimeUnit
  */
 object ApiClient {
 
+    @Volatile
     private var sMerchantApiService: ApiService? = null
     private var sMerchantClient: OkHttpClient.Builder? = null
 
+    @Volatile
     private var sHAOTKTERMINALApiService: ApiService? = null
     private var sHAOTKTERMINALClient: OkHttpClient.Builder? = null
 
+    @Volatile
     private var sEncryptApiService: ApiService? = null
     private var sEncryptClient: OkHttpClient.Builder? = null
 
+    @Volatile
     private var sTransApiService: ApiService? = null
     private var sTransClient: OkHttpClient.Builder? = null
 
+    @Volatile
     private var sUserApiService: ApiService? = null
     private var sUserClient: OkHttpClient.Builder? = null
 
+    @Volatile
     private var sAuthService: ApiService? = null
     private var sAuthClient: OkHttpClient.Builder? = null
 
@@ -113,6 +119,7 @@ object ApiClient {
     }
 
 
+    @Volatile
     private var sClient: OkHttpClient? = null
 
     /**
@@ -240,8 +247,8 @@ object ApiClient {
 
     @JvmStatic
     fun retrofitAuth(): ApiService {
-        // retrofitCreate() does not touch this service, so it keeps the tkApi value read on its
-        // first call.
+        // retrofitCreate() clears this service, so the next call here builds it again with the
+        // current tkApi.
         if (sAuthService == null) {
             synchronized(ApiClient::class.java) {
                 if (sAuthService == null) {
@@ -271,7 +278,7 @@ object ApiClient {
 
         }
 
-        return sAuthService!!
+        return sAuthService ?: retrofitAuth()
     }
 
     /**
@@ -302,11 +309,12 @@ object ApiClient {
                     .client(client)
                     .build()
                     .create(ApiService::class.java)
+            sAuthService = null
         }
 
-        // Only terminal, user and trans are rebuilt after the encrypt service. Auth keeps its
-        // first base URL, and merchant is rebuilt on every retrofitMerchant() call anyway. Each
-        // recreate call takes the lock on its own.
+        // Terminal, user and trans are rebuilt after the encrypt service. Auth is cleared and
+        // rebuilt by its next retrofitAuth() call, and merchant is rebuilt on every
+        // retrofitMerchant() call anyway. Each recreate call takes the lock on its own.
         recreateTerminal()
 
         recreateUser()

@@ -8,8 +8,10 @@ import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.TestSupport
 import com.fenvetix.ytk.api.ApiService
+import com.fenvetix.ytk.databinding.FragmentLoginBinding
 import com.fenvetix.ytk.api.Environment
 import com.fenvetix.ytk.dialog.EnvironmentDialog
+import com.fenvetix.ytk.ui.login.ChooseFragment
 import com.fenvetix.ytk.ui.login.LoginFragment
 import com.fenvetix.ytk.ui.login.WelcomeActivity
 import com.velrorio.base.basic.WebFragment
@@ -68,6 +70,33 @@ class EnvironmentTest {
         TestSupport.idle()
         assertEquals("", ApiService.API_SERVER_URL.localServeUrl)
         assertNull(dialogShown(activity))
+    }
+
+    @Test
+    fun theLocalServerFieldAlsoMovesThePartnerLookup() {
+        val activity = TestSupport.toLogin()
+        fun lookUp(): ChooseFragment {
+            val binding = (activity.topFragment as LoginFragment).mBinding as FragmentLoginBinding
+            binding.etPhone.setText("13800000001")
+            binding.cbAgreement.isChecked = true
+            binding.btnLogin.performClick()
+            TestSupport.waitUntil("partner screen") { activity.topFragment is ChooseFragment }
+            return activity.topFragment as ChooseFragment
+        }
+        val choose = lookUp()
+        TestSupport.waitUntil("partner accounts") { TestSupport.rows(choose).isNotEmpty() }
+        activity.onBackPressed()
+        TestSupport.waitUntil("login screen") { activity.topFragment is LoginFragment }
+
+        // a server with nothing listening: the lookup fails instead of reaching the old one
+        val view = open(activity)
+        view.findViewById<EditText>(R.id.et_serve_local).setText("http://127.0.0.1:1/")
+        view.findViewById<View>(R.id.tv_serve_ok).performClick()
+        TestSupport.idle()
+        ShadowToast.reset()
+        val again = lookUp()
+        TestSupport.waitUntil("lookup failure") { toast() != null }
+        assertTrue(TestSupport.rows(again).isEmpty())
     }
 
     @Test
