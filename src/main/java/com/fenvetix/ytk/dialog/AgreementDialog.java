@@ -36,11 +36,15 @@ public class AgreementDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         setCancelable(false);
         view.findViewById(R.id.tv_no_agree).setOnClickListener(v -> {
-            mHandleCallBack.onHandle("cancel");
+            if (mHandleCallBack != null) {
+                mHandleCallBack.onHandle("cancel");
+            }
             dismiss();
         });
         view.findViewById(R.id.tv_agree).setOnClickListener(v -> {
-            mHandleCallBack.onHandle("ok");
+            if (mHandleCallBack != null) {
+                mHandleCallBack.onHandle("ok");
+            }
             dismiss();
         });
         TextView agreementTv = (TextView) view.findViewById(R.id.tv_agreement);
