@@ -536,8 +536,8 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
 
             // Hidden legacy file chooser callback
             override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
-                // This is not an override, so the name and parameter list must stay as they are
-                // for callers that look it up by signature.
+                // A hidden member of WebChromeClient, so the name and parameter list must stay as
+                // they are for callers that look it up by signature.
                 onOpenFileChooser(valueCallback, acceptType)
             }
 
@@ -644,7 +644,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
             return
         var results: Array<Uri>? = null
         // Anything other than RESULT_OK sends null, which the page treats as a cancel. A data
-        // Intent whose dataString is null also sends null.
+        // Intent whose dataString is null falls back to the output Uri.
         if (resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 if (requestCode == PHOTO_REQUEST) {
@@ -657,6 +657,10 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
                 if (dataString != null) {
                     results = arrayOf(Uri.parse(dataString))
 
+                } else if (requestCode == PHOTO_REQUEST) {
+                    results = arrayOf(mImageUri!!)
+                } else {
+                    results = arrayOf(mVideoUri!!)
                 }
             }
         }
