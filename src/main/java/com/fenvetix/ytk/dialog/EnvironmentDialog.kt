@@ -175,22 +175,26 @@ class EnvironmentDialog : BaseBottomSheetDialogFragment() {
         val tv_serve_ok: TextView = view.findViewById(R.id.tv_serve_ok)
         tv_serve_ok.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // An empty field undoes a local override. All four endpoint fields return to the
-                // current environment's path, localServeUrl is cleared, and Retrofit is rebuilt so
-                // the restored base is used.
+                // An empty field undoes a local override. All four endpoint fields and the OAuth
+                // addresses return to the current environment's defaults, localServeUrl is cleared,
+                // and Retrofit is rebuilt so the restored base is used.
                 if (TextUtils.isEmpty(et_serve_local!!.getText().toString())) {
                     val mApiServerUrl=ApiService.Companion.API_SERVER_URL
                     if (mApiServerUrl == Environment.PRODUCT) {
-                        mApiServerUrl.path = Environment.PRODUCT.path
-                        mApiServerUrl.registerPath = Environment.PRODUCT.path
-                        mApiServerUrl.wsmsdApi = Environment.PRODUCT.path
-                        mApiServerUrl.tkApi = Environment.PRODUCT.path
+                        mApiServerUrl.path = "https://api.example/api/"
+                        mApiServerUrl.registerPath = "https://api.example/registration/"
+                        mApiServerUrl.wsmsdApi = "https://api.example/htkaccount/"
+                        mApiServerUrl.tkApi = "https://api.example/"
+                        ApiService.Companion.OAUTH_URL = "https://api.prod.example/auth/"
                     } else {
-                        mApiServerUrl.path = Environment.DEV_OUTER.path
-                        mApiServerUrl.registerPath = Environment.DEV_OUTER.path
-                        mApiServerUrl.wsmsdApi = Environment.DEV_OUTER.path
-                        mApiServerUrl.tkApi = Environment.DEV_OUTER.path
+                        mApiServerUrl.path = "https://test-api.example/sit/htk-api/"
+                        mApiServerUrl.registerPath = "https://test-api.example/sit/htkregistration/"
+                        mApiServerUrl.wsmsdApi = "https://test-api.example/sit/htk/account/"
+                        mApiServerUrl.tkApi = "https://test-api.example/sit/"
+                        ApiService.Companion.OAUTH_URL = "https://api.test.example/sit/htkauth/"
                     }
+                    ApiService.Companion.API_OAUTH_2 = ApiService.Companion.OAUTH_URL + "oauth/token"
+                    ApiService.Companion.API_OAUTH_2_LOGOUT = ApiService.Companion.OAUTH_URL + "logout/force/logout"
                     mApiServerUrl.localServeUrl = ""
                     // Retrofit is recreated only after every endpoint field has been updated, so
                     // the new client picks up the final values.

@@ -69,6 +69,8 @@ class EnvironmentTest {
         view.findViewById<View>(R.id.tv_serve_ok).performClick()
         TestSupport.idle()
         assertEquals("", ApiService.API_SERVER_URL.localServeUrl)
+        assertEquals("https://api.example/api/", ApiService.API_SERVER_URL.path)
+        assertEquals("https://api.prod.example/auth/oauth/token", ApiService.API_OAUTH_2)
         assertNull(dialogShown(activity))
     }
 
