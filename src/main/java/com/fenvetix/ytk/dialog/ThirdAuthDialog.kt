@@ -38,7 +38,11 @@ class ThirdAuthDialog(var isSingle: Boolean = false) : DialogFragment() {
         // An empty menuName leaves only the fixed suffix as the title.
         view.findViewById<TextView>(R.id.tv_title).text = "${mTitle}信息授权"
         // mThirdAuthBean must be set through setCallBackWithBean before the view is created.
-        // Otherwise the !! throws, and this includes a recreated instance.
+        // A recreated instance has no bean, so it closes itself.
+        if (mThirdAuthBean == null) {
+            dismiss()
+            return
+        }
         view.findViewById<TextView>(R.id.tv_name).text = "合作方名称:${mThirdAuthBean!!.agentName}"
         view.findViewById<TextView>(R.id.tv_no).text = "合作方编号:${mThirdAuthBean!!.agentNo}"
 
