@@ -52,7 +52,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
 
                 override fun onFailure(msg: String?) {
-                    iView!!.onAccountTypeFailed(msg!!, json)
+                    iView!!.onAccountTypeFailed(msg ?: "", json)
                 }
 
                 // The view is told the request finished before the dialog closes.
@@ -265,7 +265,7 @@ class HomePresenter(view: HomeView) : IHome {
                 }
 
                 override fun onFailure(msg: String?) {
-                    iView!!.onIndexFailed(msg!!)
+                    iView!!.onIndexFailed(msg ?: "")
                 }
 
                 override fun onFinish() {
