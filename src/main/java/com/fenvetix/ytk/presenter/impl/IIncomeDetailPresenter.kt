@@ -23,13 +23,12 @@ class IIncomeDetailPresenter(view:IncomeDetailView):IIncomeDetail{
                 iView!!.onIncomeDetailSucc(model)
             }
 
-            // The view learns of a failure only when there is a message. With a null or empty
-            // message, onIncomeDetailFailed is never called.
+            // The view learns of every failure. A toast is shown only when there is a message.
             override fun onFailure(s1: String?) {
                 if (!TextUtils.isEmpty(s1)) {
                     ToastUtil.showToast(s1!!)
-                    iView!!.onIncomeDetailFailed(s1)
                 }
+                iView!!.onIncomeDetailFailed(s1 ?: "")
 
             }
 
