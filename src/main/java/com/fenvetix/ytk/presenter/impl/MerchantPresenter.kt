@@ -53,7 +53,7 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.showToast(message!!)
                         }
-                        iView!!.onCustomerListFailed(message!!)
+                        iView!!.onCustomerListFailed(message ?: "")
                         loadMoreRecyclerView?.setError(true)
                     }
 
@@ -88,7 +88,7 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.showToast(message!!)
                         }
-                        iView!!.onCustomerFailed(message!!)
+                        iView!!.onCustomerFailed(message ?: "")
                         loadMoreRecyclerView?.setError(true)
                     }
 
@@ -123,7 +123,7 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.showToast(message!!)
                         }
-                        iView!!.onCustomerStatusFailed(message!!)
+                        iView!!.onCustomerStatusFailed(message ?: "")
                     }
 
                     override fun onFinish() {
@@ -185,7 +185,7 @@ class MerchantPresenter(view: MerchantView) : IMerchant {
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.showToast(message!!)
                         }
-                        iView!!.onDictionaryFailed(message!!)
+                        iView!!.onDictionaryFailed(message ?: "")
                     }
 
                     override fun onFinish() {
