@@ -145,7 +145,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                     if (!TextUtils.isEmpty(s)) {
                         ToastUtil.showToast(s!!)
                     }
-                    iView.onDictionaryFailed(s!!)
+                    iView.onDictionaryFailed(s)
                 }
 
                 override fun onFinish() {
@@ -286,7 +286,7 @@ class TerminalFeeSelectorPresenter(view: TerminalFeeSelectorView) : ITerminalFee
                     if (!TextUtils.isEmpty(s)) {
                         ToastUtil.showToast(s!!)
                     }
-                    iView.onDictionaryFailed(s!!)
+                    iView.onDictionaryFailed(s)
                 }
 
                 override fun onFinish() {
