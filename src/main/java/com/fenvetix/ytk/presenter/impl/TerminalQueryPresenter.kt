@@ -90,7 +90,7 @@ class TerminalQueryPresenter(view: TerminalQueryView) : ITerminalQuery {
                 override fun onFailure(s: String?) {
                     if (!TextUtils.isEmpty(s))
                         ToastUtil.showToast(s!!)
-                    iView!!.onDictionaryFailed(s!!)
+                    iView!!.onDictionaryFailed(s ?: "")
                 }
             },
             iView as BaseFragment<*,*>,
