@@ -340,6 +340,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
             cursor.close()
             return File(path)
         }
+        cursor.close()
         return null
     }
 
@@ -410,6 +411,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
             val fis = FileInputStream(mBackPath)
             val b = ByteArray(fis.available())
             fis.read(b)
+            fis.close()
             BitmapUtils.compressToSizeAsync(
                 FileUtils.getimage(mBackPath),
                 500,
@@ -417,10 +419,11 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
                     override fun onCompressCallback(bmp: Bitmap) {
                         // Compression finishes asynchronously, so the activity may already be
                         // finishing. In that case nothing is submitted.
-                        if (activity!!.isFinishing) return
+                        val act = activity ?: return
+                        if (act.isFinishing) return
                         // The dialog and presenter calls run on the UI thread, because the
                         // callback's thread is not guaranteed.
-                        activity!!.runOnUiThread {
+                        act.runOnUiThread {
                             val base64 = BitmapUtils.toBase64(bmp)
                             map["imageData"] = base64
                             map["imageType"] = "ID_CARD"
