@@ -498,9 +498,9 @@ class MainFragment: BaseFragment<FragmentMainBinding, MainModel>() {
                     if (it != null) {
                         tvK.text = it.name
                         tvV.text = it.businessName
-                        // Each non-null policy is inserted at its position in activityVoList,
-                        // keeping list order ahead of the retained last child.
-                        llPolicy.addView(view, data.activityVoList.indexOf(it))
+                        // Each non-null policy is inserted just before the retained last child,
+                        // keeping list order.
+                        llPolicy.addView(view, llPolicy.childCount - 1)
                     }
                 }
 
