@@ -56,6 +56,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
         mBinding.swipeLayout.setOnRefreshListener {
             // Load more is re-enabled here because onMessageSucc turns it off after a short page.
             mBinding.recyclerView.setLoadMoreEnable(true)
+            mBinding.recyclerView.setPage(0)
             val map = TreeMap<String, String>()
             map["page"] = mBinding.recyclerView.getPage().toString()
             map["size"] = mBinding.recyclerView.getPageSize().toString()
