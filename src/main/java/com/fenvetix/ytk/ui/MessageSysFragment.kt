@@ -53,6 +53,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Re-enables paging, since a short page earlier may have switched it off.
                 mBinding.recyclerView.loadMoreEnable = true
+                mBinding.recyclerView.page = 0
                 val param = TreeMap<String, String>()
                 param.put("page", mBinding.recyclerView.page.toString())
                 param.put("size", mBinding.recyclerView.pageSize.toString())
@@ -198,10 +199,10 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
     // 去除Html标签
     fun stringdelHTMLTag(htmlStr: String): String {
         //定义script的正则表达式
-        var scriptRegex = "]*?>[\\s\\S]*?<\\/script>"
+        var scriptRegex = "<script[^>]*?>[\\s\\S]*?<\\/script>"
 
         //定义style的正则表达式
-        var styleRegex = "]*?>[\\s\\S]*?<\\/style>"
+        var styleRegex = "<style[^>]*?>[\\s\\S]*?<\\/style>"
 
         //定义HTML标签的正则表达式，去除标签，只提取文字内容
         var htmlRegex = "<[^>]+>"
