@@ -173,6 +173,7 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
             cursor.close()
             return File(filePath)
         }
+        cursor.close()
         return null
     }
 
@@ -266,11 +267,12 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
                     // May arrive after the activity is closing. In that case the result is dropped
                     // instead of starting a request.
                     override fun onCompressCallback(bmp: Bitmap) {
-                        if (activity!!.isFinishing) {
+                        val act = activity
+                        if (act == null || act.isFinishing) {
                             return
                         }
                         // Presenter and loading dialog are used on the UI thread.
-                        activity!!.runOnUiThread {
+                        act.runOnUiThread {
                             val bean =
                                 TreeMap<String, String>()
                             val base64 =
@@ -487,6 +489,10 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
                 hideKeyboard()
                 DialogSelectorUtil.showCityPickView(context!!, object : CityCallback {
                     override fun onCityCallback(provinceCode: Int, cityCode: Int, address: String) {
+                        if (mCityCode != cityCode) {
+                            mBranchBankNo = ""
+                            mBinding.tvBankBranch.text = ""
+                        }
                         mBinding.tvCity.text = address
                         mProvinceCode = provinceCode
                         mCityCode = cityCode
@@ -559,6 +565,7 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
         if (ocrBean.status == "01") {
             ocrResult(ocrBean.batchNo, loadingDialog)
         } else if (ocrBean.status == "00" && !TextUtils.isEmpty(ocrBean.result!!.card_number)) {
+            loadingDialog.dismiss()
             mBinding.etBankNo.setText(ocrBean.result!!.card_number.toString().replace(" ", ""))
         } else {
             loadingDialog.dismiss()
