@@ -524,7 +524,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
             // Throws if the single quota is not numeric. Every later upper-bound check uses this
             // value.
             mMaxAmount = (this.withdrawSingleQuota).toDouble()
-            this.startTime?.let {
+            this.startTime?.takeIf { it.isNotEmpty() }?.let {
                 mBinding.tvLimit.text =
                     "\u6ce8\uff1a\n1.\u5355\u7b14\u63d0\u73b0\u4e0b\u9650\u4e3a10\u5143\uff0c\u4e0a\u9650\u4e3a${withdrawSingleQuota}\u5143"
                 val quota =
