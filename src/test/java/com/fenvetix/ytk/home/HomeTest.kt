@@ -70,6 +70,22 @@ class HomeTest {
     }
 
     @Test
+    fun homeLoadsAnEmptyBannerListWithoutPopUps() {
+        val saved = store.data.get("homeActivities")
+        AdDialog.sHasShowAnim = false
+        try {
+            synchronized(store) { store.data.add("homeActivities", JsonObject().apply { add("1", com.google.gson.JsonArray()) }) }
+            val (_, home) = HomeScreens.home()
+            waitUntil("banner answered") { home.mActivitiesAdapter != null }
+            TestSupport.idle()
+            assertTrue(home.mActivitiesList.isEmpty())
+            assertFalse(org.robolectric.shadows.ShadowToast.showedToast("网络或数据异常"))
+        } finally {
+            synchronized(store) { store.data.add("homeActivities", saved) }
+        }
+    }
+
+    @Test
     fun dashboardShowsIncomeCountsBadgeAndNoticesAndRefreshes() {
         val (main, home) = HomeScreens.home()
         val incomes = store.find("incomes") { str(it, "agentNo") == "A1001" && str(it, "category") == "DETAIL" }

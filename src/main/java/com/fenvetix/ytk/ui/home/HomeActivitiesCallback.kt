@@ -59,11 +59,13 @@ class HomeActivitiesCallback(val fragment: HomeFragment) : ApiCallback<TreeMap<S
             // item's ext has a non-empty animationUrl.
             if (!t.containsKey("2")) {
                 if (!AdDialog.sHasShowAnim) {
-                    if (fragment.mActivitiesList[0].ext != null) {
+                    if (fragment.mActivitiesList.isNotEmpty() && fragment.mActivitiesList[0].ext != null) {
                         if (!TextUtils.isEmpty(fragment.mActivitiesList[0].ext!!.animationUrl)) fragment.showPop(fragment.mActivitiesList)
                     }
                 }
             }
+        } else if (fragment.mActivitiesAdapter != null) {
+            fragment.mBinding.bannerLottie.adapter.notifyDataSetChanged()
         }
     }
 
