@@ -107,6 +107,11 @@ public class AMapLocationClient {
         mLocationManager.removeUpdates(mUpdates);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private String provider() {
         boolean gps = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);

@@ -604,5 +604,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
     override fun onDestroy() {
         super.onDestroy()
         mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
     }
 }
