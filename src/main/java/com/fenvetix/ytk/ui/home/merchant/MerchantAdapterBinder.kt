@@ -68,6 +68,7 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
         tvCustomerUpgrade.visibility = if (data.isCustomerUpgrade) View.VISIBLE else View.GONE
         // The display text comes from the dictionary entry whose dictId matches. The colour
         // depends only on the status code.
+        tvInformationStatus.text = ""
         for (temp in fragment.mConfirmStatusBeans) {
             if (temp.dictId == data.confirmStatus) {
                 when (data.confirmStatus) {
@@ -102,9 +103,9 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
             override fun onPreDraw(): Boolean {
                 llBottom.viewTreeObserver.removeOnPreDrawListener(this)
                 val llBottomWidth = llBottom.width
-                // The cover shows when the bottom row is at least as wide as the scroll view,
+                // The cover shows when the bottom row is wider than the scroll view,
                 // meaning it can scroll.
-                vCover.visibility = if (llBottomWidth >= nsView.width) View.VISIBLE else View.GONE
+                vCover.visibility = if (llBottomWidth > nsView.width) View.VISIBLE else View.GONE
                 return true
             }
         })
@@ -166,6 +167,7 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
         }
         // This is set for every status. Most branches then hide it or reformat it.
         tvTime.text = TimeUtil.timestamp2Date(data.openTime.toString())
+        tvStatus.text = ""
         for (tag in fragment.mCSBeans) {
             if (tag.key == data.customerStatus) {
                 tvStatus.text = tag.value
@@ -252,6 +254,7 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
             "REVIEW_FAIL" -> {
                 tvRight.visibility = View.GONE
                 tvLeft.visibility = View.GONE
+                tvTime.visibility = View.INVISIBLE
                 ivStatus.setImageResource(R.mipmap.icon_review_failed)
                 if (!TextUtils.isEmpty(data.failInfo)) {
                     val viewHeight = ViewUtil.getViewHeight(llFailed)
@@ -323,6 +326,10 @@ class MerchantAdapterBinder<T>(val fragment: MerchantFragment) :
                 tvRight.text = "交易查询"
             }
             else -> {
+                ivStatus.setImageDrawable(null)
+                tvTime.visibility = View.INVISIBLE
+                tvLeft.visibility = View.GONE
+                tvRight.visibility = View.GONE
             }
         }
         // These are reattached on every bind so that each listener captures this row's data, not
