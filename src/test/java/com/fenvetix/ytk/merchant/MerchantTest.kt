@@ -203,6 +203,18 @@ class MerchantTest {
         assertEquals("4", started(MerchantSetActivity::class.java).getStringExtra(Constants.Str.INTENT_TYPE))
         header("普通3号药店").findViewById<View>(R.id.tv_status).performClick()
         assertEquals("20", started(ReconsiderActivity::class.java).getStringExtra("RECONSIDER"))
+        // a reconsideration to submit sends "10"
+        val merchant = TestSupport.server.store.first("merchants") { it.get("customerNo").asString == "N0003" }!!
+        try {
+            synchronized(TestSupport.server.store) { merchant.addProperty("statusStr", "复议提交") }
+            (query.mBinding as FragmentMerchantBinding).swipeLayout.autoRefresh(0)
+            fun status() = runCatching { header("普通3号药店").findViewById<TextView>(R.id.tv_status) }.getOrNull()
+            TestSupport.waitUntil("refreshed status") { status()?.text?.toString() == "复议提交" }
+            status()!!.performClick()
+            assertEquals("10", started(ReconsiderActivity::class.java).getStringExtra("RECONSIDER"))
+        } finally {
+            synchronized(TestSupport.server.store) { merchant.addProperty("statusStr", "审核待处理") }
+        }
     }
 
     @Test

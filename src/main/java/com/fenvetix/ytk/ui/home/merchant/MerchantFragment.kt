@@ -79,12 +79,15 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
         mBinding.swipeLayout.setEnableLoadMore(false)
         mMerchantPresenter = MerchantPresenter(this)
         mBinding.swipeLayout.setOnRefreshListener {
-            // Until the bzPos dictionary has loaded, a refresh fetches the filter dictionaries
-            // instead of the list. The first page is then requested from onDictionarySucc or
-            // onCustomerStatusSucc.
-            if (mDictionaryBeans.isEmpty()){
+            // Until the confirm-status and customer-status lists have loaded, a refresh fetches
+            // the filter dictionaries instead of the list. The first page is then requested from
+            // onDictionarySucc or onCustomerStatusSucc.
+            if (mConfirmStatusBeans.isEmpty() || mCSBeans.isEmpty()){
                 getDictionary(false)
             } else {
+                if (mDictionaryBeans.isEmpty()){
+                    getDictionary(false)
+                }
                 mBinding.recyclerView.setPage(0)
                 mBinding.recyclerView.setLoadMoreEnable(true)
                 getCustomer()
@@ -392,6 +395,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
      * Any dictionary failure flags the list as errored, whichever type it was.
      */
     override fun onDictionaryFailed(msg: String) {
+        mBinding.swipeLayout.finishRefresh(0)
         mBinding.recyclerView.setError(true)
     }
 
@@ -666,7 +670,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                     val bundle = Bundle()
                     bundle.putString(
                         "RECONSIDER",
-                        if ("复议提交 " == tvStatus.text) "10" else "20"
+                        if ("复议提交" == tvStatus.text.toString().trim()) "10" else "20"
                     )
                     bundle.putParcelable("CustomerBean", item)
                     ReconsiderActivity.startAct(bundle)
@@ -696,6 +700,9 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
                             ChildMerchantDialog().setCallBackWithAddress(
                             item, object : ChildMerchantDialog.SubmerSelectCallback{
                                 override fun onSubmerSelect(bean: SubmerBean?) {
+                                    if (bean != null) {
+                                        bundle.putParcelable("SubmerBean", bean)
+                                    }
                                     MerchantSetActivity.startAct(bundle)
                                 }
 
