@@ -52,6 +52,7 @@ class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<Custome
         }
         // The label text comes from the dictionary entry whose dictId equals confirmStatus. Its
         // colour depends on the status code.
+        tvInformationStatus.text = ""
         for (b in fragment.mConfirmStatusBeans) {
             if (b.dictId == data.confirmStatus) {
                 when(data.confirmStatus) {
@@ -107,10 +108,11 @@ class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<Custome
         } else {
             tvNo.text = ""
         }
-        if (data.openTime != null) tvTime.text =
-            data.openTime
+        tvTime.visibility = View.VISIBLE
+        tvTime.text = data.openTime ?: ""
         // Status text comes from the mCSBeans entry whose key matches customerStatus. With
         // duplicate keys the last match wins.
+        tvStatus.text = ""
         for (b in fragment.mCSBeans) {
             if (b.key == data.customerStatus) {
                 tvStatus.text = b.value
