@@ -1,5 +1,6 @@
 package com.fenvetix.ytk.ui.home.merchant
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
@@ -19,7 +20,7 @@ internal class MerchantRealClick11(private val outer: MerchantRealBinder<*>,
         // customerNo and customerName are appended as query parameters to webPath, and the page
         // title is the record's equipment name.
         realBundle.putString("keyWebUrl", ApiService.API_SERVER_URL.webPath + "bind-pos?customerNo=" +
-                                          data.customerNo + "&customerName=" + data.customerName)
+                                          data.customerNo + "&customerName=" + Uri.encode(data.customerName))
         WebFragment.openWeb(outer.fragment, realBundle)
     }
 }
