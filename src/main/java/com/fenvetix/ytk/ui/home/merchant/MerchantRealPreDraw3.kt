@@ -12,8 +12,8 @@ internal class MerchantRealPreDraw3(private val llBottom: View, private val vCov
         // The listener removes itself, so the cover check runs only once, on the first draw after
         // layout.
         llBottom.viewTreeObserver.removeOnPreDrawListener(this)
-        // The cover is visible when the bottom row is at least as wide as the scroll view.
-        vCover.visibility = if (llBottom.width >= nsView.width) View.VISIBLE else View.GONE
+        // The cover is visible when the bottom row is wider than the scroll view.
+        vCover.visibility = if (llBottom.width > nsView.width) View.VISIBLE else View.GONE
         return true
     }
 }
