@@ -1,5 +1,6 @@
 package com.fenvetix.ytk.ui.home.merchant
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -29,7 +30,7 @@ internal class UpdateInfoClick(
                         bundle.putString(
                             "keyWebUrl",
                             ApiService.API_SERVER_URL.merchantWebPath
-                                + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + data.customerName + "&mccName=" + data.mccName
+                                + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + Uri.encode(data.customerName) + "&mccName=" + Uri.encode(data.mccName)
                         )
                         bundle.putString("key_web_title", "修改资料")
                         WebFragment.open(fragment, bundle)
@@ -43,7 +44,7 @@ internal class UpdateInfoClick(
             bundle.putString(
                 "keyWebUrl",
                 ApiService.API_SERVER_URL.merchantWebPath
-                    + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + data.customerName + "&mccName=" + data.mccName
+                    + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + Uri.encode(data.customerName) + "&mccName=" + Uri.encode(data.mccName)
             )
             bundle.putString("key_web_title", "修改资料")
             WebFragment.open(fragment, bundle)
