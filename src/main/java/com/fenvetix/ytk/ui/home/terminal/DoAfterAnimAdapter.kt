@@ -26,8 +26,9 @@ class DoAfterAnimAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinder
         var tv_esim_amount = view.findViewById<TextView>(R.id.tv_esim_amount)
         var cb_status = view.findViewById<CheckBox>(R.id.cb_status)
 
-        // There is no break, so the last matching key wins. If no key matches, tv_type keeps the
-        // text it already had.
+        // There is no break, so the last matching key wins. If no key matches, tv_type is left
+        // empty.
+        tv_type.text = ""
         for (cs in fragment.mPosTypeList) {
             if (item.posType == cs.key) { //机具类型
                 tv_type.text = cs.value
@@ -52,6 +53,7 @@ class DoAfterAnimAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinder
             }
         }
 
+        tv_activity.text = ""
         for (cs in fragment.mActivityFlagAllList) {
             if (cs.key == item.activityFlag) { //活动
                 tv_activity.text = "活动:" + cs.value
