@@ -46,6 +46,8 @@ class FeeItemBinder(val fragment: TerminalFeeSettingFragment) : ViewBinder<PosAc
             llCardD0.visibility = View.VISIBLE
             // Views are recycled, so both boxes are set on every bind. Any cost other than 0 or 3
             // leaves both unchecked.
+            cbCardD0.setOnCheckedChangeListener(null)
+            cbCardD3.setOnCheckedChangeListener(null)
             when {
                 (data.dayCardCost == 0f) -> {
                     cbCardD0.isChecked = true
