@@ -67,14 +67,19 @@ class RewardAreaFragment : BaseFragment<FragmentRewardAreaBinding, RewardAreaMod
                 try {
                     // Only the last three characters of each ID are compared as integers. For
                     // example, start "A0120" and end "A0119" compare 120 with 119 and are
-                    // rejected. Everything before the last three characters is ignored.
+                    // rejected. The check applies only when everything before the last three
+                    // characters matches.
                     val start =
                         mBinding.etStart.text.toString()
                             .substring(mBinding.etStart.text.toString().length - 3, mBinding.etStart.text.toString().length)
                     val end =
                         mBinding.etEnd.text.toString()
                             .substring(mBinding.etEnd.text.toString().length - 3, mBinding.etEnd.text.toString().length)
-                    if (Integer.parseInt(end) < Integer.parseInt(start)) {
+                    val startPrefix = mBinding.etStart.text.toString()
+                        .substring(0, mBinding.etStart.text.toString().length - 3)
+                    val endPrefix = mBinding.etEnd.text.toString()
+                        .substring(0, mBinding.etEnd.text.toString().length - 3)
+                    if (startPrefix == endPrefix && Integer.parseInt(end) < Integer.parseInt(start)) {
                         ToastUtil.show("终止序列号不可小于开始序列号")
                         return
                     }
