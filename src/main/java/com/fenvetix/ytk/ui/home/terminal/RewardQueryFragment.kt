@@ -100,6 +100,7 @@ class RewardQueryFragment :
                 val tvStatus = rootView.findViewById<TextView>(R.id.tv_4)
                 tvPosSn.text = bean.posSn
                 tvCreateTime.text = bean.changeTime
+                tvBtachType.text = ""
                 for (dictionaryBean: DictionaryBean in mRewardModeList){
                     if(dictionaryBean.dictId == bean.rewardMode){
                         tvBtachType.text = dictionaryBean.dictName
@@ -114,6 +115,8 @@ class RewardQueryFragment :
                 // Rows are recycled, so the old listener is dropped here; only a FAIL row with a
                 // non-empty message gets a new one below.
                 tvStatus.setOnClickListener(null)
+                tvStatus.text = ""
+                tvStatus.setTextColor(resources.getColor(R.color.gray_6))
 
                 eachStatusList@for(statusBean in mStatusList){
                     // The "全部" entry has an empty dictId and is skipped, so it never labels a row;
