@@ -1,6 +1,7 @@
 package com.fenvetix.ytk.ui.home.terminal
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -76,6 +77,7 @@ class TerminalEsimSettingFragment :
     var esimTimeH = 0
     var esimAmountH = 0
     var mSelectorAnim: ValueAnimator? = null
+    private var mShowId = 0
 
 
     override fun getVariableId(): Int {
@@ -317,7 +319,7 @@ class TerminalEsimSettingFragment :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             mBinding.llEsimTime.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            onEsimTimeSucc(show, entry.value)
+                            onEsimTimeSucc(show && mShowId == R.id.ll_selector_esim_time_inner, entry.value)
                         }
                     })
                 }
@@ -328,7 +330,7 @@ class TerminalEsimSettingFragment :
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             mBinding.llEsimAmount.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            onEsimAmountSucc(show, entry.value)
+                            onEsimAmountSucc(show && mShowId == R.id.ll_selector_esim_amount_inner, entry.value)
                         }
                     })
                 }
@@ -395,7 +397,7 @@ class TerminalEsimSettingFragment :
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (v?.id) {
-            R.id.ll_root, R.id.rl_container, R.id.ll_switch, R.id.recyclerView, R.id.tv_ok, R.id.ll_top -> {
+            R.id.ll_root, R.id.rl_root, R.id.rl_container, R.id.ll_switch, R.id.recyclerView, R.id.tv_ok, R.id.ll_top -> {
                 if (mBinding.rvSelectorEsimTime.height > 0) {
                     startStatusAnim(
                         mBinding.llSelectorEsimTime,
@@ -585,16 +587,27 @@ class TerminalEsimSettingFragment :
                 // If this list has not loaded yet, the dictionary is re-requested with show =
                 // true, so the panel opens once the data arrives.
                 if (mEsimAmountList.size == 0) {
+                    mShowId = R.id.ll_selector_esim_amount_inner
                     mPresenter!!.getEsimDictionary(true, mBinding.swipeLayout)
                     return
                 }
                 // The other panel is closed first, so only one selector is open at a time.
-                if (mBinding.rvSelectorEsimTime.height > 0) {
+                if (mBinding.rvSelectorEsimTime.height > 0 && mSelectorAnim == null) {
                     startStatusAnim(
                         mBinding.llSelectorEsimTime,
                         mBinding.vDownEsimTime,
                         mBinding.llSelectorEsimTimeInner.height + esimTimeH
                     )
+                    mSelectorAnim?.addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            startStatusAnim(
+                                mBinding.llSelectorEsimAmount,
+                                mBinding.vDownEsimAmount,
+                                mBinding.llSelectorEsimAmountInner.height + esimAmountH
+                            )
+                        }
+                    })
+                    return
                 }
                 startStatusAnim(
                     mBinding.llSelectorEsimAmount,
@@ -604,15 +617,26 @@ class TerminalEsimSettingFragment :
             }
             R.id.ll_selector_esim_time_inner -> {
                 if (mEsimTimeList.size == 0) {
+                    mShowId = R.id.ll_selector_esim_time_inner
                     mPresenter!!.getEsimDictionary(true, mBinding.swipeLayout)
                     return
                 }
-                if (mBinding.rvSelectorEsimAmount.height > 0) {
+                if (mBinding.rvSelectorEsimAmount.height > 0 && mSelectorAnim == null) {
                     startStatusAnim(
                         mBinding.llSelectorEsimAmount,
                         mBinding.vDownEsimAmount,
                         mBinding.llSelectorEsimAmountInner.height + esimAmountH
                     )
+                    mSelectorAnim?.addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            startStatusAnim(
+                                mBinding.llSelectorEsimTime,
+                                mBinding.vDownEsimTime,
+                                mBinding.llSelectorEsimTimeInner.height + esimTimeH
+                            )
+                        }
+                    })
+                    return
                 }
                 startStatusAnim(
                     mBinding.llSelectorEsimTime,
