@@ -200,14 +200,14 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 			override fun onRefresh(refreshlayout: RefreshLayout) {
 				//状态为空先请求状态列表
 				if(mStatusList.size == 0 || (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim)) {
+					mCount = 0
 					if (mStatusList.size == 0) {
 						mCount = 1
 						mPresenter!!.getDictionary("posChangeStatus", mBinding.swipeLayout)
 					}
 					if (mTypeList.size == 0 && (parentFragment as TerminalFeeFragment).isEsim) {
-						// This adds to the current count rather than setting it. When only the
-						// type list is missing, it relies on the count having already come down to
-						// zero or below.
+						// This adds to the current count rather than setting it. The count is
+						// reset to zero above, so it covers only the requests made here.
 						mCount++
 						mPresenter!!.getDictionary("E-SIM", mBinding.swipeLayout)
 					}
@@ -279,6 +279,8 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 				// Views are recycled, so the click left from an earlier row is cleared first. Only
 				// a FAIL row with a reason gets a new one.
 				tv3.setOnClickListener(null)
+				tv3.text = ""
+				tv3.setTextColor(Color.parseColor("#333333"))
 				for (item in mStatusList) {
 					// Empty-dictId entries such as "全部" are skipped so they never label a row.
 					if (TextUtils.isEmpty(item.dictId))
