@@ -148,11 +148,14 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
             if (mActivitiesList.size > 0) {
                 mActivityFlag = ""
-                mActivitiesList.clear()
+                val allFlags = mTypeMap["activityFlag"] as ArrayList<CSBean>?
+                if (allFlags != null) {
+                    mActivitiesList.clear()
 
-                // The full activity list stored under "activityFlag" by
-                // onPosDictionaryActivitySucc replaces any list loaded for a single pos type.
-                mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                    // The full activity list stored under "activityFlag" by
+                    // onPosDictionaryActivitySucc replaces any list loaded for a single pos type.
+                    mActivitiesList.addAll(allFlags)
+                }
                 for (temp in mActivitiesList) {
                     temp.checked = false
                 }
@@ -401,6 +404,8 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
 
                 mActivitiesList.add(CSBean("", "全部"))
                 mActivitiesList.addAll(beans)
+                mActivityFlag = mActivitiesList[0].key
+                mActivitiesList[0].checked = true
 
                 // The list is copied because mActivitiesList is cleared and refilled later. The
                 // cached list must not change with it.
@@ -449,6 +454,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
                     it.mActivitiesList?.clear()
                     it.mActivitiesList?.addAll(list)
                 }
+                selectorFragment.mActivitiesList.forEach { it.checked = false }
                 selectorFragment.mActivitiesList[0].checked = true
                 val adapter = (selectorFragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter
                 adapter?.notifyDataSetChanged()
