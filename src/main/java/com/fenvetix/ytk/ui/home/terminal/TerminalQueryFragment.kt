@@ -485,7 +485,7 @@ class TerminalQueryFragment :
                                                 mActivityFlagList.addAll(
                                                     mTypeMap["${mPosType}activityFlag"] as ArrayList<CSBean>
                                                 )
-                                                mBinding.gvActivities.adapter!!.notifyDataSetChanged()
+                                                mBinding.gvActivities.adapter?.notifyDataSetChanged()
                                             } else if (mTypeMap["${mPosType}activityFlag"] == null) {
                                                 val dialog =
                                                     DialogUtils.showLoadingDialog(fragmentManager)
@@ -500,7 +500,7 @@ class TerminalQueryFragment :
                                                 mPosStatus = ""
                                                 mPosStatusList.clear()
                                                 mPosStatusList.addAll(mTypeMap["${mPosType}status"] as ArrayList<CSBean>)
-                                                mBinding.gvStatus.adapter!!.notifyDataSetChanged()
+                                                mBinding.gvStatus.adapter?.notifyDataSetChanged()
                                             }
 
                                         }
@@ -508,14 +508,14 @@ class TerminalQueryFragment :
                                         mPosStatus = ""
                                         mPosStatusList.clear()
                                         mPosStatusList.addAll(mTypeMap["${mPosType}status"] as ArrayList<CSBean>)
-                                        mBinding.gvStatus.adapter!!.notifyDataSetChanged()
+                                        mBinding.gvStatus.adapter?.notifyDataSetChanged()
 
                                         mActivityFlag = ""
                                         mActivityFlagList.clear()
                                         mActivityFlagList.addAll(
                                             mTypeMap["${mPosType}activityFlag"] as ArrayList<CSBean>
                                         )
-                                        mBinding.gvActivities.adapter!!.notifyDataSetChanged()
+                                        mBinding.gvActivities.adapter?.notifyDataSetChanged()
                                     }
                                 }
                             }
@@ -542,7 +542,7 @@ class TerminalQueryFragment :
                     mTypeMap["${mPosType}status"] = list1
                     mPosStatusList.clear()
                     mPosStatusList.addAll(mTypeMap["${mPosType}status"] as ArrayList<CSBean>)
-                    mBinding.gvStatus.adapter!!.notifyDataSetChanged()
+                    mBinding.gvStatus.adapter?.notifyDataSetChanged()
                 }
             }
             "activity/flag" -> {
@@ -557,7 +557,7 @@ class TerminalQueryFragment :
                     mTypeMap["${mPosType}activityFlag"] = list2
                     mActivityFlagList.clear()
                     mActivityFlagList.addAll(mTypeMap["${mPosType}activityFlag"] as ArrayList<CSBean>)
-                    mBinding.gvActivities.adapter!!.notifyDataSetChanged()
+                    mBinding.gvActivities.adapter?.notifyDataSetChanged()
                 }
             }
             "rewardMode" -> {
