@@ -130,6 +130,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
         posTotalSubTotalMonthBean.content?.apply {
             if (mBinding.recyclerView.page == 0) {
                 mList.clear()
+                mBinding.recyclerView.setLoadMoreEnable(true)
             } else {
                 mBinding.recyclerView.loadMoreComplete()
             }
