@@ -138,6 +138,8 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
                     // Rows are recycled, so a click handler left from an earlier FAIL row is
                     // cleared here; only FAIL rows with a message get one back.
                     tv4.setOnClickListener(null)
+                    tv4.text = ""
+                    tv4.setTextColor(Color.parseColor("#333333"))
                     for (status in mStatusList) {
                         // Entries with an empty dictId, such as the prepended "全部" entry, never
                         // match a record status.
