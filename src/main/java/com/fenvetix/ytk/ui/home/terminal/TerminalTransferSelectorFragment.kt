@@ -192,6 +192,8 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
             mActivitiesList.clear()
             mActivitiesList.add(CSBean("","全部"))
             mActivitiesList.addAll(csBeanList)
+            mActivityFlag = ""
+            mActivitiesList[0].checked = true
             var activities1 : MutableList<Any> = ArrayList()
             for(item in mActivitiesList){
                 activities1.add(item)
@@ -250,6 +252,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                                     // Because of type erasure, the cast to ArrayList<CSBean>
                                     // succeeds at runtime.
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                                    mActivitiesList.forEachIndexed { i, item -> item.checked = i == 0 }
                                     (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 }
                             }else{
@@ -260,6 +263,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                                     mActivityFlag= ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap[mPosType+"activityFlag"] as ArrayList<CSBean>)
+                                    mActivitiesList.forEachIndexed { i, item -> item.checked = i == 0 }
                                     (parentFragment as TerminalTransferFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 } else if(mTypeMap[mPosType+"activityFlag"] == null){
                                     val csName = TreeMap<String, Any>()
@@ -509,10 +513,13 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
                 if(mActivitiesList.size > 0){
                     //重置
                     mActivityFlag = ""
-                    mActivitiesList.clear()
-                    // Restores the list for all types. This runs only when an activity list is
-                    // already shown.
-                    mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                    val allFlags = mTypeMap["activityFlag"] as ArrayList<CSBean>?
+                    if (allFlags != null) {
+                        mActivitiesList.clear()
+                        // Restores the list for all types, when it is cached. This runs only when
+                        // an activity list is already shown.
+                        mActivitiesList.addAll(allFlags)
+                    }
                     for(item in mActivitiesList){
                         item.checked = false
                     }
