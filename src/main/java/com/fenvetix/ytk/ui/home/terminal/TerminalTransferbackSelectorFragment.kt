@@ -351,10 +351,13 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                 }
                 if (mActivitiesList.size > 0) {
                     mActivityFlag = ""
-                    mActivitiesList.clear()
-                    // Reset goes back to the flag list loaded for all types. It clears every
-                    // checked flag, then selects "全部".
-                    mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                    val allFlags = mTypeMap["activityFlag"] as ArrayList<CSBean>?
+                    if (allFlags != null) {
+                        mActivitiesList.clear()
+                        // Reset goes back to the flag list loaded for all types, when it is cached.
+                        // It clears every checked flag, then selects "全部".
+                        mActivitiesList.addAll(allFlags)
+                    }
                     for (activitiesBean in mActivitiesList) {
                         activitiesBean.checked = false
                     }
@@ -493,9 +496,11 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
         // "activity/flag" results are activity flags. Any other dictionary is treated as the type
         // list.
         if (dict == "activity/flag") {
+            mActivityFlag = ""
             mActivitiesList.clear()
             mActivitiesList.add(CSBean("", "全部"))
             mActivitiesList.addAll(beans)
+            mActivitiesList[0].checked = true
             val list = ArrayList<Any>()
             for (beantemp in mActivitiesList) {
                 list.add(beantemp)
@@ -550,6 +555,8 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                     mActivityFlag = ""
                                     mActivitiesList.clear()
                                     mActivitiesList.addAll(mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                                    mActivitiesList.forEach { it.checked = false }
+                                    mActivitiesList[0].checked = true
                                     (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 }
                             }else{
@@ -562,6 +569,8 @@ class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransf
                                             mTypeMap[mPosType + "activityFlag"]
                                                     as ArrayList<CSBean>
                                     )
+                                    mActivitiesList.forEach { it.checked = false }
+                                    mActivitiesList[0].checked = true
                                     (parentFragment as TerminalTransferbackFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                                 } else if (mTypeMap[mPosType+"activityFlag"] == null) {
                                     var params = TreeMap<String, Any>()
