@@ -26,6 +26,8 @@ import java.util.TreeMap
 class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
 
     val mItemList: ArrayList<PartnerBean> = ArrayList()
+    // userNo of the rows whose policy list is open
+    private val mOpenNos = HashSet<String>()
     var mChooseAdapter: ChooseAdapter? = null
 
 
@@ -81,9 +83,9 @@ class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
                         if (item != null) {
                             key.text = item.name
                             value.text = item.businessName
-                            // Each row is inserted at its position in activityList, so rows keep
-                            // list order ahead of the one child left in place above.
-                            layout.addView(layout1, bean.activityList.indexOf(item))
+                            // Each row is inserted just before the one child left in place above,
+                            // keeping list order.
+                            layout.addView(layout1, layout.childCount - 1)
                         }
                     }
                 }
@@ -110,11 +112,15 @@ class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
                 current.visibility = if (bean.isCurrent) View.VISIBLE else View.GONE
                 // Open and close toggle the policy list, hiding the open label while the list is
                 // expanded.
+                layout.visibility = if (mOpenNos.contains(bean.userNo)) View.VISIBLE else View.GONE
+                open.visibility = if (mOpenNos.contains(bean.userNo)) View.GONE else View.VISIBLE
                 open.setOnClickListener {
+                    mOpenNos.add(bean.userNo)
                     layout.visibility = View.VISIBLE
                     open.visibility = View.GONE
                 }
                 close.setOnClickListener {
+                    mOpenNos.remove(bean.userNo)
                     layout.visibility = View.GONE
                     open.visibility = View.VISIBLE
                 }
