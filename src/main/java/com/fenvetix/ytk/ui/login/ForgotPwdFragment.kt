@@ -118,9 +118,9 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, ForgotModel>() {
                     ToastUtil.showToast("请输入验证码")
                     return
                 }
-                // Length is counted before trimming, while the later checks and the request use
+                // Length is counted on the trimmed text, as the later checks and the request use
                 // the trimmed text.
-                if (mBinding.etPwd.text.toString().length < 6) {
+                if (mBinding.etPwd.text.toString().trim().length < 6) {
                     ToastUtil.showToast("请输入不少于6位密码")
                     return
                 }
