@@ -109,7 +109,7 @@ class PwdFragment : BaseFragment<FragmentPwdBinding, CommonModel>() {
                         if (!TextUtils.isEmpty(response.getBody()) && response.isJsonResponse) {
                             val body = response.getBody()
                             val jsonObject = JSONObject(body)
-                            if (jsonObject.optString("message") != null) {
+                            if (!TextUtils.isEmpty(jsonObject.optString("message"))) {
                                 ToastUtil.showToast(jsonObject.optString("message"))
                             } else {
                                 ToastUtil.showToast("登录失败")
