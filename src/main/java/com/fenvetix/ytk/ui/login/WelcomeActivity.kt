@@ -92,10 +92,12 @@ class WelcomeActivity : BaseActivity() {
         // A missing "login" extra counts as false and shows WelcomeFragment. Only an explicit true
         // goes straight to LoginFragment.
         val mIsFirstStart = intent.getBooleanExtra("login", false)
-        if (!mIsFirstStart) {
-            loadRootFragment(R.id.wel_layout, WelcomeFragment())
-        } else {
-            loadRootFragment(R.id.wel_layout, LoginFragment())
+        if (savedInstanceState == null) {
+            if (!mIsFirstStart) {
+                loadRootFragment(R.id.wel_layout, WelcomeFragment())
+            } else {
+                loadRootFragment(R.id.wel_layout, LoginFragment())
+            }
         }
         fragmentAnimator = DefaultHorizontalAnimator()
         initEnvironment()
