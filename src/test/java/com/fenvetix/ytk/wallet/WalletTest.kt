@@ -262,6 +262,15 @@ class WalletTest {
         pickCity(1, 0)
         modify.mBinding.tvBank.performClick()
         pickBranch(main, "建设银行")
+        // another city drops the branch picked for the first
+        modify.mBinding.tvCity.performClick()
+        pickCity(0, 0)
+        modify.mBinding.tvOk.performClick()
+        assertEquals("请选择开户支行", ShadowToast.getTextOfLatestToast())
+        modify.mBinding.tvCity.performClick()
+        pickCity(1, 0)
+        modify.mBinding.tvBank.performClick()
+        pickBranch(main, "建设银行")
         modify.mBinding.tvOk.performClick()
 
         waitUntil("back on the card") { main.topFragment is BankFragment }

@@ -97,6 +97,10 @@ class BankModifyFragment : BaseFragment<FragmentBankModifyBinding, BankModifyMod
                         cityCode: Int,
                         address: String
                     ) {
+                        if (mCityCode != cityCode) {
+                            mBranchBankNo = ""
+                            mBinding.tvBank.text = ""
+                        }
                         mProvinceCode = provinceCode
                         mCityCode = cityCode
                         mBinding.tvCity.text = address
