@@ -209,9 +209,9 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
     }
 
     override fun onPushFailed(msg: String) {
-        mBinding.swPush.isEnabled = true
         // Puts the switch back to the last confirmed state after a failed request.
         mBinding.swPush.isChecked = UserSession.getUserInfo().pushStatus
+        mBinding.swPush.isEnabled = true
     }
 
 
@@ -298,9 +298,9 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
         // Re-fetches only when the last successful user-info load is older than 2 * 60 * 1000 =
         // 120000 ms (two minutes). LAST_REFRESH_TIME is written in onUserInfoSucc.
         if (System.currentTimeMillis() - UserSession.getUserInfo().LAST_REFRESH_TIME > 2 * 60 * 1000) {
-            // Counted so that the single onUserEditInfoFinish decrement for this request has a
-            // matching increment.
-            finishCount++
+            // Counted so that the onUserEditInfoFinish and onNoticeInfoUnReadFinish decrements for
+            // these two requests have matching increments.
+            finishCount += 2
             mPersonalPresenter!!.getDSUserEditInfo(mBinding.swipeLayout)
             mBinding.tvCache.text = CleanDataUtils.getTotalCacheSize(AppContext.topActivity)
             mPersonalPresenter!!.getNoticeInfoUnRead(null)
