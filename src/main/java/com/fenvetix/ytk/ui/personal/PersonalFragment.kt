@@ -420,9 +420,9 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
     override fun onPushFailed(msg: String) {
         // The switch is re-enabled and rolled back to the last confirmed push status from the
         // session.
-        mBinding.swPush.isEnabled = true
         mBinding.swPush.isChecked =
             UserSession.getInstance().pushStatus
+        mBinding.swPush.isEnabled = true
     }
 
     override fun onPushSucc(push: Boolean) {
@@ -666,7 +666,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
                 .LAST_REFRESH_TIME > 2 * 60
                     * 1000
         ) {
-            finishCount += 1
+            finishCount += 2
             // A null layout is passed so that this background reload does not use the
             // pull-to-refresh view.
             mPersonalPresenter!!.getUserInfo(null)
