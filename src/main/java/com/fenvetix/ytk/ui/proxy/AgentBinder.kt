@@ -75,7 +75,8 @@ class AgentBinder<T>(
         _rid_tv_title_phone.requestLayout()
 
         // The label is looked up by key in the fragment's status list, and the first match wins.
-        // With no match the text is not changed here.
+        // With no match the text is left empty.
+        _rid_tv_status.text = ""
         loop@ for (i in 0 until fragment.mStatusList.size ) {
             if (fragment.mStatusList[i].key == data.realNameStatus) {
                 _rid_tv_status.text = fragment.mStatusList[i].value
@@ -83,11 +84,13 @@ class AgentBinder<T>(
             }
         }
 
-        // Only INIT and SUCCESS set an icon; any other status leaves the image as it was.
+        // Only INIT and SUCCESS set an icon; any other status clears the image.
         if (data.realNameStatus == "INIT") {
             _rid_iv_status.setImageResource(R.mipmap.icon_merchant_refuse)
         } else if (data.realNameStatus == "SUCCESS") {
             _rid_iv_status.setImageResource(R.mipmap.icon_merchant_opened)
+        } else {
+            _rid_iv_status.setImageDrawable(null)
         }
 
         // New listeners are made on every bind so that a recycled view acts on the current row's
