@@ -219,7 +219,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
                         val modify = view.findViewById<TextView>(R.id.tv_modify)
                         val expand = view.findViewById<TextView>(R.id.tv_expand)
                         // With no rows loaded there is nothing to edit.
-                        modify.isEnabled = mList.size != 0
+                        modify.isEnabled = mList.size > 1
                         modify.setOnClickListener {
                             // Restores each row from originValue both when entering and when
                             // leaving edit mode. A cancelled session never keeps its typed values.
