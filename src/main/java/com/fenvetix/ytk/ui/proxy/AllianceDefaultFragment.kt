@@ -2,6 +2,7 @@ package com.fenvetix.ytk.ui.proxy
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Vibrator
 import android.text.Editable
@@ -133,9 +134,9 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
                         tvProxy.setOnClickListener(null)
                         tvProxy.setTextColor(resources.getColor(R.color.gray_6))
                         val paint = tvProxy.paint
-                        // Clears every paint flag on the recycled view, including any underline
-                        // flag.
-                        paint.flags = 0
+                        // Clears the underline paint flag on the recycled view and keeps the
+                        // other flags.
+                        paint.flags = paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
                         tvProxy.text = t.value + "(" + t.unit + ")"
                     }
                     tvArea.text = t.minValue + "-" + t.maxValue + "(" + t.unit + ")"
@@ -170,7 +171,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
         val tvModify = mRootView!!.findViewById<TextView>(R.id.tv_modify)
         val tvExpand = mRootView!!.findViewById<TextView>(R.id.tv_expand)
         /* 数据为零 编辑按钮不可点击 */
-        tvModify.isEnabled = mList.size != 0
+        tvModify.isEnabled = mList.any { it.itemType === ItemModel.ItemType.DEFAULT }
         tvModify.setOnClickListener(View.OnClickListener {
             // Entering and leaving edit mode both restore every row to its loaded originValue when
             // that is non-empty, so unsaved edits are discarded.
@@ -254,7 +255,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
                     values.originValue = bean.value!!.get(i).value
                 }
             }
-            mList.addAll(bean.value!!)
+            bean.value?.let { mList.addAll(it) }
         }
         val footer = AllianceDefaultBean.Values(AllianceDefaultAdapter.ItemType.ALLIANCE_EXPAND_FOOTER_EMPTY, "")
         footer.needBackground = false
