@@ -94,7 +94,13 @@ class CostWashViewBinder(val fragment: ProxyExpandOuterFragment) :
                                                     // Closes every open editor except row 1. Each row
                                                     // after row 1 takes the new value and is redrawn at
                                                     // index + 1. indexOf returns the first equal bean,
-                                                    // so equal beans share one index.
+                                                    // so equal beans share one index. Row 1 stores the
+                                                    // new value too.
+                                                    data.value =
+                                                        BigDecimal.valueOf(s.toDouble()).setScale(
+                                                            data.point,
+                                                            BigDecimal.ROUND_HALF_UP
+                                                        ).toPlainString()
                                                     fragment.mCostList.forEach {
                                                         val index =
                                                             fragment.mCostList.indexOf(it)
@@ -102,12 +108,12 @@ class CostWashViewBinder(val fragment: ProxyExpandOuterFragment) :
                                                             it.isOnEdit = false
                                                         }
                                                         if (index > 1) {
-                                                            // BigDecimal of the parsed double, rounded half-up
+                                                            // BigDecimal of the parsed double's decimal form, rounded half-up
                                                             // to point decimals. For example, "0.125" with point
                                                             // 2 gives "0.13". A non-numeric s throws
                                                             // NumberFormatException.
                                                             it.value =
-                                                                BigDecimal(
+                                                                BigDecimal.valueOf(
                                                                     s.toDouble()
                                                                 ).setScale(
                                                                     data.point,
@@ -123,7 +129,7 @@ class CostWashViewBinder(val fragment: ProxyExpandOuterFragment) :
                                                     // Other rows only store their value. No row is
                                                     // redrawn.
                                                     data.value =
-                                                        BigDecimal(s.toDouble()).setScale(
+                                                        BigDecimal.valueOf(s.toDouble()).setScale(
                                                             data.point,
                                                             BigDecimal.ROUND_HALF_UP
                                                         ).toPlainString()
