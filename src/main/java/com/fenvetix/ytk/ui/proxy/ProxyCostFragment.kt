@@ -435,18 +435,15 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                                     if (bean.disable.size > 0) {
 
                                         if (bean.disable.size == 1) {
+                                            switch.isEnabled = true
                                             for (item in bean.disable) {
                                                 // close is disabled here. Turning the switch on
-                                                // flips value between open and close. Turning it off
+                                                // sets value to open. Turning it off
                                                 // is reverted by re-checking the switch.
                                                 if (item == bean.close) {
                                                     switch.setOnCheckedChangeListener { compoundButton, b ->
                                                         if (b) {
-                                                            if (bean.open == bean.value) {
-                                                                bean.value = bean.close
-                                                            } else {
-                                                                bean.value = bean.open
-                                                            }
+                                                            bean.value = bean.open
                                                         } else {
                                                             switch.isChecked = true
                                                         }
@@ -454,16 +451,12 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
                                                 } else {
                                                     // The disabled entry is not close. Turning the
                                                     // switch on is reverted by unchecking it. Turning it
-                                                    // off flips value between open and close.
+                                                    // off sets value to close.
                                                     switch.setOnCheckedChangeListener { compoundButton, b ->
                                                         if (b) {
                                                             switch.isChecked = false
                                                         } else {
-                                                            if (bean.open == bean.value) {
-                                                                bean.value = bean.close
-                                                            } else {
-                                                                bean.value = bean.open
-                                                            }
+                                                            bean.value = bean.close
                                                         }
                                                     }
                                                 }
