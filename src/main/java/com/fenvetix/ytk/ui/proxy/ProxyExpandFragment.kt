@@ -252,6 +252,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                         // or more disable the switch entirely; an empty list
                                         // re-enables it.
                                         if (model?.disable!!.size == 1) {
+                                            v_switch.isEnabled = true
                                             // a single disabled value keeps the switch from being moved into that state
                                             for (i in model?.disable!!) {
                                                 // A disabled value equal to close blocks unchecking;
@@ -259,11 +260,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                                 if (i == model?.close) {
                                                     v_switch.setOnCheckedChangeListener { buttonView, isChecked ->
                                                         if (isChecked) {
-                                                            if (model!!.open == model!!.value) {
-                                                                model?.value = model!!.close
-                                                            } else {
-                                                                model?.value = model!!.open
-                                                            }
+                                                            model?.value = model!!.open
                                                         } else {
                                                             // Setting isChecked from inside its own listener
                                                             // calls the listener again with the new state.
@@ -276,11 +273,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                                         if (isChecked) {
                                                             v_switch.isChecked = false
                                                         } else {
-                                                            if (model!!.open == model!!.value) {
-                                                                model?.value = model!!.close
-                                                            } else {
-                                                                model?.value = model!!.open
-                                                            }
+                                                            model?.value = model!!.close
                                                         }
                                                     }
                                                 }
@@ -523,12 +516,16 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                                                 connection.setDoInput(true)
                                                                 connection.connect()
                                                                 val inputStream: InputStream = connection.getInputStream()
-                                                                val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-                                                                // The friend option shares to a chat session.
-                                                                share(bitmap, false)
-                                                                inputStream.close()
+                                                                try {
+                                                                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                                                                    // The friend option shares to a chat session.
+                                                                    share(bitmap, false)
+                                                                } finally {
+                                                                    inputStream.close()
+                                                                    connection.disconnect()
+                                                                }
                                                             } catch (e: Exception) {
-                                                                throw e
+                                                                e.printStackTrace()
                                                             }
                                                         })
                                                     }
@@ -541,12 +538,16 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
                                                                 connection.setDoInput(true)
                                                                 connection.connect()
                                                                 val inputStream: InputStream = connection.getInputStream()
-                                                                val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-                                                                // The moments option shares to the timeline.
-                                                                share(bitmap, true)
-                                                                inputStream.close()
+                                                                try {
+                                                                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                                                                    // The moments option shares to the timeline.
+                                                                    share(bitmap, true)
+                                                                } finally {
+                                                                    inputStream.close()
+                                                                    connection.disconnect()
+                                                                }
                                                             } catch (e: Exception) {
-                                                                throw e
+                                                                e.printStackTrace()
                                                             }
                                                         })
                                                     }
