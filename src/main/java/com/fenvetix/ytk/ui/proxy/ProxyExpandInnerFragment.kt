@@ -95,6 +95,9 @@ class ProxyExpandInnerFragment(index: Int, agentNo: String) :
         mTemplate = (parentFragment as ProxyExpandOuterFragment).getTemplate(mIndex!!)
         // Each template entry adds one title and one page at the same position, so getPageTitle(i)
         // labels getItem(i).
+        mTitle.clear()
+        mFragment.clear()
+        mTabEntities.clear()
         for (i in 0 until mTemplate!!.template.size) {
             mTitle.add(mTemplate!!.template[i].key)
             mFragment.add(
