@@ -117,11 +117,13 @@ class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1
         // client.
         TokenManager.request(ApiClient.recreateUser().functionShow(params)
                 , object : ApiCallback<Boolean, Response<Boolean>>() {
-            // A failure only shows a toast. The view gets no callback and keeps its current state.
+            // A failure shows a toast and, through onTemplateFailed, dismisses the view's loading
+            // dialog. The view otherwise keeps its current state.
             override fun onFailure(msg: String?) {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showToast(msg!!)
                 }
+                iView!!.onTemplateFailed()
             }
 
             override fun onSuccess(model: Boolean) {

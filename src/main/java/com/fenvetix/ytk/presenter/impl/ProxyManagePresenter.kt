@@ -20,8 +20,8 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
     var iView: ProxyManageView? = view
 
     /**
-     * This matches the outer presenter's functionShow: it uses the recreateUser() client, and a
-     * failure only shows a toast without notifying the view.
+     * Like the outer presenter's functionShow it uses the recreateUser() client; a failure only
+     * shows a toast without notifying the view.
      */
     override fun functionShow(params: TreeMap<String, Int>) {
         val fragment = iView as BaseFragment<*,*>

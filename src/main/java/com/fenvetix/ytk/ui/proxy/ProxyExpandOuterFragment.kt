@@ -699,6 +699,8 @@ class ProxyExpandOuterFragment :
 
     if (b) {
       mPresenter!!.expandPosTemplate(mDialog!!)
+    } else {
+      mDialog?.dismiss()
     }
   }
 
