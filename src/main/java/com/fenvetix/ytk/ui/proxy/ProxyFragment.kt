@@ -189,11 +189,15 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        for (subscription in mRxList) {
+            subscription.unsubscribe()
+        }
+        mRxList.clear()
     }
 
     /**
-     * Event-bus subscriptions from onViewCreated are released here, and the list is emptied so
-     * none is unsubscribed twice.
+     * Event-bus subscriptions from onViewCreated are released in onDestroyView and here, and the
+     * list is emptied so none is unsubscribed twice.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -237,7 +241,7 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
     }
 
     override fun onSupportVisible() {
-        super.onSupportInvisible()
+        super.onSupportVisible()
         // An empty title list means no union reply has set up the pager yet, for example after
         // onUnionFailed, so the lookup is asked for again.
         if (mTitle.isEmpty()) {
