@@ -46,7 +46,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
 
     /**
      * p(0) is called on the layout from both onFinish and onRefreshBack, so it receives the call
-     * on either path. A failure only shows a toast.
+     * on either path. A failure shows a toast and is reported to the view.
      */
     override fun getAgentDataDetail(params: TreeMap<String, Any>, smartRefreshLayout: SmartRefreshLayout) {
         val fragment = iView as BaseFragment<*,*>
@@ -57,6 +57,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showToast(msg!!)
                 }
+                iView?.onAgentDataDetailFailed(msg ?: "")
             }
 
             override fun onFinish() {
@@ -86,6 +87,7 @@ class ProxyManagePresenter(view: ProxyManageView) : IProxyManage {
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.showToast(msg!!)
                 }
+                iView?.onStatusFailed(msg ?: "")
             }
 
             override fun onSuccess(model: List<CSBean>) {

@@ -226,7 +226,10 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
     }
 
     override fun onAgentDataDetailFailed(msg: String) {
-
+        if (mBinding.recyclerView.getPage() > 1) {
+            mBinding.recyclerView.setPage(mBinding.recyclerView.getPage() - 1)
+        }
+        mBinding.recyclerView.loadMoreComplete()
     }
 
     override fun onClick(v: View?) {
@@ -353,7 +356,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
     }
 
     override fun onStatusFailed(msg: String) {
-
+        mBinding.swipeLayout.finishRefresh()
     }
 
     override fun onProxyRoleTypes(types: MutableList<CSBean>, expand: Boolean) {
@@ -376,14 +379,14 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
                         ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             mBinding.rvSelectorRole.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                            startStatusAnim(
+                            startRoleAnim(
                                 mBinding.llSelectorRole, mBinding.vRoleDown,
                                 mBinding.slRoleLayout.height + AppContext.getViewHeight(mBinding.rvSelectorRole)
                             )
                         }
                     })
                 } else {
-                    startStatusAnim(
+                    startRoleAnim(
                         mBinding.llSelectorRole, mBinding.vRoleDown,
                         mBinding.slRoleLayout.height + AppContext.getViewHeight(mBinding.rvSelectorRole)
                     )
