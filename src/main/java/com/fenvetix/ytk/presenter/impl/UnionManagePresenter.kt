@@ -76,6 +76,7 @@ class UnionManagePresenter(view: UnionManageView) : IUnionManage {
                 override fun onFailure(errMsg: String?) {
                     if (!TextUtils.isEmpty(errMsg))
                         ToastUtil.showToast(errMsg!!)
+                    iView?.onAllianceTypeFailed(errMsg ?: "")
                 }
             }, base, null
         )
@@ -101,6 +102,7 @@ class UnionManagePresenter(view: UnionManageView) : IUnionManage {
                 override fun onFailure(errMsg: String?) {
                     if (!TextUtils.isEmpty(errMsg))
                         ToastUtil.showToast(errMsg!!)
+                    iView?.onStatusFailed(errMsg ?: "")
                 }
             }, base, null
         )

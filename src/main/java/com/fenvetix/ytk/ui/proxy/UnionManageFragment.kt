@@ -366,6 +366,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
     }
 
     override fun onStatusFailed(msg: String) {
+        mBinding.swipeLayout.finishRefresh()
     }
 
     override fun onAllianceTypeSucc(
@@ -408,13 +409,13 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
                         ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         mBinding.rvSelectorRole.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        startStatusAnim(mBinding.llSelectorRole,
+                        startRoleAnim(mBinding.llSelectorRole,
                                 mBinding.vRoleDown,
                                 mBinding.slRoleLayout.height + AppContext.getViewHeight(mBinding.rvSelectorRole))
                     }
                 })
             } else {
-                startStatusAnim(mBinding.llSelectorRole,
+                startRoleAnim(mBinding.llSelectorRole,
                         mBinding.vRoleDown,
                         mBinding.slRoleLayout.height + AppContext.getViewHeight(mBinding.rvSelectorRole))
             }
@@ -425,6 +426,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
     }
 
     override fun onAllianceTypeFailed(msg: String) {
+        mBinding.swipeLayout.finishRefresh()
     }
 
     fun getAllience() {
