@@ -43,6 +43,10 @@ class UnionTabFragment() : BaseFragment<FragmentTabUnionBinding, UnionModel>(),U
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        for (rx in mRxList) {
+            rx.unsubscribe()
+        }
+        mRxList.clear()
     }
 
     override fun doAfterAnim() {
@@ -120,7 +124,7 @@ class UnionTabFragment() : BaseFragment<FragmentTabUnionBinding, UnionModel>(),U
                 animPadding()
             }
         })
-        // Kept in mRxList so onDestroy can unsubscribe. An account switch runs the same call as
+        // Kept in mRxList so onDestroyView can unsubscribe. An account switch runs the same call as
         // the initial load.
         mRxList.add(EventBus.getInstance().toObservable(SwitchAccountEvent::class.java).subscribe {
             mBinding.swipeLayout.autoRefresh(0)//刷新
