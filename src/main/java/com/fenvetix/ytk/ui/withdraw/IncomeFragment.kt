@@ -150,7 +150,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
         mFilterList.add(CSBean("", "全部"))
         mFilterList.addAll(csBeans)
         mBinding.rvFilter.layoutManager = LinearLayoutManager(context)
-        val cornerRadius = RecyclerViewCornerRadius(mBinding.recyclerView)
+        val cornerRadius = RecyclerViewCornerRadius(mBinding.rvFilter)
         cornerRadius.setCornerRadius(DisplayUtil.dpToPx(8).toInt(),
                 DisplayUtil.dpToPx(8).toInt(), 0, 0)
         mBinding.rvFilter.addItemDecoration(cornerRadius)
