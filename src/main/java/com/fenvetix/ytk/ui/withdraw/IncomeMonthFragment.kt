@@ -166,7 +166,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
         mFilterList.add(CSBean("", "全部"))
         mFilterList.addAll(csBeans)
         mBinding.rvFilter.layoutManager = LinearLayoutManager(context)
-        val mRecyclerViewCornerRadius = RecyclerViewCornerRadius(mBinding.recyclerView)
+        val mRecyclerViewCornerRadius = RecyclerViewCornerRadius(mBinding.rvFilter)
         mRecyclerViewCornerRadius.setCornerRadius(
             DisplayUtil.dpToPx(8).toInt(),
             DisplayUtil.dpToPx(8).toInt(),
