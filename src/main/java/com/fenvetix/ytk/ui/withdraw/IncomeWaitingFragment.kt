@@ -165,7 +165,7 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
         mFilterList.add(CSBean("","全部"))
         mFilterList.addAll(csBeans)
         mBinding!!.rvFilter.layoutManager = LinearLayoutManager(context)
-        val fragmentRecyclerViewCornerRadius = RecyclerViewCornerRadius(mBinding!!.recyclerView)
+        val fragmentRecyclerViewCornerRadius = RecyclerViewCornerRadius(mBinding!!.rvFilter)
         fragmentRecyclerViewCornerRadius.setCornerRadius(DisplayUtil.dpToPx(8).toInt(), DisplayUtil.dpToPx(8).toInt(), 0, 0)
         mBinding!!.rvFilter.addItemDecoration(fragmentRecyclerViewCornerRadius)
         mBinding!!.rvFilter.adapter = QueryCSAdapter(mFilterList, R.layout.item_layout_status, object : ViewBinder<CSBean> {
