@@ -97,10 +97,10 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
         mBinding.ivGallery.setOnClickListener { openGallery() }
         mBinding.ivMenu.setOnClickListener { pop() }
         //菜单按钮是否显示
-        mBinding.ivMenu.visibility = if(arguments!!.getBoolean("showMenu", true)) View.VISIBLE else View.GONE
+        mBinding.ivMenu.visibility = if(arguments?.getBoolean("showMenu", true) != false) View.VISIBLE else View.GONE
         mBinding.tvMenu.visibility = if(mBinding.ivMenu.visibility == View.VISIBLE)  View.VISIBLE else View.GONE
         //扫描提示文字
-        if (!TextUtils.isEmpty(arguments!!.getString("tips", ""))) {
+        if (!TextUtils.isEmpty(arguments?.getString("tips", ""))) {
             mBinding.tvTip.text = arguments!!.getString("tips", "")
         }
     }
@@ -264,10 +264,10 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
         file.createNewFile()
         val outUri: Uri = FileProvider7.getUriForFile(
             context,
-            getPhotoFile(pathName)
+            file
         )
-        // On Android 11 and above the crop writes to photoUri, which the second getPhotoFile call
-        // just set. Below that it writes to the FileProvider uri of the fixed-name file.
+        // On Android 11 and above the crop writes to photoUri, which the getPhotoFile call above
+        // set. Below that it writes to the FileProvider uri of the fixed-name file.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //android 11及以上
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
@@ -281,13 +281,13 @@ class BarCodeFragment : BaseFragment<ScanViewBinding, WebModel>(),
                 intent,
                 PackageManager.MATCH_DEFAULT_ONLY
             )
-        // Every activity that can handle the crop intent gets read and write access to outUri, so
-        // whichever one runs can save its output there.
+        // Every activity that can handle the crop intent gets read and write access to the output
+        // uri, so whichever one runs can save its output there.
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
             activity!!.grantUriPermission(
                 packageName,
-                outUri,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) photoUri ?: outUri else outUri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
         }
