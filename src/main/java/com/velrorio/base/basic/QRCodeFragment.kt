@@ -50,6 +50,7 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
             c.close()
             return File(imagePath)
         }
+        c.close()
         return null
     }
 
@@ -226,21 +227,21 @@ class QRCodeFragment : BaseFragment<ScanViewBindingLegacy, WebModel>(), QRCodeVi
             file.delete()
         }
         file.createNewFile()
-        val uriForFile = FileProvider7.getUriForFile(context, getPhotoFile(filePath))
-        // On API 30 and above, this.uri was just set by the getPhotoFile call on the line above,
-        // so EXTRA_OUTPUT points at the MediaStore row inserted by that second call.
+        val uriForFile = FileProvider7.getUriForFile(context, file)
+        // On API 30 and above, this.uri was set by the getPhotoFile call above,
+        // so EXTRA_OUTPUT points at the MediaStore row inserted for that file.
         if (Build.VERSION.SDK_INT >= 30) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, this.uri)
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile)
         }
         val packageManager = activity!!.packageManager
-        // Every activity that can handle the crop intent gets read and write access to uriForFile,
-        // so whichever one the user picks can use it.
+        // Every activity that can handle the crop intent gets read and write access to the output
+        // uri, so whichever one the user picks can use it.
         val resInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
-            activity!!.grantUriPermission(packageName, uriForFile, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            activity!!.grantUriPermission(packageName, if (Build.VERSION.SDK_INT >= 30) this.uri ?: uriForFile else uriForFile, Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
 
         intent.putExtra("noFaceDetection", true)
