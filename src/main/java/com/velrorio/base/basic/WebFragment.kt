@@ -278,6 +278,10 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 s: String?,
                 geolocationPermissionsCallback: GeolocationPermissionsCallback?,
             ) {
+                if (s == null || !WebPermissionHelper.getInstance().isTrustedOrigin(s)) {
+                    geolocationPermissionsCallback?.invoke(s, false, false)
+                    return
+                }
                 XXPermissions.with(activity)
                     .permission(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -888,7 +892,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                     val base64Str = data.optString("iconBase64")
 
                     val bytes = Base64.decode(
-                        base64Str.replace("data:image/jpeg;base64,", ""),
+                        base64Str.substringAfter("base64,"),
                         Base64.DEFAULT
                     )
 
@@ -905,7 +909,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 activity?.runOnUiThread {
                     val base64Str = data.optString("picBase64")
                     val bytes = Base64.decode(
-                        base64Str.replace("data:image/jpeg;base64,", ""),
+                        base64Str.substringAfter("base64,"),
                         Base64.DEFAULT
                     )
                     val shareImg = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -915,6 +919,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 AppContext.executor.execute(ShowUrlPicRunnable(this, data, handler))
             } else if (!TextUtils.isEmpty(data.optString("iconUrl"))) {
                 AppContext.executor.execute(Runnable {
+                    try {
                     val url = URL(data.optString("iconUrl"))
                     val shareImg = Glide.with(activity!!)
                         .load(url)
@@ -926,6 +931,12 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                         shareWebpage(shareImg, data)
                         val result = JSONObject()
                         result.put("isSuccess", true)
+                        result.put("reason", "")
+                        handler.complete(result)
+                    }
+                    } catch (e: Exception) {
+                        val result = JSONObject()
+                        result.put("isSuccess", false)
                         result.put("reason", "")
                         handler.complete(result)
                     }
@@ -952,7 +963,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
         override fun onSuccess(model: Response<ResponseBody>) {
             val data: Any = if (isStream) {
                 if (model.body() != null)
-                    Base64.encodeToString(objectToBytes(model.body()!!.string()), Base64.DEFAULT)
+                    Base64.encodeToString(model.body()!!.bytes(), Base64.DEFAULT)
                 else
                     ""
             } else {
@@ -986,7 +997,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
         outputUri = FileProvider7.getUriForFile(context, videoFile)
 
         val intent = Intent(Intent.ACTION_PICK, null)
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, accept)
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, accept)
         startActivityForResult(intent, requestCodeVideoPick)
     }
 
@@ -1232,8 +1243,8 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
                 onActivityResultAboveL(requestCode, resultCode, intent)
             } else if (filePathCallback != null) {
                 var result: Uri? = null
-                if (intent != null && resultCode == Activity.RESULT_OK) {
-                    result = intent.data
+                if (resultCode == Activity.RESULT_OK) {
+                    result = intent?.data ?: if (requestCode == requestCodeCamera) photoUri else outputUri
                 }
                 filePathCallback!!.onReceiveValue(result)
                 filePathCallback = null
@@ -1253,7 +1264,7 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
             }
             var results: Array<Uri>? = null
             if (resultCode == Activity.RESULT_OK) {
-                if (intent == null) {
+                if (intent?.dataString == null) {
                     if (requestCode == requestCodeCamera) {
                         results = arrayOf(photoUri!!)
                     } else {
@@ -1801,8 +1812,9 @@ class WebFragment : BaseFragment<WebViewBinding, WebModel>() {
 
         val map = TreeMap<String, Any>().apply {
             for (pair in pairs) {
-                val split = pair.split("=")
-                put(split[0], split[1])
+                if (pair.isEmpty()) continue
+                val split = pair.split("=", limit = 2)
+                put(split[0], split.getOrElse(1) { "" })
             }
         }
 

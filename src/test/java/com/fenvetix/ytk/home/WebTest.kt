@@ -93,6 +93,12 @@ class WebTest {
         val reply = JSONObject(answer as String)
         assertEquals(200, reply.getInt("statusCode"))
         assertTrue(JSONObject(reply.getString("responseText")).has("unRead"))
+        // a stream answer carries the body's own bytes, base64-encoded
+        answer = null
+        bridge.onAjaxRequest(JSONObject().put("method", "GET").put("responseType", "stream").put("url", TestSupport.server.baseUrl() + "notice/unread"), CompletionHandler { answer = it })
+        waitUntil("stream answer") { answer != null }
+        val bytes = android.util.Base64.decode(JSONObject(answer as String).getString("responseText"), android.util.Base64.DEFAULT)
+        assertTrue(JSONObject(String(bytes)).has("unRead"))
 
         bridge.openNewPage(JSONObject("""{"url":"https://activity.example/rules?nativeBar=0"}"""))
         val next = top<WebFragment>(main)
