@@ -91,6 +91,7 @@ public class TerminalView extends RelativeLayout {
         boolean vertical = a.getBoolean(R.styleable.TerminalLayout_vertical, false);
 
         boolean  needArrow = a.getBoolean(R.styleable.TerminalLayout_needArrow,true);
+        a.recycle();
 
         View layout;
         if (vertical) {
