@@ -38,6 +38,7 @@ public class TextViewWithoutPadding extends AppCompatTextView {
         if (isBoldText){
             paint.setFakeBoldText(true);
         }
+        array.recycle();
     }
 
     @Override
