@@ -58,7 +58,7 @@ public class AnimImageView extends AppCompatImageView {
 
         curvePath = new Path();
 
-        textWidth = bgPaint.measureText(pullText);
+        textWidth = textPaint.measureText(pullText);
 
     }
 
