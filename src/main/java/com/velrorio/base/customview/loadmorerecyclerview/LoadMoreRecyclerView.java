@@ -118,10 +118,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private static class HeaderAdapter extends Adapter<ViewHolder> {
         private static final int HEADER = Integer.MIN_VALUE;
         private final Adapter inner;
+        private final AdapterDataObserver observer;
 
         HeaderAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            inner.registerAdapterDataObserver(observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -147,6 +148,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
                     notifyItemMoved(from + 1, to + 1);
                 }
             });
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView);
+            inner.unregisterAdapterDataObserver(observer);
         }
 
         @Override
