@@ -49,9 +49,9 @@ public final class PathUtils {
             leftBottomCorner = minWHHalf;
         }
 
-        // When all four radii hit the cap, a circle with the shorter side as diameter is returned,
+        // When all four radii hit the cap on a square, a circle with the side as diameter is returned,
         // touching the left and top edges.
-        if (leftTopCorner == rightTopCorner && rightTopCorner == rightBottomCorner && rightBottomCorner == leftBottomCorner && leftTopCorner == minWHHalf) {
+        if (width == height && leftTopCorner == rightTopCorner && rightTopCorner == rightBottomCorner && rightBottomCorner == leftBottomCorner && leftTopCorner == minWHHalf) {
             path.addCircle(left + minWHHalf, top + minWHHalf, minWHHalf, Path.Direction.CW);
             return path;
         } else {
