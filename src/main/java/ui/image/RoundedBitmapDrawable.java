@@ -37,6 +37,9 @@ public class RoundedBitmapDrawable extends Drawable {
 
     public int bitmapWidth;
     public int bitmapHeight;
+    // pixel size of the bitmap the shader samples
+    private final int sourceWidth;
+    private final int sourceHeight;
 
     public final BitmapShader shader;
     public Paint        backgroundPaint;
@@ -68,6 +71,8 @@ public class RoundedBitmapDrawable extends Drawable {
         this.borderColor = borderColor;
         bitmapWidth = bitmap.getWidth();
         bitmapHeight = bitmap.getHeight();
+        sourceWidth = bitmapWidth;
+        sourceHeight = bitmapHeight;
         circle = isCircle;
         if (isFitSize) {
             // Shrinks the reported size so the longer side fits within radius, keeping aspect:
@@ -139,8 +144,9 @@ public class RoundedBitmapDrawable extends Drawable {
                 if (layerDrawable instanceof ColorDrawable) {
                     drawables[i] = layerDrawable;
                 } else {
-                    drawables[i] = new RoundedBitmapDrawable(toBitmap(transitionDrawable.getDrawable(i)),
-                            radius, borderWidth, borderColor, isFitSize, false);
+                    Bitmap layerBitmap = toBitmap(layerDrawable);
+                    drawables[i] = layerBitmap != null ? new RoundedBitmapDrawable(layerBitmap,
+                            radius, borderWidth, borderColor, isFitSize, false) : layerDrawable;
                 }
             }
             return new TransitionDrawable(drawables);
@@ -195,11 +201,12 @@ public class RoundedBitmapDrawable extends Drawable {
                 animating = false;
                 drawContent(canvas);
             } else {
-                // Alpha is lowered for this frame only and restored; each change invalidates,
-                // which requests the next frame until the fade ends.
-                setAlpha((int) (alpha * elapse));
+                // Alpha is lowered for this frame only and restored; invalidating
+                // requests the next frame until the fade ends.
+                bitmapPaint.setAlpha((int) (alpha * elapse));
                 drawContent(canvas);
-                setAlpha(alpha);
+                bitmapPaint.setAlpha(alpha);
+                invalidateSelf();
             }
         } else {
             drawContent(canvas);
@@ -208,7 +215,8 @@ public class RoundedBitmapDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        // Invalidates only on an actual change. The alpha field is not updated here.
+        // Invalidates only on an actual change. The alpha field is updated here.
+        this.alpha = alpha;
         if (alpha != bitmapPaint.getAlpha()) {
             bitmapPaint.setAlpha(alpha);
             invalidateSelf();
@@ -370,6 +378,7 @@ public class RoundedBitmapDrawable extends Drawable {
 
         // Applied after every branch so the shader uses the matrix for the current bounds and
         // scale type.
+        imageMatrix.preScale((float) bitmapWidth / sourceWidth, (float) bitmapHeight / sourceHeight);
         shader.setLocalMatrix(imageMatrix);
     }
 
