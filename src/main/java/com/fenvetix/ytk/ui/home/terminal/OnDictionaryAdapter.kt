@@ -46,6 +46,7 @@ class OnDictionaryAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinde
                     fragment.mActivityFlag = ""
                     fragment.mActivitiesList.clear()
                     fragment.mActivitiesList.addAll(fragment.mTypeMap["activityFlag"] as ArrayList<CSBean>)
+                    fragment.mActivitiesList.forEachIndexed { i, item -> item.checked = i == 0 }
                     (fragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                 }
             } else {
@@ -53,6 +54,7 @@ class OnDictionaryAdapter(val fragment: TerminalFeeSelectorFragment) : ViewBinde
                     fragment.mActivityFlag = ""
                     fragment.mActivitiesList.clear()
                     fragment.mActivitiesList.addAll(fragment.mTypeMap[fragment.mPosType + "activityFlag"] as ArrayList<CSBean>)
+                    fragment.mActivitiesList.forEachIndexed { i, item -> item.checked = i == 0 }
                     (fragment.parentFragment as TerminalFeeFragment).getGvActivities().adapter!!.notifyDataSetChanged()
                 } else if (fragment.mTypeMap[fragment.mPosType + "activityFlag"] == null) { //如果没有就请求
                     // Nothing cached, so flags are requested filtered by posType, with a loading
