@@ -27,7 +27,9 @@ class MainActivity : BaseActivity() {
 
         initEnv()
 
-        if (UserSession.getInstance().userInfoModel != null) {
+        if (savedInstanceState != null) {
+            // the fragment manager has restored the screens
+        } else if (UserSession.getInstance().userInfoModel != null) {
             if (UserSession.getInstance().userInfoModel!!.businessCode != null && !UserSession.getInstance().userInfoModel!!.businessCode!!.isEmpty()) {
                 // "1.1.6" becomes 116, which is always below 300, so only having more than one
                 // businessCode decides the upgrade check.
