@@ -613,6 +613,8 @@ class MerchantManageFragment : BaseFragment<FragmentMerchantManageBinding,Mercha
             mLocationClient?.let {
                 it.unRegisterLocationListener(mBDLocationListener)
             }
+            mLocationClient?.onDestroy()
+            mLocationClient = null
 
         }
         super.onDestroy()
