@@ -1,5 +1,6 @@
 package com.fenvetix.ytk.ui.home.merchant
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -23,7 +24,7 @@ internal class MerchantRealClick2(private val outer: MerchantRealBinder<*>,
                     val bundle = Bundle()
                     // This URL is identical to the else branch and is built from merchantWebPath,
                     // not webPath.
-                    bundle.putString("keyWebUrl", ApiService.API_SERVER_URL.merchantWebPath + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + data.customerName + "&mccName=" + data.mccName)
+                    bundle.putString("keyWebUrl", ApiService.API_SERVER_URL.merchantWebPath + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + Uri.encode(data.customerName) + "&mccName=" + Uri.encode(data.mccName))
                     bundle.putString("key_web_title", "修改资料")
                     WebFragment.openWeb(outer.fragment, bundle)
                 }
@@ -34,7 +35,7 @@ internal class MerchantRealClick2(private val outer: MerchantRealBinder<*>,
 
         } else {  //修改资料 商户id 商户名称
             val bundle = Bundle()
-            bundle.putString("keyWebUrl", ApiService.API_SERVER_URL.merchantWebPath + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + data.customerName + "&mccName=" + data.mccName)
+            bundle.putString("keyWebUrl", ApiService.API_SERVER_URL.merchantWebPath + "update/update-information?customerNo=" + data.customerNo + "&customerName=" + Uri.encode(data.customerName) + "&mccName=" + Uri.encode(data.mccName))
             bundle.putString("key_web_title", "修改资料")
             WebFragment.openWeb(outer.fragment, bundle)
         }
