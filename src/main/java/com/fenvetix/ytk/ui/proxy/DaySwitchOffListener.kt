@@ -12,17 +12,13 @@ class DaySwitchOffListener(val washBean: CostWashBean, val swDay: Switch) :
 
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             // If this listener is on swDay, re-checking fires it again with true. An uncheck
-            // therefore still toggles the value once.
+            // therefore leaves the value open.
             if (!isChecked) {
                 swDay.isChecked = true
                 return
             }
-            // Any value other than open becomes open.
-            if (washBean.open == washBean.value) {
-                washBean.value = washBean.close
-            } else {
-                washBean.value = washBean.open
-            }
+            // Checked always means open.
+            washBean.value = washBean.open
         }
 
     }

@@ -12,15 +12,11 @@ class DaySwitchOnListener(val washBean: CostWashBean, val swDay: Switch) :
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 
         // If this listener is on swDay, unchecking fires it again with false. The value then
-        // toggles once.
+        // stays close.
         if (isChecked) {
             swDay.isChecked = false
             return
         }
-        if (washBean.open == washBean.value) {
-            washBean.value = washBean.close
-        } else {
-            washBean.value = washBean.open
-        }
+        washBean.value = washBean.close
     }
 }
