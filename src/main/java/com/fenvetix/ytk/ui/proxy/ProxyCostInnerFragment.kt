@@ -78,6 +78,9 @@ class ProxyCostInnerFragment(index:Int,agentNo:String) : BaseFragment<FragmentPr
         mTemplate = (parentFragment as ProxyCostOuterFragment).getTemplate(mIndex!!)
         // Each template entry yields one title and one page at the same position, so tab i always
         // shows page i. Every entry must be a TemplateBean.
+        mTitle.clear()
+        mFragment.clear()
+        mTabEntities.clear()
         for (i in mTemplate!!.template.indices) {
             mTitle.add((mTemplate!!.template[i] as TemplateInfo.TemplateBean).key)
 
