@@ -159,6 +159,14 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        for (rx in mRxList) {
+            rx.unsubscribe()
+        }
+        mRxList.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The animator is cancelled and released only if it is still running.
@@ -220,7 +228,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
             }
         })
 
-        // The subscription is kept in mRxList so onDestroy can unsubscribe it.
+        // The subscription is kept in mRxList so onDestroyView can unsubscribe it.
         mRxList.add(EventBus.getInstance().toObservable(SwitchAccountEvent::class.java)
                 .subscribe(Action1<Any> {
                     mBinding.swipeLayout.autoRefresh(0)
