@@ -15,10 +15,17 @@ class LoadPicArrRunnable(val permissionCallback: SavePicPermissionCallback): Run
         saved.element=0
         // Each picture blocks this worker thread on Glide's get(), then is handed to the UI thread
         // for saving.
-        for(i in 0 until array.length()){
-            val pic=array.get(i)
-            val bitmap=(Glide.with(permissionCallback.bridge.fragment.activity!!).load(pic).submit().get() as BitmapDrawable).bitmap
-            permissionCallback.bridge.fragment.activity?.runOnUiThread(SavePicRunnable(this,bitmap,processed,saved,array))
+        try {
+            for(i in 0 until array.length()){
+                val pic=array.get(i)
+                val bitmap=(Glide.with(permissionCallback.bridge.fragment.activity!!).load(pic).submit().get() as BitmapDrawable).bitmap
+                permissionCallback.bridge.fragment.activity?.runOnUiThread(SavePicRunnable(this,bitmap,processed,saved,array))
+            }
+        } catch (e: Exception) {
+            var response=JSONObject()
+            response.put("isSuccess",false)
+            response.put("reason",e.message)
+            permissionCallback.callback.complete(response)
         }
     }
 }
