@@ -26,8 +26,8 @@ class SavePicPermissionCallback(val bridge: WebFragment.JsBridge, val data: Any?
                     AppContext.executor.execute(LoadPicArrRunnable(this))
                 }else if(TextUtils.isEmpty((data as JSONObject).optString("picBase64")) == false){
                     val temp = (data as JSONObject).optString("picBase64")
-                    // Only the JPEG data-URI prefix is stripped before decoding.
-                    val decodedString: ByteArray = Base64.decode(temp.replace("data:image/jpeg;base64,",""), Base64.DEFAULT)
+                    // Any data-URI prefix, up to "base64,", is stripped before decoding.
+                    val decodedString: ByteArray = Base64.decode(temp.substringAfter("base64,"), Base64.DEFAULT)
                     val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
                     ImageSaver.saveImageToGallery(bridge.fragment.context,decodedByte,"shave_pic"+System.nanoTime(),PicBase64SaveCallback(this))
                 } else if(TextUtils.isEmpty((data as JSONObject).optString("picUrl")) == false) {
