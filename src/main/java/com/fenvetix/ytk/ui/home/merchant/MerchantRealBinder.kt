@@ -77,11 +77,11 @@ class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<Custome
             }
         }
         // The confirm label gets a click handler for every record, whatever its status.
-        tvInformationStatus.setOnClickListener(MerchantRealClick2(this, data))
+        tvInformationStatus.setOnClickListener(MerchantRealUpdateInfoClick(this, data))
 
-        llBottom.viewTreeObserver.addOnPreDrawListener(MerchantRealPreDraw3(llBottom, vCover, nsView))
+        llBottom.viewTreeObserver.addOnPreDrawListener(MerchantRealCoverPreDraw(llBottom, vCover, nsView))
 
-        nsView.setScrollViewListener(MerchantRealScroll4(vCover, llBottom))
+        nsView.setScrollViewListener(MerchantRealCoverScroll(vCover, llBottom))
 
         // Defaults before the status switch: the bottom bar is shown, and the reason panel, reason
         // button and call button are hidden with the reason text empty. The branches below only
@@ -307,12 +307,12 @@ class MerchantRealBinder<T>(val fragment: MerchantFragment) : ViewBinder<Custome
         // Listeners are recreated on every bind with the current record, so a reused row never
         // acts on an earlier one.
         tvSubmer.setOnClickListener(ChildMerchantClickListener(this, data))
-        tvUnbind.setOnClickListener(MerchantRealClick11(this, data))
-        tvFailedReason.setOnClickListener(MerchantRealClick12(this, data))
-        tvReview.setOnClickListener(MerchantRealClick13(this, data))
-        tvRight.setOnClickListener(MerchantRealClick14(this, data))
-        tvLeft.setOnClickListener(MerchantRealClick15(this, data))
-        itemView.setOnClickListener(MerchantRealClick16(this, data))
+        tvUnbind.setOnClickListener(MerchantRealBindPosClick(this, data))
+        tvFailedReason.setOnClickListener(MerchantRealFailReasonClick(this, data))
+        tvReview.setOnClickListener(MerchantRealRecommitClick(this, data))
+        tvRight.setOnClickListener(MerchantRealCustomerStatusClick(this, data))
+        tvLeft.setOnClickListener(MerchantRealStatusActionClick(this, data))
+        itemView.setOnClickListener(MerchantRealDetailClick(this, data))
     }
 
 }

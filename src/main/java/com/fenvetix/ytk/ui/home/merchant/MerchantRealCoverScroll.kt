@@ -4,7 +4,7 @@ import android.view.View
 
 import com.velrorio.base.customview.ObservableScrollView
 
-internal class MerchantRealScroll4(private val vCover: View, private val llBottom: View)
+internal class MerchantRealCoverScroll(private val vCover: View, private val llBottom: View)
     : ObservableScrollView.ScrollViewListener {
     override fun onScrollChanged(sv: ObservableScrollView, x: Int, y: Int, oldX: Int, oldY: Int) {
         // x plus the viewport width gives the right edge. For example, 200 + 300 = 500 hides the

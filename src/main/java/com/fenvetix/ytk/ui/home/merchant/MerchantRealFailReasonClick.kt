@@ -6,8 +6,8 @@ import android.view.View
 import com.fenvetix.ytk.resp.CustomerRealBean
 import com.velrorio.base.basic.WebFragment
 
-internal class MerchantRealClick12(private val outer: MerchantRealBinder<*>,
-                                   private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealFailReasonClick(private val outer: MerchantRealBinder<*>,
+                                           private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**
      * Opens the record's own failReasonUrl as given, without webPath. customerNo goes in a

@@ -16,8 +16,8 @@ import app.util.UserSession
 
 import java.util.TreeMap
 
-internal class MerchantRealClick14(private val outer: MerchantRealBinder<*>,
-                                   private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealCustomerStatusClick(private val outer: MerchantRealBinder<*>,
+                                               private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**
      * customerStatus decides the action. A status not listed here makes the click do nothing.

@@ -6,8 +6,8 @@ import android.view.View
 import com.fenvetix.ytk.resp.CustomerRealBean
 import com.velrorio.base.basic.WebFragment
 
-internal class MerchantRealClick13(private val outer: MerchantRealBinder<*>,
-                                   private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealRecommitClick(private val outer: MerchantRealBinder<*>,
+                                         private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**
      * Opens the record's own recommitUrl as given, without webPath. customerNo goes in a separate

@@ -16,8 +16,8 @@ import app.util.SpanUtil
 
 import java.util.TreeMap
 
-internal class MerchantRealClick15(private val outer: MerchantRealBinder<*>,
-                                   private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealStatusActionClick(private val outer: MerchantRealBinder<*>,
+                                             private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     /**
      * INIT deletes the merchant, OPEN or ACTIVITY opens the reward page, and REJECT resumes
@@ -53,8 +53,8 @@ internal class MerchantRealClick15(private val outer: MerchantRealBinder<*>,
             WebFragment.openWeb(outer.fragment, bundle)
             // 继续填写
         } else if ("REJECT" == data.customerStatus) {
-            // This bundle is the same as the INIT branch of MerchantRealClick14, so REJECT records
-            // reopen the registration form here.
+            // This bundle is the same as the INIT branch of MerchantRealCustomerStatusClick, so
+            // REJECT records reopen the registration form here.
             val bundle = Bundle()
             bundle.putString("customerNo", data.customerNo.toString())
             bundle.putString("FromWhich", "ContinueFill")  //标记 标记 表示是从 继续填写跳转过去

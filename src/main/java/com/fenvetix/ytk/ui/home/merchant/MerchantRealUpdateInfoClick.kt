@@ -12,8 +12,8 @@ import com.velrorio.base.basic.WebFragment
 
 import app.callback.ClickListener
 
-internal class MerchantRealClick2(private val outer: MerchantRealBinder<*>,
-                                  private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealUpdateInfoClick(private val outer: MerchantRealBinder<*>,
+                                           private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     override fun onClick(v: View) {
         // The reject-reason dialog shows only when the status is REFU and the remark is non-empty.

@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver
 
 import com.velrorio.base.customview.ObservableScrollView
 
-internal class MerchantRealPreDraw3(private val llBottom: View, private val vCover: View,
-                                    private val nsView: ObservableScrollView)
+internal class MerchantRealCoverPreDraw(private val llBottom: View, private val vCover: View,
+                                        private val nsView: ObservableScrollView)
     : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
         // The listener removes itself, so the cover check runs only once, on the first draw after

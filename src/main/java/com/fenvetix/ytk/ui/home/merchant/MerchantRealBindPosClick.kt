@@ -11,8 +11,8 @@ import com.velrorio.base.basic.WebFragment
 /**
  * Opens the bind-pos web page for this merchant.
  */
-internal class MerchantRealClick11(private val outer: MerchantRealBinder<*>,
-                                   private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealBindPosClick(private val outer: MerchantRealBinder<*>,
+                                        private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     override fun onClick(v: View) {
         val realBundle = Bundle()

@@ -7,8 +7,8 @@ import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.resp.CustomerRealBean
 import com.velrorio.base.basic.WebFragment
 
-internal class MerchantRealClick16(private val outer: MerchantRealBinder<*>,
-                                   private val data: CustomerRealBean.RecordsBean)
+internal class MerchantRealDetailClick(private val outer: MerchantRealBinder<*>,
+                                       private val data: CustomerRealBean.RecordsBean)
     : View.OnClickListener {
     override fun onClick(v: View) {
         val bundle = Bundle()
