@@ -8,7 +8,7 @@ import app.util.DialogUtils
 import app.util.ToastUtil
 import com.google.gson.JsonObject
 import com.fenvetix.ytk.api.ApiClient
-import com.fenvetix.ytk.presenter.IProxyExpandOuter1
+import com.fenvetix.ytk.presenter.IProxyExpandOuter
 import com.fenvetix.ytk.resp.CostBean
 import com.fenvetix.ytk.resp.ExpandRoleBean
 import com.fenvetix.ytk.resp.ShareBean
@@ -23,7 +23,7 @@ import java.util.TreeMap
  * Each method casts iView to BaseFragment, so the view must be a BaseFragment and still be set. A
  * null iView or any other view type throws at the cast, before a request is sent.
  */
-class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter1 {
+class ProxyExpandOuterPresenter(view: ProxyExpandOuterView) : IProxyExpandOuter {
 
     var iView: ProxyExpandOuterView? = view
 

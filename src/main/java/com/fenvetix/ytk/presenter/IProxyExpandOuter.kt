@@ -7,7 +7,7 @@ import java.util.TreeMap
  * functionShow takes TreeMap<String, Int>, as in IProxyManage and ITerminal. Only
  * expandPosTemplate shows a LoadingDialog; the other calls take none.
  */
-interface IProxyExpandOuter1 {
+interface IProxyExpandOuter {
 
     /**
      * 扩展合伙人-选择卡奖佣模式
