@@ -38,6 +38,7 @@ import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.FileProvider7
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentAgreementWebBinding
 import com.velrorio.base.BaseFragment
@@ -463,7 +464,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebModel>
     }
 
     override fun getVariableId(): Int {
-        return 61
+        return BR.webModel
     }
 
     @SuppressLint("JavascriptInterface")

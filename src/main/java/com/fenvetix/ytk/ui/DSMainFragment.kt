@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentDsMainBinding
 import com.fenvetix.ytk.ui.home.DSHomeFragment
@@ -57,7 +58,7 @@ class DSMainFragment : BaseFragment<FragmentDsMainBinding, MainModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 21
+        return BR.main
     }
 
     override fun statusBarColor(): Int {

@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.fenvetix.lib.util.FileProvider7
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentIdBinding
 import com.fenvetix.ytk.presenter.impl.IDPresenter
@@ -538,7 +539,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
 
     override fun getLayoutId() = R.layout.fragment_id
 
-    override fun getVariableId() = 13
+    override fun getVariableId() = BR.idModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ytk.MainActivity
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.AccountChildAdapter
 import com.fenvetix.ytk.api.ApiClient
@@ -66,7 +67,7 @@ import java.util.TreeMap
 class MainFragment: BaseFragment<FragmentMainBinding, MainModel>() {
     override fun getLayoutId() = R.layout.fragment_main
 
-    override fun getVariableId() = 21
+    override fun getVariableId() = BR.main
 
     private val mBroadcastReceiver = MessageReceiver()
     private val mRxList = ArrayList<Subscription>()

@@ -10,6 +10,7 @@ import app.util.DisplayUtil
 import androidx.fragment.app.FragmentPagerAdapter
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentMessageBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -142,6 +143,6 @@ class MessageFragment:BaseFragment<FragmentMessageBinding, CommonModel>(){
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 }

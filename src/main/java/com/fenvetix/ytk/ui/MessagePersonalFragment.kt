@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.MessageAdapter
 import com.fenvetix.ytk.databinding.FragmentMessageTabBinding
@@ -48,7 +49,7 @@ class MessagePersonalFragment : BaseFragment<FragmentMessageTabBinding, CommonMo
 
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun doAfterAnim() {

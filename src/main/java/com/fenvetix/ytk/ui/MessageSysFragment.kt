@@ -12,6 +12,7 @@ import app.util.ToastUtil
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.MessageAdapter
 import com.fenvetix.ytk.databinding.FragmentMessageTabBinding
@@ -42,7 +43,7 @@ class MessageSysFragment : BaseFragment<FragmentMessageTabBinding, CommonModel>(
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun doAfterAnim() {

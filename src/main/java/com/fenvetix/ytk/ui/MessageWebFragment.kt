@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.databinding.FragmentMessageWebBinding
@@ -140,7 +141,7 @@ class MessageWebFragment : BaseFragment<FragmentMessageWebBinding, CommonModel>(
     override fun getLayoutId(): Int = R.layout.fragment_message_web
 
     // data binding variable id of the view model
-    override fun getVariableId(): Int = 8
+    override fun getVariableId(): Int = BR.commonModel
 
     override fun onDestroyView() {
         super.onDestroyView()

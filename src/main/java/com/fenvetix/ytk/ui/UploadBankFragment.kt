@@ -22,6 +22,7 @@ import com.bumptech.glide.signature.ObjectKey
 import com.hjq.permissions.OnPermission
 import com.hjq.permissions.XXPermissions
 import com.fenvetix.lib.util.FileProvider7
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentUploadBankBinding
@@ -624,6 +625,6 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
 
     override fun getVariableId(): Int {
         // data binding variable id bound to the layout
-        return 8
+        return BR.commonModel
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ytk.HTKApplication
 import com.fenvetix.ytk.MainActivity
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.databinding.FragmentWelcomeBinding
@@ -37,7 +38,7 @@ import kotlin.system.exitProcess
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_welcome
-    override fun getVariableId(): Int = 7
+    override fun getVariableId(): Int = BR.common
 
     var animation: AlphaAnimation? = null
 

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.fenvetix.lib.util.AmountUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentWithdrawBinding
 import com.fenvetix.ytk.event.CashEvent
@@ -39,7 +40,7 @@ import java.util.TreeMap
 
 class WithdrawFragment : BaseFragment<FragmentWithdrawBinding, WithdrawModel>(),
     WithdrawView {
-    override fun getVariableId(): Int = 62
+    override fun getVariableId(): Int = BR.withdrawModel
     override fun getLayoutId(): Int = R.layout.fragment_withdraw
     companion object {
         fun newInstance(

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.callback.ViewBinder
 import app.util.UserSession
 import com.bumptech.glide.Glide
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.DSHomeAddsAdapter
 import com.fenvetix.ytk.adapter.DSHomeMenuAdapter
@@ -43,7 +44,7 @@ class DSHomeFragment : BaseFragment<FragmentDsHomeBinding, DSHomeModel>(), DSHom
 
     override fun getLayoutId() = R.layout.fragment_ds_home
 
-    override fun getVariableId() = 9
+    override fun getVariableId() = BR.dsHomeModel
 
     override fun statusBarColor() = R.color.transparent
 

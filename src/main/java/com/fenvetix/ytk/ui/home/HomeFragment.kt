@@ -26,6 +26,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.ytk.MainActivity
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.HomeTopAdapter
 import com.fenvetix.ytk.adapter.MarqueeViewAdapter
@@ -92,7 +93,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), HomeView {
 
     override fun getLayoutId() = R.layout.fragment_home
 
-    override fun getVariableId() = 12
+    override fun getVariableId() = BR.homeModel
 
     override fun statusBarColor() = R.color.transparent
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.HomeMenuSubAdapter
 import com.fenvetix.ytk.databinding.FragmentHomeMenuSubBinding
@@ -60,7 +61,7 @@ class HomeMenuSubFragment : BaseFragment<FragmentHomeMenuSubBinding, CommonModel
 
     // data binding variable id of the layout
     override fun getVariableId(): Int {
-        return 13
+        return BR.idModel
     }
 
     override fun getLayoutId(): Int {

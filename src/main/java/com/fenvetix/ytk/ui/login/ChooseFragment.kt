@@ -12,6 +12,7 @@ import api.converter.ApiCallback
 import app.callback.ViewBinder
 import app.util.DialogUtils
 import app.util.ToastUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.ChooseAdapter
 import com.fenvetix.ytk.api.ApiClient
@@ -49,7 +50,7 @@ class ChooseFragment : BaseFragment<FragmentChooseBinding, CommonModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     @SuppressLint("SetTextI18n")

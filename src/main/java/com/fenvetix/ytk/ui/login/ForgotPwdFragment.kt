@@ -15,6 +15,7 @@ import com.fenvetix.lib.util.RuleUtil
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.databinding.FragmentForgotBinding
@@ -71,7 +72,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, ForgotModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 10
+        return BR.forgotModel
     }
 
     override fun doAfterAnim() {

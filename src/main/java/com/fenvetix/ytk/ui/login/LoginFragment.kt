@@ -8,6 +8,7 @@ import app.util.ToastUtil
 import app.util.UserSession
 import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.RuleUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentLoginBinding
 import com.fenvetix.ytk.dialog.PermissionDialog
@@ -22,7 +23,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 18
+        return BR.loginModel
     }
 
     override fun isBarStatusDark(): Boolean {

@@ -10,6 +10,7 @@ import com.fenvetix.wtb.auth2.OAuth2Client
 import com.fenvetix.wtb.auth2.OAuthError
 import com.fenvetix.wtb.auth2.OAuthResponse
 import com.fenvetix.ytk.MainActivity
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.api.ApiService
@@ -48,7 +49,7 @@ class PwdFragment : BaseFragment<FragmentPwdBinding, CommonModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_pwd
 
     // data binding variable id of the layout's model
-    override fun getVariableId(): Int = 8
+    override fun getVariableId(): Int = BR.commonModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

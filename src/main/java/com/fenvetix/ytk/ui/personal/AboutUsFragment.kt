@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.personal
 import android.os.Bundle
 import android.view.View
 import app.util.SpannableUtils
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentAboutUsBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -23,7 +24,7 @@ class AboutUsFragment () :BaseFragment<FragmentAboutUsBinding,CommonModel> (){
         }
     }
     override fun getVariableId(): Int {
-       return 8
+       return BR.commonModel
     }
 
     override fun getLayoutId(): Int {

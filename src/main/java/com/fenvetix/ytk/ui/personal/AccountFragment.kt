@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
 import com.fenvetix.lib.util.AmountUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentAccountBinding
@@ -49,7 +50,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
     // Pending account requests; the refresh finishes once both have returned
     private var finishCount = 2
 
-    override fun getVariableId() = 1
+    override fun getVariableId() = BR.accountModel
 
     override fun getLayoutId() = R.layout.fragment_account
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.callback.ViewBinder
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.BankBranchAdapter
 import com.fenvetix.ytk.databinding.FragmentBankBranchBinding
@@ -22,7 +23,7 @@ import java.util.TreeMap
 
 class BankBranchFragment :BaseFragment<FragmentBankBranchBinding,CommonModel>(),BankBranchView{
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun getLayoutId(): Int {

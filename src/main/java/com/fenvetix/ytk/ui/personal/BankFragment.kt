@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.personal
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.view.View
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentBankBinding
 import com.fenvetix.ytk.presenter.impl.BankPresenter
@@ -25,7 +26,7 @@ class BankFragment : BaseFragment<FragmentBankBinding, BankModel>(), BankView {
     }
 
     override fun getVariableId(): Int {
-        return 5
+        return BR.bankModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentBankModifyBinding
 import com.fenvetix.ytk.presenter.impl.BankModifyPresenter
@@ -39,7 +40,7 @@ class BankModifyFragment : BaseFragment<FragmentBankModifyBinding, BankModifyMod
     }
 
     override fun getVariableId(): Int {
-        return 6
+        return BR.bankModifyModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,6 +23,7 @@ import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentDsPersonalBinding
 import com.fenvetix.ytk.dialog.ConfirmDialog
@@ -684,6 +685,6 @@ class DSPersonalFragment : BaseFragment<FragmentDsPersonalBinding, PersonalModel
     override fun statusBarColor() = R.color.transparent
 
     //数据绑定变量 id
-    override fun getVariableId() = 27
+    override fun getVariableId() = BR.personalModel
     override fun needSetStatusHeight() = false
 }

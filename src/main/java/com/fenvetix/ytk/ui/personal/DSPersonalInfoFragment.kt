@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.personal
 import android.os.Bundle
 import android.view.View
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentDsPersonalInfoBinding
 import com.fenvetix.ytk.presenter.impl.PersonalInfoPresenter
@@ -23,7 +24,7 @@ class DSPersonalInfoFragment : BaseFragment<FragmentDsPersonalInfoBinding, Perso
     }
 
     override fun getVariableId(): Int {
-        return 26
+        return BR.personalInfoModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

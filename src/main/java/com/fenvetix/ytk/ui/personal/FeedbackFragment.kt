@@ -11,6 +11,7 @@ import app.util.SpanUtil
 import app.util.ToastUtil
 import app.util.UserSession
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentFeedbackBinding
 import com.fenvetix.ytk.presenter.impl.FeedbackPresenter
@@ -45,7 +46,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, CommonModel>(),
 
     override fun getLayoutId() = R.layout.fragment_feedback
 
-    override fun getVariableId() = 8
+    override fun getVariableId() = BR.commonModel
 
     override fun onDestroyView() {
         super.onDestroyView()

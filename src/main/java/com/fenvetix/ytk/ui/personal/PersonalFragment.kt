@@ -19,6 +19,7 @@ import com.fenvetix.lib.util.CacheUtil
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentPersonalBinding
@@ -280,7 +281,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding, PersonalModel>(),
     override fun doAfterAnim() {
     }
 
-    override fun getVariableId(): Int = 27
+    override fun getVariableId(): Int = BR.personalModel
 
     override fun getLayoutId(): Int = R.layout.fragment_personal
 

@@ -7,6 +7,7 @@ import app.callback.StringHandler
 import app.util.EventBus
 import app.util.ToastUtil
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentPersonalInfoBinding
 import com.fenvetix.ytk.dialog.InputConfirmDialog
@@ -87,7 +88,7 @@ class PersonalInfoFragment : BaseFragment<FragmentPersonalInfoBinding, PersonalI
 
     override fun getLayoutId() = R.layout.fragment_personal_info
 
-    override fun getVariableId() = 26
+    override fun getVariableId() = BR.personalInfoModel
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentResetPwdBinding
 import com.fenvetix.ytk.presenter.impl.ResetPwdPresenter
@@ -122,7 +123,7 @@ class ResetPwdFragment : BaseFragment<FragmentResetPwdBinding, CommonModel>(), R
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.AllianceCostAdapter
 import com.fenvetix.ytk.adapter.ProxyCostWashAdapter
@@ -53,7 +54,7 @@ class AllianceCostFragment : BaseFragment<FragmentAllienceCostBinding, AllianceC
     }
 
     override fun getVariableId(): Int {
-        return 3
+        return BR.allienceCostModel
     }
 
     /**

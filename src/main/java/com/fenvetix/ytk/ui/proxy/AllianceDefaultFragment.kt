@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.AllianceDefaultAdapter
 import com.fenvetix.ytk.databinding.FragmentAllianceDefaultBinding
@@ -47,7 +48,7 @@ class AllianceDefaultFragment : BaseFragment<FragmentAllianceDefaultBinding, All
 
     override fun getLayoutId(): Int = R.layout.fragment_alliance_default
 
-    override fun getVariableId(): Int = 2
+    override fun getVariableId(): Int = BR.allianceDefaultModel
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding!!.header)

@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.ProxyCostWashAdapter
 import com.fenvetix.ytk.databinding.FragmentProxyCostBinding
@@ -99,7 +100,7 @@ class ProxyCostFragment : BaseFragment<FragmentProxyCostBinding, ProxyCostModel>
 
     override fun getVariableId(): Int {
         // data binding variable id of the layout
-        return 30
+        return BR.proxyCostModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,6 +15,7 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 import com.baidu.ocr.ui.util.DimensionUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentProxyCostInnerBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -178,6 +179,6 @@ class ProxyCostInnerFragment(index:Int,agentNo:String) : BaseFragment<FragmentPr
     }
 
     override fun getVariableId(): Int {
-        return 30
+        return BR.proxyCostModel
     }
 }

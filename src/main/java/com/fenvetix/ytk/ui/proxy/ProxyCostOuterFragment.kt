@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 
 import androidx.fragment.app.FragmentPagerAdapter
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentProxyCostOuterBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -55,7 +56,7 @@ class ProxyCostOuterFragment : BaseFragment<FragmentProxyCostOuterBinding, Proxy
     }
     override fun getLayoutId(): Int  = R.layout.fragment_proxy_cost_outer
 
-    override fun getVariableId(): Int  = 30
+    override fun getVariableId(): Int  = BR.proxyCostModel
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.ProxyCostWashAdapter
 import com.fenvetix.ytk.databinding.FragmentProxyExpandBinding
@@ -112,7 +113,7 @@ class ProxyExpandFragment() : BaseFragment<FragmentProxyExpandBinding, ProxyExpa
     }
 
     override fun getVariableId(): Int {
-        return 31
+        return BR.proxyExpandModel
     }
 
     override fun getLayoutId(): Int {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.baidu.ocr.ui.util.DimensionUtil
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentProxyExpandInnerBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -75,7 +76,7 @@ class ProxyExpandInnerFragment(index: Int, agentNo: String) :
     }
 
     override fun getVariableId(): Int {
-        return 31
+        return BR.proxyExpandModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,6 +33,7 @@ import com.baidu.ocr.ui.util.DimensionUtil
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.DialogRoleAdapter
 import com.fenvetix.ytk.adapter.ProxyCostWashAdapter
@@ -491,7 +492,7 @@ class ProxyExpandOuterFragment :
   }
 
   override fun getLayoutId(): Int = R.layout.fragment_proxy_expand_outer
-  override fun getVariableId(): Int = 31
+  override fun getVariableId(): Int = BR.proxyExpandModel
 
   private fun onRole() {
     val view = layoutInflater.inflate(R.layout.dialog_role, null)

@@ -15,6 +15,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.JsonObject
 import com.fenvetix.lib.util.AmountUtil
 import com.fenvetix.lib.util.StatusBarUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentProxyBinding
@@ -57,7 +58,7 @@ class ProxyFragment: BaseFragment<FragmentProxyBinding, ProxyModel>(),ProxyView 
     var mFragment = ArrayList<Fragment>(2)
 
     override fun getLayoutId() = R.layout.fragment_proxy
-    override fun getVariableId() = 33
+    override fun getVariableId() = BR.proxyModel
     override fun needSetStatusHeight() = false
     override fun doAfterAnim() {
 

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.ProxyManageAdapter
 import com.fenvetix.ytk.adapter.QueryCSAdapter
@@ -66,7 +67,7 @@ class ProxyManageFragment : BaseFragment<FragmentProxyManageBinding, ProxyManage
 
     override fun getLayoutId() = R.layout.fragment_proxy_manage
 
-    override fun getVariableId() = 32
+    override fun getVariableId() = BR.proxyManageModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

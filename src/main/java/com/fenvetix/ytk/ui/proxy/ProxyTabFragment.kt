@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentTabProxyBinding
@@ -59,7 +60,7 @@ class ProxyTabFragment : BaseFragment<FragmentTabProxyBinding, ProxyModel>(), Pr
     }
 
     override fun getVariableId(): Int {
-        return 34
+        return BR.proxyTabModel
     }
     override fun getLayoutId(): Int {
         return R.layout.fragment_tab_proxy

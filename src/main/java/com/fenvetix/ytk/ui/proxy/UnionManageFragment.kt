@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.UnionManageAdapter
@@ -81,7 +82,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
     var mList = arrayListOf<AllianceBean.ContentBean>()
 
     override fun getVariableId(): Int {
-        return 57
+        return BR.unionManageModel
     }
 
     override fun getLayoutId(): Int {

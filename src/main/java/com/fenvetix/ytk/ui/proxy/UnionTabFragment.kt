@@ -9,6 +9,7 @@ import app.callback.AuthCheckListener
 import app.callback.AuthCheckListener.AuthState
 import app.util.EventBus
 import app.util.UserSession
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTabUnionBinding
 import com.fenvetix.ytk.event.SwitchAccountEvent
@@ -152,7 +153,7 @@ class UnionTabFragment() : BaseFragment<FragmentTabUnionBinding, UnionModel>(),U
     }
 
     override fun getVariableId(): Int {
-        return 58
+        return BR.unionTabModel
     }
 
 }

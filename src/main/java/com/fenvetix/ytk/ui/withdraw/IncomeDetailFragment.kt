@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.callback.ViewBinder
 import app.util.DisplayUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryKVAdapter
 import com.fenvetix.ytk.databinding.FragmentIncomeDetailBinding
@@ -83,7 +84,7 @@ class IncomeDetailFragment : BaseFragment<FragmentIncomeDetailBinding, CommonMod
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
     companion object {
         fun newInstance(fragment: SupportFragment, bundle: Bundle?) {

@@ -10,6 +10,7 @@ import app.callback.ViewBinder
 import app.util.AppContext
 import app.util.DisplayUtil
 import com.fenvetix.lib.util.AmountUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.AccountIncomeAdapter
 import com.fenvetix.ytk.adapter.QueryCSAdapter
@@ -46,7 +47,7 @@ class IncomeFragment : BaseFragment<FragmentIncomeBinding, IncomeModel>(), Incom
 
     override fun getLayoutId(): Int = R.layout.fragment_income
 
-    override fun getVariableId(): Int = 14
+    override fun getVariableId(): Int = BR.incomeModel
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.AccountIncomeAdapter
 import com.fenvetix.ytk.adapter.QueryCSAdapter
@@ -328,7 +329,7 @@ class IncomeMonthFragment : BaseFragment<FragmentIncomeMonthBinding, IncomeMonth
     }
 
     override fun getVariableId(): Int {
-        return 15
+        return BR.incomeMonthModel
     }
 
 

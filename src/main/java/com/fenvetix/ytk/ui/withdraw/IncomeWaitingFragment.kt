@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvetix.lib.util.AmountUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.AccountIncomeAdapter
 import com.fenvetix.ytk.adapter.QueryCSAdapter
@@ -47,7 +48,7 @@ class IncomeWaitingFragment : BaseFragment<FragmentIncomeWaitingBinding?, Income
     }
 
     override fun getVariableId(): Int {
-        return 16
+        return BR.incomeWaitingModel
     }
 
     override fun doAfterAnim() {

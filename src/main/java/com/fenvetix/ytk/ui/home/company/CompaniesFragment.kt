@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.baidu.ocr.ui.util.DimensionUtil
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.CompaniesAdapter
 import com.fenvetix.ytk.api.ApiService
@@ -38,7 +39,7 @@ class CompaniesFragment : BaseFragment<FragmentCompaniesBinding, DSHomeModel>(),
 
     private var mTvRight: TextView? = null
 
-    override fun getVariableId(): Int = 9
+    override fun getVariableId(): Int = BR.dsHomeModel
     override fun getLayoutId(): Int = R.layout.fragment_companies
 
     companion object {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.MerchantAdapter
 import com.fenvetix.ytk.adapter.MerchantRealAdapter
@@ -72,7 +73,7 @@ class MerchantFragment: BaseFragment<FragmentMerchantBinding, MerchantModel>(), 
 
     override fun getLayoutId() = R.layout.fragment_merchant
 
-    override fun getVariableId() = 23
+    override fun getVariableId() = BR.merchantModel
 
     override fun doAfterAnim() {
         SwipeUtil.initHeader(mBinding.header)

@@ -20,6 +20,7 @@ import com.hjq.permissions.OnPermission
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.fenvetix.lib.util.CacheUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentMerchantManageBinding
@@ -287,7 +288,7 @@ class MerchantManageFragment : BaseFragment<FragmentMerchantManageBinding,Mercha
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_merchant_manage
-    override fun getVariableId(): Int  = 22
+    override fun getVariableId(): Int  = BR.merchantManageModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ViewBinder
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.MerchantTransDayAdapter
 import com.fenvetix.ytk.adapter.MerchantTransDetailAdapter
@@ -45,7 +46,7 @@ class MerchantTransDetailFragment : BaseFragment<FragmentMerchantTransDetailBind
 
     override fun getLayoutId() = R.layout.fragment_merchant_trans_detail
 
-    override fun getVariableId() = 8
+    override fun getVariableId() = BR.commonModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.home.terminal
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentFeeBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -16,7 +17,7 @@ class FeeFragment : BaseFragment<FragmentFeeBinding, CommonModel> {
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun doAfterAnim() {}

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentRewardAreaBinding
 import com.fenvetix.ytk.presenter.impl.RewardAreaPresenter
@@ -35,7 +36,7 @@ class RewardAreaFragment : BaseFragment<FragmentRewardAreaBinding, RewardAreaMod
     }
 
     override fun getVariableId(): Int {
-        return 35
+        return BR.rewardAreaModel
     }
 
     override fun doAfterAnim() {

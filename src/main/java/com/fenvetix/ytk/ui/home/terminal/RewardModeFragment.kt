@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentRewardModeBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -42,7 +43,7 @@ class RewardModeFragment : BaseFragment<FragmentRewardModeBinding, RewardModeMod
     }
 
     override fun getVariableId(): Int {
-        return 36
+        return BR.rewardModeModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

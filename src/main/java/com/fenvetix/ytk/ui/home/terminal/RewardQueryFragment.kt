@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryDictionaryAdapter
 import com.fenvetix.ytk.adapter.RewardQueryAdapter
@@ -62,7 +63,7 @@ class RewardQueryFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_reward_query
 
-    override fun getVariableId(): Int = 37
+    override fun getVariableId(): Int = BR.rewardQueryModel
 
     override fun doAfterAnim() {
         mPresenter = RewardQueryPresenter(this)

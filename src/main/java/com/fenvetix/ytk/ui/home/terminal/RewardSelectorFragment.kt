@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.RewardSelectorAdapter
@@ -50,7 +51,7 @@ class RewardSelectorFragment : BaseFragment<FragmentRewardSelectorBinding, Rewar
     var posList: ArrayList<CSBean> = ArrayList()
     var rewardList: ArrayList<CSBean> = ArrayList()
     var statusList: ArrayList<CSBean> = ArrayList()
-    override fun getVariableId() = 38
+    override fun getVariableId() = BR.rewardSelectorModel
     var mList = ArrayList<RewardPosBean.ContentBean>()
     var mBindStatus = ""
     var mPosType = ""

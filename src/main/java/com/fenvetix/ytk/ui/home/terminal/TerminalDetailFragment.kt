@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.ViewBinder
 import app.util.DisplayUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.databinding.FragmentTerminalDetailBinding
@@ -43,7 +44,7 @@ class TerminalDetailFragment: BaseFragment<FragmentTerminalDetailBinding, Common
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.databinding.FragmentTerminalEsimSettingBinding
@@ -81,7 +82,7 @@ class TerminalEsimSettingFragment :
 
 
     override fun getVariableId(): Int {
-        return 42
+        return BR.terminalFeeSettingModel
     }
 
     override fun onActivitiesSucc(types: List<CSBean>, show: Boolean) {

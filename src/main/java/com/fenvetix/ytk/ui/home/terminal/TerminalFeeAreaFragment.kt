@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTerminalFeeAreaBinding
 import com.fenvetix.ytk.presenter.impl.TerminalFeeAreaPresenter
@@ -46,7 +47,7 @@ class TerminalFeeAreaFragment : BaseFragment<FragmentTerminalFeeAreaBinding, Ter
 
     override fun getLayoutId(): Int = R.layout.fragment_terminal_fee_area
 
-    override fun getVariableId(): Int = 39
+    override fun getVariableId(): Int = BR.terminalFeeAreaModel
 
     /**
      * The presenter is created only here, so onSupportVisible's null-safe call skips the count

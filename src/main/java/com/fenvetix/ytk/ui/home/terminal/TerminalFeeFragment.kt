@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTerminalFeeBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -40,7 +41,7 @@ class TerminalFeeFragment : BaseFragment<FragmentTerminalFeeBinding, TerminalFee
 
     override fun getLayoutId(): Int = R.layout.fragment_terminal_fee
 
-    override fun getVariableId(): Int = 40
+    override fun getVariableId(): Int = BR.terminalFeeModel
 
 
     companion object {

@@ -20,6 +20,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.FeeQueryAdapter
 import com.fenvetix.ytk.adapter.QueryDictionaryAdapter
@@ -593,7 +594,7 @@ class TerminalFeeQueryFragment : BaseFragment<FragmentTerminalFeeQueryBinding, R
 	}
 
 	override fun getVariableId(): Int {
-		return 37
+		return BR.rewardQueryModel
 	}
 
 	override fun onDestroyView() {

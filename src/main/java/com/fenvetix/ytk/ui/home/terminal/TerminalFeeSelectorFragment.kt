@@ -17,6 +17,7 @@ import app.util.AppContext
 import app.util.DialogUtils
 import app.util.DisplayUtil
 import app.util.SpanUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.TerminalFeeSelectorAdapter
@@ -63,7 +64,7 @@ class TerminalFeeSelectorFragment : BaseFragment<FragmentTerminalFeeSelectorBind
     }
 
     override fun getVariableId(): Int {
-        return 41
+        return BR.terminalFeeSelectorModel
     }
 
     override fun doAfterAnim() {

@@ -13,6 +13,7 @@ import app.util.SpanUtil
 import app.util.ToastUtil
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.TerminalFeeSettingAdapter
@@ -68,7 +69,7 @@ class TerminalFeeSettingFragment : BaseFragment<FragmentTerminalFeeSettingBindin
 
     override fun getLayoutId() = R.layout.fragment_terminal_fee_setting
 
-    override fun getVariableId() = 42
+    override fun getVariableId() = BR.terminalFeeSettingModel
 
     override fun statusBarColor() = R.color.transparent
 

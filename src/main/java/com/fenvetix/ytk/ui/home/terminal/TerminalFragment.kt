@@ -8,6 +8,7 @@ import android.widget.ImageView
 import app.util.UserSession
 
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiService
 import com.fenvetix.ytk.databinding.FragmentTerminalBinding
@@ -94,7 +95,7 @@ class TerminalFragment : BaseFragment<FragmentTerminalBinding, TerminalModel>(),
     }
 
     override fun getVariableId(): Int {
-        return 43
+        return BR.terminalModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.google.gson.JsonObject
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.TerminalQueryAdapter
@@ -84,7 +85,7 @@ class TerminalQueryFragment :
     }
 
     override fun getVariableId(): Int {
-        return 44
+        return BR.terminalQueryModel
     }
 
     override fun statusBarColor(): Int {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.callback.ViewBinder
 import app.chart.data.PieEntry
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.TerminalStatisticsAdapter
 import com.fenvetix.ytk.databinding.FragmentTerminalStatisticsBinding
@@ -43,7 +44,7 @@ class TerminalStatisticsFragment : BaseFragment<FragmentTerminalStatisticsBindin
     }
 
     override fun getVariableId(): Int {
-        return 45
+        return BR.terminalStatisticsModel
     }
 
     override fun doAfterAnim() {

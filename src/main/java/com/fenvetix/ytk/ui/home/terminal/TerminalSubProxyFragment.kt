@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.TerminalSubProxyAdapter
 import com.fenvetix.ytk.databinding.FragmentTerminalSubProxyBinding
@@ -168,7 +169,7 @@ class TerminalSubProxyFragment : BaseFragment<FragmentTerminalSubProxyBinding, T
     }
 
     override fun getVariableId(): Int {
-        return 46
+        return BR.terminalSubProxyModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTerminalTransferAreaBinding
 import com.fenvetix.ytk.presenter.impl.TerminalTransferAreaPresenter
@@ -28,7 +29,7 @@ import java.util.TreeMap
 class TerminalTransferAreaFragment : BaseFragment<FragmentTerminalTransferAreaBinding, TerminalTransferAreaModel>(), TerminalTransferAreaView {
     var mPresenter: TerminalTransferAreaPresenter? = null
     override fun getLayoutId() = R.layout.fragment_terminal_transfer_area
-    override fun getVariableId() = 47
+    override fun getVariableId() = BR.terminalTransferAreaModel
     override fun doAfterAnim() {
         mPresenter = TerminalTransferAreaPresenter(this)
         mPresenter?.getPosData()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTerminalTransferBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -35,7 +36,7 @@ class TerminalTransferFragment : BaseFragment<FragmentTerminalTransferBinding, T
 
     override fun getLayoutId() = R.layout.fragment_terminal_transfer
 
-    override fun getVariableId() = 49
+    override fun getVariableId() = BR.terminalTransferModel
 
     override fun doAfterAnim() {
         initViewPager()

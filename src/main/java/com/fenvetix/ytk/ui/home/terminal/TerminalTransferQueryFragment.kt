@@ -18,6 +18,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryDictionaryAdapter
 import com.fenvetix.ytk.adapter.TransferQueryAdapter
@@ -51,7 +52,7 @@ class TerminalTransferQueryFragment : BaseFragment<FragmentTerminalTransferQuery
 
     override fun getLayoutId(): Int = R.layout.fragment_terminal_transfer_query
 
-    override fun getVariableId(): Int = 50
+    override fun getVariableId(): Int = BR.terminalTransferQueryModel
 
     var mAnimatorUtil: AnimatorUtil? = null
 

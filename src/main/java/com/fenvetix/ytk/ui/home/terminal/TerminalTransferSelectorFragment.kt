@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.TerminalTransferAdapter
@@ -78,7 +79,7 @@ class TerminalTransferSelectorFragment : BaseFragment<FragmentTerminalTransferSe
     }
 
     override fun getVariableId(): Int {
-        return 51
+        return BR.terminalTransferSelectorModel
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTerminalTransferbackAreaBinding
 import com.fenvetix.ytk.presenter.impl.TerminaltransferbackAreaPresenter
@@ -27,7 +28,7 @@ class TerminalTransferbackAreaFragment : BaseFragment<FragmentTerminalTransferba
     TerminalTransferbackAreaView {
 
     override fun getVariableId(): Int {
-        return 52
+        return BR.terminalTransferbackAreaModel
     }
 
     var mPresenter : TerminaltransferbackAreaPresenter? = null

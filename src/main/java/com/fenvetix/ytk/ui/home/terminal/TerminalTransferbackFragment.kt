@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentTerminalTransferbackBinding
 import com.fenvetix.ytk.entity.TabEntity
@@ -37,7 +38,7 @@ class TerminalTransferbackFragment : BaseFragment<FragmentTerminalTransferbackBi
     }
 
     override fun getVariableId(): Int {
-        return 48
+        return BR.terminalTransferBackModel
     }
 
     private val mTabEntities = ArrayList<CustomTabEntity>()

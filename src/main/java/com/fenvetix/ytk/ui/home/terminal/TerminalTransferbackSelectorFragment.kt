@@ -27,6 +27,7 @@ import app.util.SpanUtil
 import app.util.ToastUtil
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryCSAdapter
 import com.fenvetix.ytk.adapter.TerminalTransferAdapter
@@ -48,7 +49,7 @@ import java.util.TreeMap
 class TerminalTransferbackSelectorFragment : BaseFragment<FragmentTerminalTransferbackSelectorBinding, TerminalTransferbackSelectorModel>(), TerminalTransferbackSelectorView {
 
     override fun getLayoutId(): Int = R.layout.fragment_terminal_transferback_selector
-    override fun getVariableId(): Int = 53
+    override fun getVariableId(): Int = BR.terminalTransferbackSelectorModel
 
     var mPresenter: TerminaltransferbackSelectorPresenter? = null
     var valueAnimator: ValueAnimator? = null

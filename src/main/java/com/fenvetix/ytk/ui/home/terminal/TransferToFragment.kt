@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.adapter.QueryDictionaryAdapter
 import com.fenvetix.ytk.adapter.TransferToAdapter
@@ -53,7 +54,7 @@ class TransferToFragment : BaseFragment<FragmentTransferToBinding, TransferToMod
 
     var mList = ArrayList<TransferUserActivityBean.ContentBean>()
 
-    override fun getVariableId(): Int = 55
+    override fun getVariableId(): Int = BR.transferToModel
 
     override fun getLayoutId(): Int = R.layout.fragment_transfer_to
 

@@ -6,6 +6,7 @@ import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.fenvetix.lib.util.RuleUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.api.ApiClient
 import com.fenvetix.ytk.databinding.FragmentLogoffSafeCheckBinding
@@ -37,7 +38,7 @@ class LogoffCheckFragment : BaseFragment<FragmentLogoffSafeCheckBinding, CommonM
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

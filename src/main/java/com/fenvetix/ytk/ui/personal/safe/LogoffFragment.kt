@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.personal.safe
 import android.os.Bundle
 import android.view.View
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentLogoffDetailsBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -30,7 +31,7 @@ class LogoffFragment : BaseFragment<FragmentLogoffDetailsBinding,CommonModel>() 
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun doAfterAnim() {

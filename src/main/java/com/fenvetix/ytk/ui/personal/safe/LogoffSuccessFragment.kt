@@ -7,6 +7,7 @@ import android.view.View
 import com.fenvetix.lib.util.constants.RouterPaths
 import com.fenvetix.wtb.router.IAppRouter
 import com.fenvetix.wtb.router.RouterUtil
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentLogoffSuccessBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -30,7 +31,7 @@ class LogoffSuccessFragment : BaseFragment<FragmentLogoffSuccessBinding, CommonM
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 
 import com.hjq.permissions.XXPermissions
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentPermissopnDetailsBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -34,7 +35,7 @@ class PermissionDetailsFragment : BaseFragment<FragmentPermissopnDetailsBinding,
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 
     override fun doAfterAnim() {

@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.personal.safe
 import android.os.Bundle
 import android.view.View
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentPermissionBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -76,6 +77,6 @@ class PermissionSettingFragment : BaseFragment<FragmentPermissionBinding, Common
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 }

@@ -3,6 +3,7 @@ package com.fenvetix.ytk.ui.personal.safe
 import android.os.Bundle
 import android.view.View
 
+import com.fenvetix.ytk.BR
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.databinding.FragmentSafeBinding
 import com.fenvetix.ytk.viewmodel.CommonModel
@@ -63,6 +64,6 @@ class SafeSettingFragment : BaseFragment<FragmentSafeBinding, CommonModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 8
+        return BR.commonModel
     }
 }
