@@ -74,7 +74,7 @@ public class AdDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         mLottieAnimationView = getView().findViewById(R.id.iv_ad);
         sHasShowAnim = true;
-        if (!TextUtils.isEmpty(mHomeActivityBean.getExt().getAnimationUrl())) {
+        if (mHomeActivityBean.getExt() != null && !TextUtils.isEmpty(mHomeActivityBean.getExt().getAnimationUrl())) {
             if (mHomeActivityBean.getExt() == null || "autoClose".equals(mHomeActivityBean.getExt().getCloseMode())) {
                 getView().findViewById(R.id.iv_close).setVisibility(View.GONE);
             }
@@ -110,7 +110,7 @@ public class AdDialog extends DialogFragment {
         getView().findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(mHomeActivityBean.getExt().getAnimationUrl())) {
+                if (mHomeActivityBean.getExt() != null && !TextUtils.isEmpty(mHomeActivityBean.getExt().getAnimationUrl())) {
                     mAnimatorListener.onAnimationCancel(new ObjectAnimator());
                 } else {
                     dismiss();
@@ -170,9 +170,11 @@ public class AdDialog extends DialogFragment {
                 }
             }
         }
-        new File(mFile.getPath().replace(".zip", "")).mkdirs();
         String unzipPath = mFile.getPath().replace(".zip", "");
-        ZipManager.unzip(mFile.getPath(), unzipPath, new IZipCallback() {
+        // Unpacked beside the final folder and moved in whole, so an unzip that fails or is cut
+        // short never leaves the folder that onViewCreated takes as ready.
+        new File(unzipPath + ".tmp").mkdirs();
+        ZipManager.unzip(mFile.getPath(), unzipPath + ".tmp", new IZipCallback() {
             @Override
             public void onStart() {
 
@@ -180,11 +182,12 @@ public class AdDialog extends DialogFragment {
 
             @Override
             public void onFinish(boolean success) {
+                boolean unpacked = success && new File(unzipPath + ".tmp").renameTo(new File(unzipPath));
                 mLottieAnimationView.postDelayed(() -> {
                     if (isDetached()) {
                         return;
                     }
-                    if (success) {
+                    if (unpacked) {
                         startAnim();
                     } else {
                         dismiss();

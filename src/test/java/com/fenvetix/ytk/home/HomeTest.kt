@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.UserSession
+import com.fenvetix.ytk.MainActivity
 import com.fenvetix.ytk.R
 import com.fenvetix.ytk.TestSupport
 import com.fenvetix.ytk.TestSupport.waitUntil
@@ -176,6 +177,37 @@ class HomeTest {
             assertFalse(web.requireArguments().getBoolean("needTitle", true))
         } finally {
             synchronized(store) { ext.addProperty("closeMode", "autoClose") }
+        }
+    }
+
+    @Test
+    fun aPopUpWithoutExtShowsItsPictureAndCloses() = withPopUp({ remove("ext") }) { _, home ->
+        val ad = shown<AdDialog>(home, "adDialog")
+        ad.requireView().findViewById<View>(R.id.iv_close).performClick()
+        TestSupport.idle()
+        assertFalse(ad.isAdded)
+    }
+
+    @Test
+    fun anAnimationThatIsNoZipLeavesNoFolderTakenAsUnpacked() = withPopUp({ getAsJsonObject("ext").addProperty("animationUrl", "{server}home/image/broken.zip") }) { main, home ->
+        val folder = main.getExternalFilesDir("activity")
+        // downloaded, not unpacked, and the ad closed (maybe while the home screen loaded)
+        waitUntil("broken ad closed") { File(folder, "broken.zip").exists() && home.parentFragmentManager.findFragmentByTag("adDialog") == null }
+        // the next start fetches it again instead of playing what is there
+        assertFalse(File(folder, "broken").exists())
+    }
+
+    /** Logs in with the pop-up ad changed by [change] (restored afterwards) and runs [check] on the home screen. */
+    private fun withPopUp(change: JsonObject.() -> Unit, check: (MainActivity, HomeFragment) -> Unit) {
+        AdDialog.sHasShowAnim = false
+        val pops = store.data.getAsJsonObject("homeActivities").getAsJsonArray("2")
+        val saved = pops[0]
+        synchronized(store) { pops.set(0, saved.deepCopy().asJsonObject.apply(change)) }
+        try {
+            val (main, home) = HomeScreens.home()
+            check(main, home)
+        } finally {
+            synchronized(store) { pops.set(0, saved) }
         }
     }
 
