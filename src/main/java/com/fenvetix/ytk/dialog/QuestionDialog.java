@@ -17,14 +17,26 @@ public class QuestionDialog extends DialogFragment {
     private String title;
     private String detail;
 
+    /** Used when the framework re-creates the dialog; the texts come back from the arguments. */
+    public QuestionDialog() {
+    }
+
     public QuestionDialog(String title, String detail) {
         this.title = title;
         this.detail = detail;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("detail", detail);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            detail = getArguments().getString("detail");
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 

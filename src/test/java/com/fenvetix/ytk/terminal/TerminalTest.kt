@@ -1,5 +1,6 @@
 package com.fenvetix.ytk.terminal
 
+import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -41,6 +42,7 @@ import com.fenvetix.ytk.ui.home.terminal.TransferToFragment
 import com.fenvetix.ytk.dialog.QuestionDialog
 import com.velrorio.base.basic.WebFragment
 import me.yokeyword.fragmentation.SupportActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +78,11 @@ class TerminalTest {
 
         b.tmAll.findViewById<View>(R.id.iv_question).performClick()
         TestSupport.waitUntil("statistics explanation") { main.supportFragmentManager.findFragmentByTag("questionDialog") is QuestionDialog }
+        // the activity is re-created (a rotation): the explanation comes back with its texts
+        TestSupport.main.recreate()
+        val restored = TestSupport.main.get().supportFragmentManager.findFragmentByTag("questionDialog") as QuestionDialog
+        TestSupport.waitUntil("restored explanation") { restored.view != null }
+        assertEquals("统计说明", restored.requireView().findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
@@ -330,6 +337,21 @@ class TerminalTest {
         }
         assertEquals(1, logged.size)
         assertEquals("TO_MERCHANT", field("SN00010005", "rewardMode"))
+    }
+
+    @Test
+    fun aRestoredFeeScreenHandsASettingResultToItsShownPage() {
+        val (main, terminal) = TerminalScreens.dashboard()
+        terminal.mBinding.tmFee.performClick()
+        top<TerminalFeeFragment>(main)
+        TestSupport.main.recreate()
+        val fee = top<TerminalFeeFragment>(TestSupport.main.get())
+        TestSupport.waitUntil("fee pages") { fee.mFragment.size == 3 && fee.mBinding.vPager.childCount > 0 }
+        val selector = fee.childFragmentManager.fragments.filterIsInstance<TerminalFeeSelectorFragment>().single()
+        TestSupport.waitUntil("first load") { selector.mBinding.swipeLayout.state == RefreshState.None }
+        fee.onFragmentResult(10, Activity.RESULT_OK, null)
+        // the page the pager shows reloads its list
+        assertTrue(selector.mBinding.swipeLayout.state != RefreshState.None)
     }
 
     @Test

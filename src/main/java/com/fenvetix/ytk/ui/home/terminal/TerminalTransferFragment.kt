@@ -61,6 +61,12 @@ class TerminalTransferFragment : BaseFragment<FragmentTerminalTransferBinding, T
                 return mFragment[position]
             }
 
+            // A page the fragment manager restored is used instead of getItem's; the list keeps the
+            // page that is shown, so results forwarded by index reach it.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                return super.instantiateItem(container, position).also { mFragment[position] = it as Fragment }
+            }
+
             override fun getPageTitle(position: Int): CharSequence? {
                 return mTitle[position]
             }
