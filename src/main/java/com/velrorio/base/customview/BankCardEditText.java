@@ -3,7 +3,9 @@ package com.velrorio.base.customview;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
+import android.text.Selection;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -14,6 +16,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class BankCardEditText extends AppCompatEditText {
     private boolean formatting = false;
+    /** Where a backspace removed just a grouping space, or -1. */
+    private int deletedSpace = -1;
 
     public BankCardEditText(Context context) {
         this(context, null);
@@ -25,10 +29,13 @@ public class BankCardEditText extends AppCompatEditText {
 
     public BankCardEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setInputType(InputType.TYPE_CLASS_NUMBER);
+        // Digits and the grouping spaces pass the field's filter; the keyboard stays numeric.
+        setKeyListener(DigitsKeyListener.getInstance("0123456789 "));
+        setRawInputType(InputType.TYPE_CLASS_NUMBER);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSpace = !formatting && count == 1 && after == 0 && s.charAt(start) == ' ' ? start : -1;
             }
 
             @Override
@@ -40,6 +47,15 @@ public class BankCardEditText extends AppCompatEditText {
                 if (formatting) {
                     return;
                 }
+                // A backspace over a space also takes the digit before it, or regrouping would put
+                // the space back.
+                if (deletedSpace > 0) {
+                    formatting = true;
+                    s.delete(deletedSpace - 1, deletedSpace);
+                    formatting = false;
+                }
+                int selection = Selection.getSelectionEnd(s);
+                int digitsBefore = selection < 0 ? -1 : s.subSequence(0, selection).toString().replace(" ", "").length();
                 String digits = s.toString().replace(" ", "");
                 StringBuilder grouped = new StringBuilder();
                 for (int i = 0; i < digits.length(); i++) {
@@ -52,6 +68,16 @@ public class BankCardEditText extends AppCompatEditText {
                     formatting = true;
                     s.replace(0, s.length(), grouped);
                     formatting = false;
+                    // The cursor stays after the same digits instead of jumping to the end.
+                    if (digitsBefore >= 0) {
+                        int position = 0;
+                        for (int seen = 0; seen < digitsBefore && position < grouped.length(); position++) {
+                            if (grouped.charAt(position) != ' ') {
+                                seen++;
+                            }
+                        }
+                        Selection.setSelection(s, position);
+                    }
                 }
             }
         });

@@ -67,6 +67,9 @@ class WalletTest {
         val tpad = accountOf("A1001", "TPAD")
         waitUntil("TPAD balance") { account.mBinding.tvAll.text.toString() == yuan(tpad["balance"].asString) }
         assertEquals(yuan(tpad["withdraw"].asString), account.mBinding.tvReady.text.toString())
+        // the figures at the top follow the selected tab too, whichever account answers last
+        waitUntil("both accounts") { account.mAccountBeanTPad != null && account.mAccountBeanCard != null }
+        assertEquals(tpad["balance"].asString, account.mBinding.tmAll.getmNumText())
         assertEquals(listOf("TPAD", "信用卡"), listOf(account.mBinding.tvSd, account.mBinding.tvBk).map { it.text.toString() })
 
         account.mBinding.tvBk.performClick()
@@ -257,7 +260,14 @@ class WalletTest {
         waitUntil("modify page") { main.topFragment is BankModifyFragment }
         val modify = main.topFragment as BankModifyFragment
 
-        modify.mBinding.etBankNo.setText("6217009876543210987")
+        val field = modify.mBinding.etBankNo
+        field.setText("6217009876543210987")
+        // a backspace just after a grouping space takes the digit before it; the cursor stays there
+        field.setSelection(5)
+        field.text!!.delete(4, 5)
+        assertEquals("6210 0987 6543 2109 87", field.text.toString())
+        assertEquals(3, field.selectionEnd)
+        field.setText("6217009876543210987")
         modify.mBinding.tvCity.performClick()
         pickCity(1, 0)
         modify.mBinding.tvBank.performClick()

@@ -81,9 +81,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
     }
 
     /**
-     * Handles one response per business code. The small number views always take the latest
-     * response, whichever account it came from. The tvAll/tvReady/tvFreezing/tvWaiting texts only
-     * change when the response belongs to the selected tab.
+     * Handles one response per business code. The small number views and the
+     * tvAll/tvReady/tvFreezing/tvWaiting texts only change when the response belongs to the
+     * selected tab.
      */
     override fun onAgentAccountSucc(accountBean: AccountBean, businessCode: String) {
         // Missing amounts become "0" before anything is shown or cached. This way formatTosepara
@@ -100,13 +100,6 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
         if (accountBean.balance == null)
             accountBean.balance = "0"
 
-        // These four number views are updated for both business codes. After a refresh they show
-        // whichever account answered last.
-        mBinding.tmAll.setmNumText(accountBean.balance)
-        mBinding.tmAvailable.setmNumText(accountBean.withdraw)
-        mBinding.tmFreezing.setmNumText(accountBean.freeze)
-        mBinding.tmWaiting.setmNumText(accountBean.debt)
-
         // The cached bean lets a tab switch redraw immediately without another request.
         if ("TPAD" == businessCode) {
             mAccountBeanTPad = accountBean
@@ -118,6 +111,12 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountModel>(), Ac
         // A response for the tab that is not selected is cached, but must not overwrite the
         // visible texts.
         if (mBusinessCode != businessCode) return
+
+        // These four number views show the selected tab's account, whichever answers last.
+        mBinding.tmAll.setmNumText(accountBean.balance)
+        mBinding.tmAvailable.setmNumText(accountBean.withdraw)
+        mBinding.tmFreezing.setmNumText(accountBean.freeze)
+        mBinding.tmWaiting.setmNumText(accountBean.debt)
 
         mBinding.tvAll.text =
             AmountUtil.formatTosepara(accountBean.balance) + "元"
