@@ -536,7 +536,7 @@ class Endpoints {
         });
 
         srv.route("GET", "/alliance/list", true, c -> page(c, srv.store.find("allianceMembers",
-                m -> str(m, "ownerAgentNo").equals(c.agentNo()) && eq(c, "agencyType", "agencyType").test(m)
+                m -> str(m, "ownerAgentNo").equals(c.agentNo()) && eq(c, "agencyType", "agencyType").test(m) && eq(c, "status", "realNameStatus").test(m)
                         && (c.p("agencyName").isEmpty() || str(m, "agencyName").contains(c.p("agencyName"))))));
 
         srv.route("GET", "/alliance/type", true, c -> dict(srv.store, "allianceType"));

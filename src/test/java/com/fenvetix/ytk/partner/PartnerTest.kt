@@ -174,6 +174,12 @@ class PartnerTest {
         val manage = Screens.waitTop<UnionManageFragment>(main)
         TestSupport.waitUntil("members") { TestSupport.rows(manage).size == 2 }
         val mb = manage.mBinding as FragmentUnionManageBinding
+        // a picked status goes with the query
+        mb.llSelectorStatusInner.performClick()
+        TestSupport.idle()
+        Screens.row(Screens.rowsOf(mb.rvSelectorStatus), "未实名").performClick()
+        TestSupport.waitUntil("members by status") { TestSupport.rows(manage).map { TestSupport.screenText(it).contains("闵行联盟") } == listOf(true) }
+        TestSupport.waitUntil("status panel closed") { manage.mSelectorAnim == null }
         mb.llSelectorRoleInner.performClick()
         TestSupport.idle()
         Screens.row(Screens.rowsOf(mb.rvSelectorRole), "下级盟友").performClick()

@@ -436,7 +436,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
         if (mBinding.recyclerView.page == 0) {
             mBinding.recyclerView.setLoadMoreEnable(true)
         }
-        // A TreeMap iterates keys in sorted order: agencyName, agencyType, page, size.
+        // A TreeMap iterates keys in sorted order: agencyName, agencyType, page, size, status.
         val map = TreeMap<String, Any>()
         map["page"] = mBinding.recyclerView.page
         map["size"] = mBinding.recyclerView.pageSize
@@ -444,6 +444,7 @@ class UnionManageFragment : BaseFragment<FragmentUnionManageBinding, UnionManage
         // mRoleType is "" until a role is chosen, and choosing the prepended "全部" entry also sets
         // it back to "".
         map["agencyType"] = mRoleType
+        map["status"] = mStatusType
         mPresenter!!.getAlliance(map, mBinding.swipeLayout, mBinding.recyclerView)
     }
 
