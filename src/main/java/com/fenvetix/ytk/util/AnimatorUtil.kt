@@ -58,10 +58,11 @@ class AnimatorUtil {
                     return
                 }
                 // The other direction was requested. Stop the running rotation and translation and
-                // detach the old listeners before starting the new pair.
+                // detach the old listeners before starting the new pair. They are detached first:
+                // cancel() ends the animation, and the old end listener would hide a collapsing view.
                 mRotateType?.cancel()
-                cancel() //上次的类型和当前滑动的类型不一致，需要重绘
                 removeAllListeners()
+                cancel() //上次的类型和当前滑动的类型不一致，需要重绘
             }
         }
         this.mTypeTranslationYStatu = if (out) 1 else 2 //1：展开动画，2：收起动画
