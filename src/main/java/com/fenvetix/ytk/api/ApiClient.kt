@@ -122,15 +122,17 @@ object ApiClient {
     @Volatile
     private var sClient: OkHttpClient? = null
 
+    @Volatile
+    private var sNoAuthClient: OkHttpClient? = null
+
     /**
-     * Only the first call builds the client, so its needAuth is the one that takes effect. Later
-     * calls return that same client whatever flag they pass. This client has no base URL and no
-     * Retrofit around it.
+     * One client is built for each needAuth value on its first call and returned to every later
+     * call with that value. This client has no base URL and no Retrofit around it.
      */
     fun getClient(needAuth: Boolean): OkHttpClient {
-        if (sClient == null) {
+        if ((if (needAuth) sClient else sNoAuthClient) == null) {
             synchronized(ApiClient::class.java) {
-                if (sClient == null) {
+                if ((if (needAuth) sClient else sNoAuthClient) == null) {
                     val builder = OkHttpClient.Builder()
                             .connectTimeout(30, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
@@ -142,11 +144,11 @@ object ApiClient {
 
                     TokenManager.configureClient(builder)
 
-                    sClient = builder.build()
+                    if (needAuth) sClient = builder.build() else sNoAuthClient = builder.build()
                 }
             }
         }
-        return sClient!!
+        return (if (needAuth) sClient else sNoAuthClient)!!
     }
 
     fun retrofitTrans(): ApiService {
