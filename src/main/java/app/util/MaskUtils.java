@@ -8,8 +8,8 @@ public class MaskUtils {
      */
     public static String maskName(String name){
         if(!TextUtils.isEmpty(name) && name.length() >= 2) {
-            // Masks every \w that follows another \w; in Java \w matches only ASCII letters,
-            // digits and underscore.
+            // Masks every \w that follows another \w. Android's regex always uses Unicode
+            // character classes, so \w takes Chinese characters too: 张三丰 becomes 张**.
             name = name.replaceAll("(?<=\\w{1})\\w(?=\\w{0})", "*");
         }
         return name;
