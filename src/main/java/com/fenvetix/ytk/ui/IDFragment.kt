@@ -393,6 +393,8 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
         // Only the front side is sent for recognition. The back side is only previewed and cached
         // for the next page.
         if (idCardSide == ID_CARD_SIDE_FRONT) {
+            // A file that is missing or no picture is not taken: the warning shows instead.
+            val bitmap = FileUtils.getimage(mBackPath) ?: run { ToastUtil.show(mWarningText); return }
             if (!TextUtils.isEmpty(mBackPath)) {
                 com.bumptech.glide.Glide.with(activity!!)
                     .load(mBackPath)
@@ -414,7 +416,7 @@ class IDFragment : BaseFragment<FragmentIdBinding, IDModel>(), IDView {
             fis.read(b)
             fis.close()
             BitmapUtils.compressToSizeAsync(
-                FileUtils.getimage(mBackPath),
+                bitmap,
                 500,
                 object : CompressCallback {
                     override fun onCompressCallback(bmp: Bitmap) {

@@ -251,6 +251,8 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
         mRetryCount = 0
         // An empty path does nothing, so mBankPath stays unchanged.
         if (!TextUtils.isEmpty(path)) {
+            // A file that is missing or no picture is not taken: the warning shows instead.
+            val bitmap = FileUtils.getimage(path) ?: run { ToastUtil.show(mWarningText); return }
             // The time-based signature and disabled caches make Glide reload the image. The camera
             // writes to the same path on every shot, so a cached copy would otherwise show the old
             // picture.
@@ -262,7 +264,7 @@ class UploadBankFragment : BaseFragment<FragmentUploadBankBinding, CommonModel>(
             // not that it was recognised.
             mBankPath = path
             BitmapUtils.compressToSizeAsync(
-                FileUtils.getimage(path),
+                bitmap,
                 300,
                 object : CompressCallback {
                     // May arrive after the activity is closing. In that case the result is dropped

@@ -18,10 +18,10 @@ object FileUtils {
     fun getSaveFileBank(context: Context?): File = File(context!!.filesDir, "bank.jpg")
 
     /**
-     * 按比例缩小读取, 长边不超过1280
+     * 按比例缩小读取, 长边不超过1280; 文件不存在或无法解码时为null
      */
     @JvmStatic
-    fun getimage(path: String?): Bitmap {
+    fun getimage(path: String?): Bitmap? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)

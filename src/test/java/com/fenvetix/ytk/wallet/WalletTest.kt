@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
@@ -205,11 +206,18 @@ class WalletTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: a missing photo gives no bitmap
     fun realNameReadsTheIdPhotoAndGoesOnToTheCard() {
         val main = TestSupport.loginToMain("13900000002", "A2001", "pass2001")
         val id = fromMe<IDFragment>(main, R.id.ll_bank)
         id.mBinding.tvNext.performClick()
         assertEquals("身份证正反面不能为空", ShadowToast.getTextOfLatestToast())
+        // the camera answers OK without a photo: a warning, and the front is not taken
+        id.mBinding.ivId.performClick()
+        clickDialog("请选择图片", WhichButton.POSITIVE)
+        shoot(main, photo = false)
+        assertEquals(id.mWarningText, ShadowToast.getTextOfLatestToast())
+        assertEquals("", id.mPath)
 
         idPhotos(main, id)
         assertEquals("李四", id.mBinding.etName.text.toString())
@@ -220,6 +228,7 @@ class WalletTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as a device does: a missing photo gives no bitmap
     fun bindingTheSettlementCardCompletesRealName() {
         val main = TestSupport.loginToMain("13700000051", "W5001", "pass5001")
         fromMe<BaseFragment<*, *>>(main, R.id.ll_bank, expectTop = false)
@@ -230,6 +239,11 @@ class WalletTest {
         waitUntil("card page") { main.topFragment is UploadBankFragment }
         val upload = main.topFragment as UploadBankFragment
 
+        upload.mBinding.ivBank.performClick()
+        clickDialog("请选择图片", WhichButton.POSITIVE)
+        shoot(main, photo = false)
+        assertEquals(upload.mWarningText, ShadowToast.getTextOfLatestToast())
+        assertEquals("", upload.mBankPath)
         upload.mBinding.ivBank.performClick()
         clickDialog("请选择图片", WhichButton.POSITIVE)
         shoot(main)
@@ -361,8 +375,8 @@ class WalletTest {
         waitUntil("back side") { id.mBinding.tvIdBackStatus.text.toString() == "已上传" }
     }
 
-    /** Answers the camera stand-in the page started: a photo at its output path, RESULT_OK with its extras. */
-    private fun shoot(main: MainActivity) {
+    /** Answers the camera stand-in the page started: a photo at its output path (none unless [photo]), RESULT_OK with its extras. */
+    private fun shoot(main: MainActivity, photo: Boolean = true) {
         var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         waitUntil("camera") {
             request = shadowOf(main).nextStartedActivityForResult
@@ -372,7 +386,7 @@ class WalletTest {
         assertEquals("com.baidu.ocr.ui.camera.CameraActivity", intent.component!!.className)
         val file = File(intent.getStringExtra("outputFilePath")!!)
         file.parentFile?.mkdirs()
-        ImageIO.write(BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB), "png", file)
+        if (photo) ImageIO.write(BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB), "png", file) else file.delete()
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, Intent().putExtras(intent))
         idle()
     }
